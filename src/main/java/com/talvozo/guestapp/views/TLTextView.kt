@@ -1,0 +1,128 @@
+package com.talvozo.guestapp.views
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import com.talvozo.guestapp.views.base.CustomTypefaceSpan
+import com.talvozo.guestapp.views.base.TextViewAttribute
+
+/**
+ * Concatenates every attribute's text into one string, then styles each slice in turn. Two
+ * segments "Hi " and "Bob" give ranges 0..3 and 3..6.
+ */
+fun TextView.setTextMultipleFonts(
+    textAttribute: Array<TextViewAttribute>,
+    customizeTextColorString: String? = null,
+) {
+    var result = ""
+    (0 until textAttribute.size).forEach { index ->
+        result += textAttribute[index].text
+    }
+
+    val spannable = SpannableStringBuilder(result)
+
+    // Running offset of the current segment in the joined text. It must advance by exactly each
+    // segment's length, or later spans land on the wrong characters.
+    var start = 0
+    for (attribute in textAttribute) {
+        // When a color string is given, it overrides every segment's own color. Color.parseColor
+        // throws on an unparseable string.
+        customizeTextColorString?.let {
+            val customizedColor = Color.parseColor(customizeTextColorString)
+            spannable.setSpan(
+                ForegroundColorSpan(customizedColor),
+                start,
+                start + attribute.text.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        } ?: run {
+            // Here textColor is treated as a color resource id and resolved through the context.
+            attribute.textColor?.let {
+                spannable.setSpan(
+                    ForegroundColorSpan(context.getColor(it)),
+                    start,
+                    start + attribute.text.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+        }
+
+        attribute.textSize?.let {
+            // The dimension resource is converted to whole pixels for an absolute size.
+            val textSize = context.resources.getDimensionPixelOffset(it)
+            spannable.setSpan(
+                AbsoluteSizeSpan(textSize),
+                start,
+                start + attribute.text.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        attribute.font?.let {
+            val typeface = ResourcesCompat.getFont(context, it.toInt())
+            // If the font resource cannot be loaded, the segment keeps the view's typeface.
+            typeface?.let {
+                spannable.setSpan(
+                    CustomTypefaceSpan(
+                        "",
+                        typeface
+                    ), start, start + attribute.text.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+
+        }
+        // Empty segments add zero and get zero-length spans.
+        start += attribute.text.length
+    }
+    text = spannable
+}
+
+/**
+ * This builds the hint, with the same offset rule as above.
+ */
+fun TextView.setHintMultipleFonts(vararg textAttribute: TextViewAttribute) {
+    var result = ""
+    (0 until textAttribute.size).forEach { index ->
+        result += textAttribute[index].text
+    }
+
+    val spannable = SpannableStringBuilder(result)
+
+    var start = 0
+    for (attribute in textAttribute) {
+        // Here textColor goes straight into the span as a color value, not a resource id.
+        attribute.textColor?.let {
+            spannable.setSpan(
+                ForegroundColorSpan(it),
+                start,
+                start + attribute.text.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+
+        attribute.textSize?.let {
+            val textSize = context.resources.getDimensionPixelOffset(it)
+            spannable.setSpan(
+                AbsoluteSizeSpan(textSize),
+                start,
+                start + attribute.text.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        attribute.font?.let {
+            spannable.setSpan(
+                CustomTypefaceSpan(
+                    "",
+                    ResourcesCompat.getFont(context, it)!!
+                ), start, start + attribute.text.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        start += attribute.text.length
+    }
+    hint = spannable
+}

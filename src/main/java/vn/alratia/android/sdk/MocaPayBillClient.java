@@ -1,0 +1,79 @@
+package vn.alratia.android.sdk;
+
+import java.text.ParseException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MocaPayBillClient extends MocaClient {
+
+    double totalAmount;
+    String currency;
+    String description;
+    String paidCardId;
+    String numberPin;
+    String promotionCode;
+    JSONObject billParams;
+    public String transactionId;
+    String invoiceNumber;
+    public String status;
+    public String paUrl;
+
+    public MocaPayBillClient(double totalAmount, String currency, String description, String paidCardId, String numberPin, String promotionCode, JSONObject billParams, String invoiceNumber) {
+        super("bills/pay", "POST");
+        this.totalAmount = totalAmount;
+        this.currency = currency;
+        this.description = description;
+        this.paidCardId = paidCardId;
+        this.numberPin = numberPin;
+        this.promotionCode = promotionCode;
+        this.billParams = billParams;
+        this.invoiceNumber = invoiceNumber;
+        // Set here as well so this request is never retried, however it is created.
+        isRetry = false;
+    }
+
+    @Override
+    public JSONObject toJsonObject() {
+        JSONObject dataObj = new JSONObject();
+        try {
+            dataObj.put("totalAmount", totalAmount);
+            // Always sent as VND, whatever currency was passed to the constructor.
+            dataObj.put("currency", "VND");
+            dataObj.put("description", description);
+            dataObj.put("paidCardId", paidCardId);
+            dataObj.put("numberPin", numberPin);
+            dataObj.put("promotionCode", promotionCode);
+            dataObj.put("billParams", billParams);
+            dataObj.put("invoiceNumber", invoiceNumber);
+        } catch (JSONException e) {
+            //ignore
+        }
+        Logger.debug("<<body" + dataObj.toString());
+        return dataObj;
+    }
+
+    @Override
+    public MocaClient parse(JSONObject jsonObject) throws JSONException, ParseException {
+        parseResponseState(jsonObject);
+        Logger.debug("<< " + jsonObject.toString());
+
+        if(isSuccess()) {
+            // A success reply without "data" throws a NullPointerException; one without "bill"
+            // leaves transactionId null.
+            JSONObject bill = jsonObject.optJSONObject("data").optJSONObject("bill");
+            if (bill != null) {
+                transactionId = bill.getString("transactionId");
+                status = bill.optString("status");
+            }
+        } else if (hasAdditionalAuthentication()){
+            paUrl = jsonObject.optJSONObject("data").optString("paUrl");
+        }
+
+        return this;
+    }
+
+    public boolean hasAdditionalAuthentication() {
+        return "98".equals(returnCode);
+    }
+}
