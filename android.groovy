@@ -12,7 +12,8 @@
 //    loads, and R.txt, from which each AAR package gets an R class with the symbols of its own R.txt.
 //    Writes com/android/tools/test_config.properties into target/test-classes for Robolectric.
 // 4. Sources: src/main/java less the files named in out-of-build.txt (first word of each line, a path under
-//    src/main/java; '#' starts a comment) is mirrored as links into target/src-in, the compile source root.
+//    src/main/java; '#' starts a comment) is mirrored as links into target/src-in, the compile source root;
+//    stubs/java (stand-ins for outside code and servers) is a source root too.
 // Properties (pom or -D): android.aars, android.extraPackages, android.aapt, android.frameworkRes,
 // android.fixAppRes=true (apply the aapt1 rewrites to a copy of src/main/res too).
 import org.apache.maven.artifact.DefaultArtifact as MavenArtifact
@@ -305,6 +306,8 @@ srcMain.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 }
 project.compileSourceRoots.remove(srcMain.path)
 project.addCompileSourceRoot(mirror.path)
+def stubs = new File(base, 'stubs/java')   // stand-ins for outside code and servers (see README)
+if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)
 log.info("android.groovy: $linked sources in the build, ${excluded.size()} out (out-of-build.txt)")
 log.info("android.groovy: aapt made ${apk.name}, R for $appPackage ${extraPkgs} and ${libSymbols.size()} library packages" +
         (missing ? " ($missing library symbols not in the app's R.txt: set to 0 / {})" : ''))
