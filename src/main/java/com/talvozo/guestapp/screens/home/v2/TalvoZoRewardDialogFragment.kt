@@ -28,7 +28,7 @@ class TalvoZoRewardDialogFragment : BaseFullScreenDialogFragment() {
     }
 
     override fun layoutResId(): Int {
-        return R.layout.fragment_the_coffee_house_reward
+        return R.layout.fragment_talvo_zo_reward
     }
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
