@@ -21,8 +21,8 @@ class FenvalorNetworkRepositoryImpl implements FenvalorNetworkRepository {
      */
     HashMap<Integer, Integer> retryMap = new HashMap<>();
 
-    FenvalorNetworkRepositoryImpl(String endpoint, String portalId, String token) {
-        this.retrofitHelper = new RetrofitHelper(endpoint, portalId, token);
+    FenvalorNetworkRepositoryImpl(String portalId, String propsId, String token) {
+        this.retrofitHelper = new RetrofitHelper(portalId, propsId, token);
     }
 
     /**

@@ -123,7 +123,7 @@ class KTracking: Application.ActivityLifecycleCallbacks {
             }
             mutableParam["code"] =
                 if (event == Event.GENERAL) eventCode else event.code
-            mutableParam["created_at"] = UTCString(Date())
+            mutableParam["created_at"] = Date().UTCString()
 
             log("Track event ${event.code} with params ${params.toString()}")
             networking?.pushEvent(event, params)

@@ -37,7 +37,7 @@ public class AppInbox {
     private static final Logger logger = Logger.with(FenvalorSdk.getInstance().getLogLevel());
 
     private final HelpersPackage hp;
-    private final String socketDomain = "wss://ws.inbox-service.example/app-inbox";
+    private final String socketDomain = com.fenvalor.RetrofitHelper.getInboxSocketUrl();
     private final String TAG = "AppInbox";
 
     private final String portalId;

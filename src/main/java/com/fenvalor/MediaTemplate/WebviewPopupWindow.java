@@ -49,7 +49,7 @@ import retrofit2.Response;
 
 public class WebviewPopupWindow {
   private static final String TEMPLATE_PAGE_URL =
-      "https://st-media-template.example/html/mobile-template.html";
+      com.fenvalor.RetrofitHelper.getTemplatePageUrl();
 
   private final Context context;
   private final JsonObject template;
