@@ -11,8 +11,9 @@
 //    package and ${android.extraPackages}, the resource APK target/android/resources.ap_ that Robolectric
 //    loads, and R.txt, from which each AAR package gets an R class with the symbols of its own R.txt.
 //    Writes com/android/tools/test_config.properties into target/test-classes for Robolectric.
-// 4. Sources: src/main/java less the files named in out-of-build.txt (first word of each line, a path under
-//    src/main/java; '#' starts a comment) is mirrored as links into target/src-in, the compile source root;
+// 4. Sources: src/main/java and src/test/java less the files named in out-of-build.txt (first word of each
+//    line, a path under src/; '#' starts a comment) are mirrored as links into target/src-in and
+//    target/test-src-in, the compile source roots;
 //    stubs/java (stand-ins for outside code and servers) is a source root too.
 // 5. Data binding: for each layout whose root carries android:tag="layout/<name>_0" (the tag the data
 //    binding layout processor would add), writes the <Name>Binding class and its Impl (suffix Impl, or e.g.
@@ -298,20 +299,23 @@ libSymbols.each { pkg, types ->
 project.addCompileSourceRoot(rDir.path)
 
 // ---- 4. sources less out-of-build.txt ------------------------------------------------------------
-def srcMain = new File(base, 'src/main/java')
 def outList = new File(base, 'out-of-build.txt')
 def excluded = outList.isFile() ? outList.readLines()*.trim().findAll { it && !it.startsWith('#') }.collect { it.split(/\s+/)[0] } as Set : [] as Set
-def mirror = new File(target, 'src-in')
-mirror.deleteDir()
 def linked = 0
-srcMain.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-    def rel = srcMain.toPath().relativize(f.toPath()).toString()
-    if (rel in excluded) return
-    def to = new File(mirror, rel); to.parentFile.mkdirs()
-    java.nio.file.Files.createSymbolicLink(to.toPath(), f.toPath()); linked++
+def mirrorSources = { String kind, File mirror, List roots ->   // kind: main/java or test/java
+    def src = new File(base, "src/$kind")
+    mirror.deleteDir()
+    src.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        def rel = src.toPath().relativize(f.toPath()).toString()
+        if ("$kind/$rel".toString() in excluded) return
+        def to = new File(mirror, rel); to.parentFile.mkdirs()
+        java.nio.file.Files.createSymbolicLink(to.toPath(), f.toPath()); linked++
+    }
+    roots.remove(src.path); roots.add(mirror.path)
 }
-project.compileSourceRoots.remove(srcMain.path)
-project.addCompileSourceRoot(mirror.path)
+def srcMain = new File(base, 'src/main/java')
+mirrorSources('main/java', new File(target, 'src-in'), project.compileSourceRoots)
+mirrorSources('test/java', new File(target, 'test-src-in'), project.testCompileSourceRoots)
 def stubs = new File(base, 'stubs/java')   // stand-ins for outside code and servers (see README)
 if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)
 
@@ -349,7 +353,7 @@ def generated = 0
 bindingLayouts.each { layout, variants ->
     def cls = camel(layout, true) + 'Binding'
     def srcHalves = bindingSrc.listFiles()?.findAll { it.name ==~ /${cls}(\w*Impl)?\.java/ } ?: []
-    if (srcHalves.any { "${bindingPkg.replace('.', '/')}/${it.name}".toString() in excluded }) return   // its src half is out of the build
+    if (srcHalves.any { "main/java/${bindingPkg.replace('.', '/')}/${it.name}".toString() in excluded }) return   // its src half is out of the build
     def fieldsOf = { root ->
         def views = []   // [name, type, id, kind]
         root.depthFirst().each { node ->
