@@ -26,11 +26,12 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The SDK's server addresses and calls. Every address derives from one setting, the system property
- * "fenvalor.baseUrl" (default: a server on this machine).
+ * The SDK's server addresses and calls. The addresses are settings, the system properties
+ * "fenvalor.baseUrl" and "fenvalor.socketUrl" (defaults: servers on this machine).
  */
 public class RetrofitHelper {
     public static final String BASE_URL = System.getProperty("fenvalor.baseUrl", "http://127.0.0.1:18480/");
+    private static final String SOCKET_URL = System.getProperty("fenvalor.socketUrl", "http://127.0.0.1:18482/app-inbox");
 
     private final String portalId;
     private final String propsId;
@@ -126,7 +127,7 @@ public class RetrofitHelper {
 
     /** Socket.IO address (namespace /app-inbox) of the inbox's live updates. */
     public static String getInboxSocketUrl() {
-        return BASE_URL + "app-inbox";
+        return SOCKET_URL;
     }
 
     void setToken(String token) {
