@@ -7,22 +7,24 @@ import android.os.Bundle;
 import java.lang.ref.WeakReference;
 
 /**
- * Knows the activity in front, once registered with the application.
+ * Knows the activity in front (the last one resumed and not destroyed), once registered with the
+ * application.
  */
 public class ActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
-    private static ActivityLifecycleCallbacks registered;
+    private static Application registeredWith;
     private static WeakReference<Activity> current = new WeakReference<>(null);
 
-    /** Registers once per process. */
+    /** Registers once per application. */
     public static synchronized void registerActivityLifecycleCallbacks(Application application) {
-        if (registered == null) {
-            registered = new ActivityLifecycleCallbacks();
-            application.registerActivityLifecycleCallbacks(registered);
+        if (registeredWith != application) {
+            registeredWith = application;
+            current = new WeakReference<>(null);
+            application.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks());
         }
     }
 
     public static boolean isRegistered() {
-        return registered != null;
+        return registeredWith != null;
     }
 
     public static Activity getCurrentActivity() {
@@ -31,12 +33,10 @@ public class ActivityLifecycleCallbacks implements Application.ActivityLifecycle
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        current = new WeakReference<>(activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        current = new WeakReference<>(activity);
     }
 
     @Override
