@@ -1,6 +1,7 @@
 package com.talvozo.guestapp
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.talvozo.guestapp.databinding.ActivityMainBinding
@@ -21,5 +22,14 @@ class MainActivity : AppCompatActivity() {
             currentSelectedBottomTab = item.itemId
             true
         }
+    }
+
+    /** Covers the screen with the loading overlay, which also takes the touches meanwhile. */
+    fun showLoadingView() {
+        binding.loadingView.visibility = View.VISIBLE
+    }
+
+    fun hideLoadingView() {
+        binding.loadingView.visibility = View.GONE
     }
 }
