@@ -5,12 +5,22 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.talvozo.guestapp.configs.AppManager
 import com.talvozo.guestapp.di.DIStorage
 import com.talvozo.guestapp.di.SingletonDIProvider
+import com.talvozo.guestapp.services.api.model.common.config.GetMetadataResponse
+import com.talvozo.guestapp.services.api.model.common.config.MetadataRequest
+import com.talvozo.guestapp.services.api.server.BaseWebService
+import com.talvozo.guestapp.services.api.server.CallApiWebService
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * The app's Application: registers itself in the global DI scope, keeps the activity in front and
- * holds the app-wide services.
+ * holds the app-wide services and the metadata of the current branch.
  */
 class TCHApplication : Application() {
     var currentActivity: Activity? = null
@@ -19,10 +29,33 @@ class TCHApplication : Application() {
     val apiBaseUrl: String
         get() = System.getProperty(BASE_URL_PROPERTY)?.takeIf { it.isNotEmpty() }
             ?: getString(R.string.api_base_url)
+    val apiUrlV5: String get() = apiBaseUrl + getString(R.string.api_path_v5)
+    val apiUrlPrepaid: String get() = apiBaseUrl + getString(R.string.api_path_prepaid)
+    val apiUrlMinio: String get() = apiBaseUrl + getString(R.string.api_path_minio)
+
+    val callApiWebService_V5: CallApiWebService by lazy { CallApiWebService(apiUrlV5) }
+    val callApiWebService_PREPAID: CallApiWebService by lazy { CallApiWebService(apiUrlPrepaid) }
+    val callApiWebService_MINIO: CallApiWebService by lazy { CallApiWebService(apiUrlMinio) }
+
+    private val appExecutors by lazy { AppExecutors() }
+    private val commonServiceManager by lazy { CommonServiceManager(appExecutors) }
+    private val clientManager by lazy { ClientManager(this) }
+    private val rewardsManager by lazy { RewardsManager(appExecutors) }
+
+    private val _metadata = MutableLiveData<GetMetadataResponse>()
+
+    /** Metadata of the current branch. */
+    @get:JvmName("metadataLiveData")
+    val metadata: LiveData<GetMetadataResponse> get() = _metadata
+
+    /** Metadata loaded so far, by branch code. */
+    val metadataBranchMap = HashMap<String, GetMetadataResponse>()
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppManager.mContext = this
+        BaseWebService.application = this
         DIStorage.put(GLOBAL_SCOPE, TCHApplication::class.java.name, SingletonDIProvider(this))
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -45,6 +78,47 @@ class TCHApplication : Application() {
                 if (currentActivity === activity) currentActivity = null
             }
         })
+    }
+
+    fun requireCommonServiceManager(): CommonServiceManager = commonServiceManager
+
+    fun requireClientManager(): ClientManager = clientManager
+
+    fun requireRewardsManager(): RewardsManager = rewardsManager
+
+    fun getMetadata(): LiveData<GetMetadataResponse> = metadata
+
+    /**
+     * Loads the metadata of the current branch (the branch header of the request) and makes it the
+     * current one; onSuccess or onError runs after.
+     */
+    fun getMetadata(onSuccess: (() -> Unit)? = null, onError: (() -> Unit)? = null) {
+        commonServiceManager.commonApiService.configService.getMetadata(MetadataRequest())
+            .enqueue(object : Callback<GetMetadataResponse> {
+                override fun onResponse(call: Call<GetMetadataResponse>, response: Response<GetMetadataResponse>) {
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) {
+                        updateMetaData(body, false)
+                        onSuccess?.invoke()
+                    } else {
+                        onError?.invoke()
+                    }
+                }
+
+                override fun onFailure(call: Call<GetMetadataResponse>, t: Throwable) {
+                    onError?.invoke()
+                }
+            })
+    }
+
+    /**
+     * Makes data the current metadata; metadata fresh from the server (isFromCache false) is also
+     * kept for its branch in metadataBranchMap.
+     */
+    fun updateMetaData(data: GetMetadataResponse?, isFromCache: Boolean) {
+        if (data == null) return
+        if (!isFromCache) metadataBranchMap[data.branch.orEmpty()] = data
+        _metadata.value = data
     }
 
     companion object {

@@ -92,8 +92,8 @@ object AppManager {
      * Initialised from the persisted SavedLastBranch when this object is first touched, so it is
      * empty if mContext is still null then; later writes to SavedLastBranch do not update it.
      */
-    var Branch: String = SavedLastBranch
-    var BranchNameMappings: HashMap<String, String> = HashMap()
+    var branch: String = SavedLastBranch
+    var branchNameMappings: HashMap<String, String> = HashMap()
     // popup media banner
     var allowCallingMediaBanner: Boolean = true
     var encryptBioKey: String = "encryptBioKey_tch"
@@ -227,7 +227,7 @@ object AppManager {
             )?.apply()
         }
 
-    var AppLanguage: String
+    var appLanguage: String
         get() {
             return getPref()?.getString(LANGUAGE_APP_KEY, VIETNAMESE_LANGUAGE)
                 ?: VIETNAMESE_LANGUAGE
@@ -247,12 +247,12 @@ object AppManager {
      * enableChangeLanguage resource is false, so the stored value always matches what is applied.
      */
     fun updateLanguageResources(mContext: Context, language: String) {
-        AppLanguage = language
+        appLanguage = language
         if (!mContext.resources.getBoolean(R.bool.enableChangeLanguage)) {
-            AppLanguage = VIETNAMESE_LANGUAGE
+            appLanguage = VIETNAMESE_LANGUAGE
         }
         //doing change language here
-        val lang = when (AppLanguage) {
+        val lang = when (appLanguage) {
             VIETNAMESE_LANGUAGE -> {
                 VIETNAMESE_LANGUAGE
             }
@@ -367,14 +367,14 @@ object AppManager {
         }
     }
 
-    val storeListBranchMap = hashMapOf<String, ArrayList<Store>>()
+    val storeListBranchMap = hashMapOf<String, ArrayList<Store>?>()
     /**
      * The per-branch map takes precedence; storeListCache is used only when no list is stored for
-     * the current Branch.
+     * the current branch.
      */
     var storeList: ArrayList<Store>?
         get() {
-            return storeListBranchMap[Branch] ?: storeListCache
+            return storeListBranchMap[branch] ?: storeListCache
         }
         set(storeList) {
             // The distance fill runs only while MainActivity is current, and inside the

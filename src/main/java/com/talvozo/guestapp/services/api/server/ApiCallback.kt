@@ -21,12 +21,12 @@ import retrofit2.Response
  * shouldShowError is true.
  */
 class ApiCallback(
-    private val callBack: WebServiceCallBack,
+    private val callBack: WebServiceCallBack<BaseResponseModel>,
     private val shouldShowError: Boolean,
     private val cacheResponseDataType: BaseResponseModel
-) : Callback<Any> {
+) : Callback<BaseResponseModel> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<BaseResponseModel>, response: Response<BaseResponseModel>) {
         if (response.isSuccessful) {
             // Đối tượng được trả về thành công
             // Lưu JSON của body vào pref, khóa là tên lớp của cacheResponseDataType + "CACHEDATA"
@@ -35,10 +35,10 @@ class ApiCallback(
                 // OrderResponse is stored under "OrderResponseCACHEDATA"; two types with the same
                 // simple name in different packages share one key.
                 val cacheName = "${cacheResponseDataType.javaClass.simpleName}CACHEDATA"
-                AppManager.pref?.edit()?.apply {
+                AppManager.getPref()?.edit()?.apply {
                     putString(
                         cacheName,
-                        convertJsonToString(it)
+                        it.convertJsonToString()
                     )
                     apply()
                     apply()
@@ -50,7 +50,7 @@ class ApiCallback(
             callBack.mOnResponseCallback?.onSuccess(response.body())
         } else {
             // Đối tượng được trả về thành công nhưng báo lỗi
-            val ed = getErrorObject(response)
+            val ed = response.getErrorObject()
             // onFail is called before any alert, and it is called regardless of shouldShowError.
             callBack.mOnResponseCallback?.onFail(ed)
 
@@ -135,7 +135,7 @@ class ApiCallback(
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
         // onFailure is delivered first, regardless of shouldShowError.
         callBack.mOnResponseCallback?.onFailure(t)
         if (shouldShowError) {

@@ -19,7 +19,7 @@ interface MinioAPI {
     @Multipart
     @POST("uploadfile")
     fun postUploadFile(
-        @Part image: ArrayList<MultipartBody.Part>? = null,
+        @Part image: List<MultipartBody.Part>? = null,
         @Part("bucket") bucket: String? = null
     ): Call<ArrayList<UploadFileResponse>>
 

@@ -9,11 +9,11 @@ import com.talvozo.guestapp.utility.convertStringToJson
  */
 abstract class WebServiceCallBack<T : BaseResponseModel> {
 
-    abstract var mOnResponseCallback: onResponseCallBack<T>?
+    abstract var mOnResponseCallback: onResponseCallBack<T?>
 
     interface onResponseCallBack<T> {
         fun onSuccess(response: T)
-        fun onFail(response: BaseResponseModel)
+        fun onFail(response: BaseResponseModel?)
         fun onFailure(t: Throwable)
         // Called with null whenever the cache is missing, empty, unreadable or fails to convert.
         fun onFetchDataFromCacheSuccess(response: T?)
@@ -25,14 +25,14 @@ abstract class WebServiceCallBack<T : BaseResponseModel> {
      */
     fun onFetchDataFromCache(cacheResponseDataType: T) {
         // With no preferences available, the value is null and is treated as an empty cache.
-        val jsonString = AppManager.pref?.getString(cacheResponseDataType.javaClass.simpleName + "CACHEDATA", "")
+        val jsonString = AppManager.getPref()?.getString(cacheResponseDataType.javaClass.simpleName + "CACHEDATA", "")
         if (jsonString.isNullOrEmpty()) {
             mOnResponseCallback?.onFetchDataFromCacheSuccess(null)
             return
         }
         // Any parse failure becomes a null result rather than an exception for the caller.
         try {
-            val data = convertStringToJson(jsonString, cacheResponseDataType.javaClass)
+            val data = jsonString.convertStringToJson(cacheResponseDataType.javaClass)
             if(data != null) {
                 mOnResponseCallback?.onFetchDataFromCacheSuccess(data)
             }else{

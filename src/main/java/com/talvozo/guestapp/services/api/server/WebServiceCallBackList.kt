@@ -14,8 +14,8 @@ abstract class WebServiceCallBackList<T : BaseResponseModel> {
 
 
     interface onResponseCallBack<T> {
-        fun onSuccess(response: ArrayList<T>)
-        fun onFail(response: BaseResponseModel)
+        fun onSuccess(response: ArrayList<T>?)
+        fun onFail(response: BaseResponseModel?)
         fun onFailure(t: Throwable)
         fun onFetchDataFromCacheSuccess(response: ArrayList<T>?)
     }
@@ -25,7 +25,7 @@ abstract class WebServiceCallBackList<T : BaseResponseModel> {
     abstract var mOnResponseCallback: onResponseCallBack<T>?
 
     fun onFetchDataFromCache(cacheResponseDataType: T) {
-        val jsonString = AppManager.pref?.getString(cacheResponseDataType.javaClass.simpleName + "CACHEDATA", "")
+        val jsonString = AppManager.getPref()?.getString(cacheResponseDataType.javaClass.simpleName + "CACHEDATA", "")
         if (jsonString.isNullOrEmpty()) {
             mOnResponseCallback?.onFetchDataFromCacheSuccess(null)
             return
@@ -41,7 +41,7 @@ abstract class WebServiceCallBackList<T : BaseResponseModel> {
             jsonArray?.forEach {
                 // Each element is converted on its own, so bad elements are skipped and the rest
                 // are kept.
-                val model = convertStringToJson(it.toString(), cacheResponseDataType.javaClass)
+                val model = it.toString().convertStringToJson(cacheResponseDataType.javaClass)
                 if (model != null) {
                     list.add(model)
                     // Set once at least one element converts. It decides between delivering the

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.talvozo.guestapp.utility.toStringOrEmpty
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson reads and writes the SerializedName keys; token is Transient, so it never reaches JSON but
@@ -63,7 +64,7 @@ data class Profile(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Phone.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Phone>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),

@@ -51,7 +51,7 @@ class Menu(
             val products = ArrayList<Product>(num)
             for (i in 0 until num) {
                 // Uses this class's loader to resolve the Product class named in the parcel.
-                products.add(parcel.readParcelable(Menu::class.java!!.classLoader))
+                products.add(parcel.readParcelable(Menu::class.java!!.classLoader)!!)
             }
             return Menu(id, style, name, title, thumbnail, products)
         }

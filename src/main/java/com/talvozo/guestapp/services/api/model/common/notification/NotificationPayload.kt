@@ -60,7 +60,7 @@ class NotificationPayload (
             // kept.
             if (notificationPayloadTmp == null) {
                 try {
-                    notificationPayloadTmp = Gson().fromJson(getStringExtraByKey(intent, "intent_notification"), NotificationPayload::class.java)
+                    notificationPayloadTmp = Gson().fromJson(intent.getStringExtraByKey("intent_notification"), NotificationPayload::class.java)
                 } catch (e: Exception) {
 
                 }
@@ -134,47 +134,47 @@ class NotificationPayload (
             // These fallbacks fire only when a field is an empty string. A null field is not
             // refilled here.
             if (notificationPayload.description?.isEmpty() == true) {
-                notificationPayload.description = getStringExtraByKey(intent, descriptionParam)
+                notificationPayload.description = intent.getStringExtraByKey(descriptionParam)
             }
 
             if (notificationPayload.medium?.isEmpty() == true) {
-                notificationPayload.medium = getStringExtraByKey(intent, mediumParam)
+                notificationPayload.medium = intent.getStringExtraByKey(mediumParam)
             }
 
             if (notificationPayload.source?.isEmpty() == true) {
-                notificationPayload.source = getStringExtraByKey(intent, sourceParam)
+                notificationPayload.source = intent.getStringExtraByKey(sourceParam)
             }
 
             if (notificationPayload.campaign?.isEmpty() == true) {
-                notificationPayload.campaign = getStringExtraByKey(intent, campaignParam)
+                notificationPayload.campaign = intent.getStringExtraByKey(campaignParam)
             }
 
             if (notificationPayload.id?.isEmpty() == true) {
-                notificationPayload.id = getStringExtraByKey(intent, idParam)
+                notificationPayload.id = intent.getStringExtraByKey(idParam)
             }
 
             if (notificationPayload.icon?.isEmpty() == true) {
-                notificationPayload.icon = getStringExtraByKey(intent, iconParam)
+                notificationPayload.icon = intent.getStringExtraByKey(iconParam)
             }
 
             if (notificationPayload.title?.isEmpty() == true) {
-                notificationPayload.title = getStringExtraByKey(intent, titleParam)
+                notificationPayload.title = intent.getStringExtraByKey(titleParam)
             }
 
             if (notificationPayload.deeplink?.isEmpty() == true) {
                 // The deeplink from extras is HTML-decoded, the same as on the push path, and
                 // unlike the loop above.
-                notificationPayload.deeplink = decodeHtml(getStringExtraByKey(intent, deeplinkParam))
+                notificationPayload.deeplink = intent.getStringExtraByKey(deeplinkParam).decodeHtml()
             }
 
             // An Int's string form is never empty, so this refills only when mariaActionId is
             // null.
             if (notificationPayload.mariaActionId?.toString().isNullOrEmpty()) {
-                notificationPayload.mariaActionId = getStringExtraByKey(intent, mariaActionIdParam)?.toIntOrNull()
+                notificationPayload.mariaActionId = intent.getStringExtraByKey(mariaActionIdParam)?.toIntOrNull()
             }
 
             if (notificationPayload.trackingUrl?.isEmpty() == true) {
-                notificationPayload.trackingUrl = getStringExtraByKey(intent, trackingUrlParam)
+                notificationPayload.trackingUrl = intent.getStringExtraByKey(trackingUrlParam)
             }
         } else if (remoteMessage != null) {
             try {
@@ -202,7 +202,7 @@ class NotificationPayload (
                 notificationPayload.time = if (!data.isNull(timeParam)) data.getString(timeParam) else null
                 notificationPayload.order = if (!data.isNull(orderParam)) data.getString(orderParam) else null
                 notificationPayload.title = if (!data.isNull(titleParam)) data.getString(titleParam) else null
-                notificationPayload.deeplink = if (!data.isNull(deeplinkParam)) decodeHtml(data.getString(deeplinkParam)) else null
+                notificationPayload.deeplink = if (!data.isNull(deeplinkParam)) data.getString(deeplinkParam).decodeHtml() else null
                 // optInt returns 0 for a value that is present but not numeric, so "abc" becomes 0
                 // rather than null.
                 notificationPayload.mariaActionId = if (!data.isNull(mariaActionIdParam)) data.optInt(mariaActionIdParam) else null
@@ -259,7 +259,7 @@ class NotificationPayload (
         notification.deeplink = notificationPayload.deeplink
         notification.mariaActionId = notificationPayload.mariaActionId
         // Time that is missing or cannot be parsed becomes 0.
-        notification.time = notificationPayload.time?.toIntNumberic() ?: 0
+        notification.time = notificationPayload.time?.toIntNumberic()?.toLong() ?: 0
         notification.read = notificationPayload.read
         notification.trackingUrl = notificationPayload.trackingUrl
 

@@ -1,0 +1,17 @@
+package com.talvozo.guestapp.services.api.model.common.home
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The greeting line at the top of home, with an optional icon and link.
+ */
+class Greeting {
+    @SerializedName("text")
+    var text: String? = null
+
+    @SerializedName("image")
+    var image: String? = null
+
+    @SerializedName("deeplink")
+    var deeplink: String? = null
+}

@@ -1,0 +1,6 @@
+package com.talvozo.guestapp.services.api.server
+
+/**
+ * Base of the request bodies sent through CallApiWebService.
+ */
+open class BaseRequestModel

@@ -1,0 +1,794 @@
+// Stand-in for the app's REST API (the servers behind TchAPI, HomeAPI, MetadataAPI, the home, media,
+// news, notification, membership, rewards and external-account services), which cannot be had.
+// Runs in-process on 127.0.0.1 on a free port; StubServer.start() returns its base URL and points the
+// app's setting api_base_url (system property) at it. The app's three API parts live under /v5/,
+// /prepaid/ and /minio/. Answers are computed from the data files in stubs/data/ (metadata, stores,
+// menu, home sections, news, rewards, members) and from the request: the branch header, the bearer
+// token of the member, the position and shipping type asked for, stock per store, ranks from beans,
+// read marks and links kept in memory.
+package stubs.api;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.imageio.ImageIO;
+
+public final class StubServer {
+    /** The app's setting that holds the API origin (see TCHApplication). */
+    public static final String BASE_URL_PROPERTY = "api_base_url";
+    /** HomeEnum ordinals of the app: the ids of the home sections. */
+    static final int SHORTCUTS = 0, BANNER = 1, ONGOING_ORDER = 2, RECOMMEND_PRODUCTS = 3, EVENT_BANNERS = 4,
+            NEWS = 5, RECOMMEND_REORDER = 6, SUGGEST_REWARD = 9, BRANCH_SELECTION = 10;
+
+    private static StubServer running;
+
+    private final String baseUrl;
+    private final JsonObject metadata, stores, menu, home, news, rewards, members;
+    /** Paths asked for, in order (e.g. "POST /v5/home/get"). */
+    private final List<String> requests = new ArrayList<>();
+    private final Map<String, Set<String>> readMarks = new HashMap<>();
+    private final Map<String, String> linkedAccounts = new HashMap<>();
+    private final List<JsonObject> feedbacks = new ArrayList<>();
+
+    /**
+     * Starts the stand-in once per process (later calls return the running one's URL) and points
+     * api_base_url at it. Returns the base URL, e.g. "http://127.0.0.1:41234/".
+     */
+    public static synchronized String start() throws IOException {
+        if (running == null) {
+            running = new StubServer();
+        }
+        System.setProperty(BASE_URL_PROPERTY, running.baseUrl);
+        return running.baseUrl;
+    }
+
+    /** The running stand-in, for tests that look at what it received. */
+    public static synchronized StubServer get() {
+        return running;
+    }
+
+    private StubServer() throws IOException {
+        File dir = new File(System.getProperty("stubs.dir", "stubs"), "data");
+        metadata = read(dir, "metadata.json");
+        stores = read(dir, "stores.json");
+        menu = read(dir, "menu.json");
+        home = read(dir, "home.json");
+        news = read(dir, "news.json");
+        rewards = read(dir, "rewards.json");
+        members = read(dir, "members.json");
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    private static JsonObject read(File dir, String name) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    public synchronized List<JsonObject> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    // ---- dispatch ----------------------------------------------------------------------------
+
+    /** One request: who asks (member or null), for which branch, with what body. */
+    private final class Ask {
+        final String method, path, query;
+        final JsonObject body, member;
+        final String branch;
+
+        Ask(HttpExchange exchange) throws IOException {
+            method = exchange.getRequestMethod();
+            path = exchange.getRequestURI().getPath();
+            query = exchange.getRequestURI().getQuery();
+            String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            JsonObject parsed = new JsonObject();
+            if (raw.startsWith("{")) parsed = JsonParser.parseString(raw).getAsJsonObject();
+            body = parsed;
+            member = memberOf(exchange.getRequestHeaders().getFirst("Authorization"));
+            String asked = exchange.getRequestHeaders().getFirst("branch");
+            branch = branchData(asked) != null ? asked : metadata.get("default_branch").getAsString();
+        }
+
+        String who() {
+            return member == null ? "guest" : member.get("id").getAsString();
+        }
+
+        String param(String name) {
+            if (query == null) return null;
+            for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv[0].equals(name) && kv.length == 2) return kv[1];
+            }
+            return null;
+        }
+    }
+
+    /** An answer: HTTP status and JSON (or HTML / PNG) body. */
+    private static final class Answer {
+        final int status;
+        final byte[] body;
+        final String type;
+
+        Answer(int status, String body, String type) {
+            this(status, body.getBytes(StandardCharsets.UTF_8), type);
+        }
+
+        Answer(int status, byte[] body, String type) {
+            this.status = status;
+            this.body = body;
+            this.type = type;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Answer answer;
+        try {
+            Ask ask = new Ask(exchange);
+            synchronized (this) {
+                requests.add(ask.method + " " + ask.path);
+                answer = route(ask);
+            }
+        } catch (RuntimeException e) {
+            answer = error(400, "bad_request", "Yêu cầu không hợp lệ: " + e.getMessage());
+        }
+        exchange.getResponseHeaders().set("Content-Type", answer.type);
+        exchange.sendResponseHeaders(answer.status, answer.body.length == 0 ? -1 : answer.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer.body);
+        }
+    }
+
+    private Answer route(Ask ask) {
+        String p = ask.path;
+        if (p.startsWith("/images/")) return image(p);
+        switch (ask.method + " " + p) {
+            case "POST /v5/config/meta": return json(meta(ask.branch));
+            case "GET /v5/verify/get-current-time": return json(obj("current_time", now()));
+            case "GET /v5/stores/all": return json(obj("stores", storesOf(ask.branch, true)));
+            case "POST /v5/home/get": return json(homeData(ask));
+            case "POST /v5/home/event": return homeEvent(ask);
+            case "POST /v5/home/recommend-product": return json(recommend(ask));
+            case "POST /v5/home/suggest-rating": return suggestRating(ask);
+            case "POST /v5/menu": return json(obj("menu", menuFor(ask)));
+            case "POST /v5/orders/table-info": return tableInfo(ask);
+            case "GET /v5/news": return json(newsNow());
+            case "GET /v5/media/banner": return json(popupBanner(ask));
+            case "POST /v5/media/banner/read": return readPopupBanner(ask);
+            case "GET /v5/media/box": return json(messages(ask, "box", members.getAsJsonArray("media_box")));
+            case "GET /v5/notifications": return ask.member == null ? unauthorized() : json(messages(ask, "noti", members.getAsJsonArray("notifications")));
+            case "POST /v5/notifications/read": return readNotification(ask);
+            case "POST /v5/notifications/read-all": return readAllNotifications(ask);
+            case "GET /v5/membership": return ask.member == null ? unauthorized() : json(obj("profile", memberProfile(ask.member)));
+            case "GET /v5/rewards/dashboard": return ask.member == null ? unauthorized() : json(rewardDashboard(ask.member));
+            case "GET /v5/rewards/suggest": return ask.member == null ? unauthorized() : json(suggestReward(ask.member));
+            case "POST /v5/user/feedback": return feedback(ask);
+            case "GET /v5/map/location-by-ip": return json(members.getAsJsonObject("location_by_ip"));
+            case "GET /v5/hrv/info": return ask.member == null ? unauthorized() : json(haravan(ask));
+            case "POST /v5/hrv/link":
+            case "POST /v5/hrv/link-account": return linkHaravan(ask);
+            case "POST /v5/hrv/unlink": return unlinkHaravan(ask);
+            case "POST /v5/auth/verify-recaptcha": return json(obj("success", !str(ask.body, "token").isEmpty()));
+            case "POST /v5/auth/verify-passkey": return verifyPasskey(ask);
+            case "GET /v5/pages/your-interest": return yourInterestPage(ask);
+            default:
+                if (ask.method.equals("GET") && p.startsWith("/v5/pages/news/")) return newsPage(p.substring("/v5/pages/news/".length()));
+                return error(404, "not_found", "Không có " + ask.method + " " + p);
+        }
+    }
+
+    // ---- config, stores -------------------------------------------------------------------
+
+    private JsonObject branchData(String code) {
+        if (code == null) return null;
+        for (JsonElement b : metadata.getAsJsonArray("branches")) {
+            if (code.equals(b.getAsJsonObject().get("branch").getAsString())) return b.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject meta(String branch) {
+        JsonObject b = branchData(branch);
+        JsonObject out = new JsonObject();
+        out.addProperty("branch", branch);
+        out.add("rank_info", metadata.get("rank_info").deepCopy());
+        out.add("shipping_methods", b.get("shipping_methods").deepCopy());
+        out.add("list_table", b.get("list_table").deepCopy());
+        out.add("update_optional", b.get("update_optional").deepCopy());
+        return out;
+    }
+
+    private JsonArray storesOf(String branch, boolean forApp) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : stores.getAsJsonArray("stores")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!branch.equals(s.get("branch").getAsString())) continue;
+            JsonObject copy = s.deepCopy();
+            if (forApp) {
+                copy.remove("branch");
+                copy.remove("out_of_stock");
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
+    private JsonObject store(int id) {
+        for (JsonElement e : stores.getAsJsonArray("stores")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The store asked for by id, else the nearest store of the branch that offers the shipping type. */
+    private JsonObject storeFor(Ask ask) {
+        if (ask.body.has("store_id") && !ask.body.get("store_id").isJsonNull()) {
+            JsonObject s = store(ask.body.get("store_id").getAsInt());
+            if (s != null) return s;
+        }
+        double lat = num(ask.body, "lat", -1), lng = num(ask.body, "long", -1);
+        if (lat < 0 || lng < 0) return null;
+        String type = str(ask.body, "shipping_type");
+        JsonObject best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (JsonElement e : storesOf(ask.branch, false)) {
+            JsonObject s = e.getAsJsonObject();
+            if (!type.isEmpty() && !s.getAsJsonArray("service_types").contains(new Gson().toJsonTree(type))) continue;
+            JsonObject loc = s.getAsJsonObject("location");
+            double d = Math.hypot(loc.get("lat").getAsDouble() - lat, loc.get("long").getAsDouble() - lng);
+            if (d < bestDistance) {
+                bestDistance = d;
+                best = s;
+            }
+        }
+        return best;
+    }
+
+    // ---- menu, products --------------------------------------------------------------------
+
+    private static String money(int vnd) {
+        return String.format("%,d", vnd).replace(',', '.') + "đ";
+    }
+
+    private JsonObject productJson(JsonObject p, JsonObject category, JsonObject store) {
+        int base = p.get("base_price").getAsInt();
+        int discount = p.has("discount_percent") ? p.get("discount_percent").getAsInt() : 0;
+        int price = base * (100 - discount) / 100;
+        String id = p.get("id").getAsString();
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.addProperty("name", p.get("name").getAsString());
+        out.addProperty("description", str(p, "description"));
+        out.add("options", new JsonArray());
+        out.addProperty("price", price);
+        out.addProperty("price_str", money(price));
+        out.addProperty("base_price", base);
+        out.addProperty("base_price_str", money(base));
+        out.addProperty("thumbnail", "{base}images/" + id + ".png");
+        JsonArray images = new JsonArray();
+        images.add("{base}images/" + id + ".png");
+        out.add("images", images);
+        out.add("hints", new JsonArray());
+        JsonObject promotion = new JsonObject();
+        promotion.addProperty("discount_percent", discount);
+        out.add("promotion", promotion);
+        out.addProperty("status", 1);
+        out.addProperty("category_id", category.get("id").getAsInt());
+        out.addProperty("category_name", category.get("title").getAsString());
+        out.addProperty("category_icon", category.get("thumbnail").getAsString());
+        boolean inStock = store == null || !store.getAsJsonArray("out_of_stock").contains(new Gson().toJsonTree(id));
+        out.addProperty("is_stock", inStock);
+        return out;
+    }
+
+    private JsonArray menuFor(Ask ask) {
+        JsonObject store = storeFor(ask);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : menu.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!ask.branch.equals(c.get("branch").getAsString())) continue;
+            JsonObject category = new JsonObject();
+            category.addProperty("id", c.get("id").getAsInt());
+            category.addProperty("style", 0);
+            category.addProperty("name", c.get("name").getAsString());
+            category.addProperty("title", c.get("title").getAsString());
+            category.addProperty("thumbnail", c.get("thumbnail").getAsString());
+            JsonArray products = new JsonArray();
+            for (JsonElement p : c.getAsJsonArray("products")) products.add(productJson(p.getAsJsonObject(), c, store));
+            category.add("products", products);
+            out.add(category);
+        }
+        return out;
+    }
+
+    private JsonObject recommend(Ask ask) {
+        JsonObject store = storeFor(ask);
+        List<JsonObject[]> picked = new ArrayList<>();
+        for (JsonElement e : menu.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!ask.branch.equals(c.get("branch").getAsString())) continue;
+            for (JsonElement p : c.getAsJsonArray("products")) {
+                if (p.getAsJsonObject().has("recommended")) picked.add(new JsonObject[]{p.getAsJsonObject(), c});
+            }
+        }
+        picked.sort(Comparator.comparingInt((JsonObject[] pc) -> -pc[0].get("popularity").getAsInt()));
+        JsonArray products = new JsonArray();
+        for (JsonObject[] pc : picked) {
+            JsonObject product = productJson(pc[0], pc[1], store);
+            // Only what the store can serve now is recommended.
+            if (product.get("is_stock").getAsBoolean()) products.add(product);
+        }
+        JsonObject out = obj("title", menu.get("recommend_title").getAsString());
+        out.add("products", products);
+        return out;
+    }
+
+    private String productName(String id) {
+        for (JsonElement c : menu.getAsJsonArray("categories")) {
+            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("products")) {
+                if (id.equals(p.getAsJsonObject().get("id").getAsString())) return p.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return id;
+    }
+
+    private int productPrice(String id) {
+        for (JsonElement c : menu.getAsJsonArray("categories")) {
+            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("products")) {
+                JsonObject product = p.getAsJsonObject();
+                if (id.equals(product.get("id").getAsString())) {
+                    int discount = product.has("discount_percent") ? product.get("discount_percent").getAsInt() : 0;
+                    return product.get("base_price").getAsInt() * (100 - discount) / 100;
+                }
+            }
+        }
+        return 0;
+    }
+
+    // ---- orders, tables --------------------------------------------------------------------
+
+    private JsonObject orderHistory(JsonObject order) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", order.get("id").getAsString());
+        out.addProperty("ref", order.get("ref").getAsString());
+        out.addProperty("type", order.get("type").getAsString());
+        out.addProperty("time", order.get("time").getAsInt());
+        JsonObject store = store(order.get("store_id").getAsInt());
+        out.addProperty("address", order.has("address") ? order.get("address").getAsString() : store.get("full_address").getAsString());
+        JsonArray names = new JsonArray();
+        int total = 0;
+        for (JsonElement l : order.getAsJsonArray("lines")) {
+            JsonObject line = l.getAsJsonObject();
+            String id = line.get("product_id").getAsString();
+            names.add(productName(id));
+            total += productPrice(id) * line.get("quantity").getAsInt();
+        }
+        out.add("products", names);
+        out.addProperty("total_str", money(total));
+        return out;
+    }
+
+    private List<JsonObject> orders(JsonObject member, String status) {
+        List<JsonObject> out = new ArrayList<>();
+        if (member == null) return out;
+        for (JsonElement e : member.getAsJsonArray("orders")) {
+            if (status.equals(e.getAsJsonObject().get("status").getAsString())) out.add(e.getAsJsonObject());
+        }
+        out.sort(Comparator.comparingLong((JsonObject o) -> -o.get("time").getAsLong()));
+        return out;
+    }
+
+    private Answer suggestRating(Ask ask) {
+        if (ask.member == null) return unauthorized();
+        for (JsonObject order : orders(ask.member, "done")) {
+            if (!order.get("rated").getAsBoolean()) return json(obj("data", orderHistory(order)));
+        }
+        return json(new JsonObject());
+    }
+
+    /** table_code is "<store id>-<table>"; the table "0" names only the store. */
+    private Answer tableInfo(Ask ask) {
+        String code = str(ask.body, "table_code");
+        String[] parts = code.split("-", 2);
+        JsonObject store = null;
+        try {
+            store = parts.length == 2 ? store(Integer.parseInt(parts[0])) : null;
+        } catch (NumberFormatException ignored) {
+        }
+        if (store == null || !store.getAsJsonArray("service_types").contains(new Gson().toJsonTree("table"))) {
+            return error(404, "table_not_found", "Không tìm thấy cửa hàng phục vụ tại bàn với mã " + code);
+        }
+        JsonArray tables = branchData(store.get("branch").getAsString()).getAsJsonArray("list_table");
+        if (!parts[1].equals("0") && !tables.contains(new Gson().toJsonTree(parts[1]))) {
+            return error(404, "table_not_found", "Cửa hàng không có bàn " + parts[1]);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("table_code", parts[1]);
+        info.addProperty("store_id", store.get("id").getAsInt());
+        info.addProperty("store_name", store.get("name").getAsString());
+        info.addProperty("address", store.get("full_address").getAsString());
+        info.add("lat", store.getAsJsonObject("location").get("lat"));
+        info.add("long", store.getAsJsonObject("location").get("long"));
+        return json(obj("info", info));
+    }
+
+    // ---- home ------------------------------------------------------------------------------
+
+    private JsonObject homeData(Ask ask) {
+        JsonObject out = new JsonObject();
+        out.addProperty("background", home.get("background").getAsString());
+        out.addProperty("background_color", home.get("background_color").getAsString());
+        JsonObject greetings = home.getAsJsonObject("greetings");
+        int hour = ZonedDateTime.now(ZoneId.of("Asia/Ho_Chi_Minh")).getHour();
+        String part = hour < 12 ? "morning" : hour < 18 ? "afternoon" : "evening";
+        String name = ask.member == null ? greetings.get("guest").getAsString() : ask.member.get("first_name").getAsString();
+        JsonObject greeting = obj("text", greetings.get(part).getAsString() + ", " + name + "!");
+        greeting.addProperty("image", home.get("greeting_image").getAsString());
+        out.add("greeting", greeting);
+        out.addProperty("coupon_count", ask.member == null ? 0 : ask.member.getAsJsonArray("vouchers").size());
+        List<Integer> ids = new ArrayList<>();
+        Collections.addAll(ids, SHORTCUTS, BANNER);
+        if (!orders(ask.member, "processing").isEmpty()) ids.add(ONGOING_ORDER);
+        Collections.addAll(ids, RECOMMEND_PRODUCTS, EVENT_BANNERS);
+        if (!orders(ask.member, "done").isEmpty()) ids.add(RECOMMEND_REORDER);
+        if (ask.member != null) ids.add(SUGGEST_REWARD);
+        Collections.addAll(ids, NEWS, BRANCH_SELECTION);
+        JsonArray parts = new JsonArray();
+        for (int i = 0; i < ids.size(); i++) parts.add(part(ask, ids.get(i), i));
+        out.add("dynamic_parts", parts);
+        return out;
+    }
+
+    private JsonObject part(Ask ask, int id, int position) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.addProperty("position", position);
+        JsonArray options = new JsonArray();
+        long now = now();
+        JsonArray offered = branchData(ask.branch).getAsJsonArray("shipping_methods");
+        if (id == SHORTCUTS) {
+            for (JsonElement e : home.getAsJsonArray("shortcuts")) {
+                JsonObject s = e.getAsJsonObject();
+                boolean isMethod = !s.has("deeplink");
+                if (isMethod && !offered.contains(s.get("id"))) continue;
+                if (s.has("members_only") && ask.member == null) continue;
+                JsonObject copy = s.deepCopy();
+                copy.remove("members_only");
+                options.add(copy);
+            }
+        } else if (id == BANNER) {
+            for (JsonElement e : home.getAsJsonArray("banners")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.get("start").getAsLong() > now || b.get("end").getAsLong() < now) continue;
+                JsonObject copy = b.deepCopy();
+                copy.remove("start");
+                copy.remove("end");
+                options.add(copy);
+            }
+        } else if (id == EVENT_BANNERS) {
+            options = home.getAsJsonArray("event_banners").deepCopy();
+        } else if (id == BRANCH_SELECTION) {
+            for (JsonElement e : metadata.getAsJsonArray("branches")) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject option = new JsonObject();
+                option.add("id", b.get("branch"));
+                option.add("branch", b.get("branch"));
+                option.add("title", b.get("title"));
+                option.add("image", b.get("image"));
+                options.add(option);
+            }
+        }
+        out.add("options", options);
+        return out;
+    }
+
+    private Answer homeEvent(Ask ask) {
+        int fields = ask.body.has("fields") ? ask.body.get("fields").getAsInt() : -1;
+        JsonArray parts = homeData(ask).getAsJsonArray("dynamic_parts");
+        for (JsonElement e : parts) {
+            if (e.getAsJsonObject().get("id").getAsInt() == fields) return json(e.getAsJsonObject());
+        }
+        return error(404, "part_not_found", "Trang chủ không có mục " + fields);
+    }
+
+    // ---- news, media, notifications --------------------------------------------------------
+
+    private JsonObject newsNow() {
+        long now = now();
+        JsonArray categories = new JsonArray();
+        for (JsonElement e : news.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonElement p : c.getAsJsonArray("posts")) {
+                if (p.getAsJsonObject().get("publish").getAsLong() <= now) posts.add(p.getAsJsonObject());
+            }
+            posts.sort(Comparator.comparingLong((JsonObject o) -> -o.get("publish").getAsLong()));
+            JsonArray published = new JsonArray();
+            posts.forEach(published::add);
+            JsonObject category = obj("name", c.get("name").getAsString());
+            category.add("posts", published);
+            categories.add(category);
+        }
+        JsonObject out = new JsonObject();
+        out.add("news_and_promotions", categories);
+        return out;
+    }
+
+    private Set<String> marks(Ask ask, String kind) {
+        return readMarks.computeIfAbsent(kind + ":" + ask.who(), k -> new HashSet<>());
+    }
+
+    private JsonObject popupBanner(Ask ask) {
+        for (JsonElement e : home.getAsJsonArray("popup_banners")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!marks(ask, "banner").contains(b.get("id").getAsString())) {
+                JsonObject banner = b.deepCopy();
+                banner.addProperty("tracking_url", baseUrl + "v5/media/banner/read?id=" + b.get("id").getAsString());
+                return obj("banner", banner);
+            }
+        }
+        return new JsonObject();
+    }
+
+    private Answer readPopupBanner(Ask ask) {
+        String id = str(ask.body, "id");
+        for (JsonElement e : home.getAsJsonArray("popup_banners")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                marks(ask, "banner").add(id);
+                return json(new JsonObject());
+            }
+        }
+        return error(404, "banner_not_found", "Không có banner " + id);
+    }
+
+    private JsonObject messages(Ask ask, String kind, JsonArray all) {
+        JsonArray data = new JsonArray();
+        int unread = 0;
+        for (JsonElement e : all) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            boolean read = marks(ask, kind).contains(m.get("id").getAsString());
+            m.addProperty("read", read);
+            if (!read) unread++;
+            data.add(m);
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        out.addProperty("unread", unread);
+        return out;
+    }
+
+    private Answer readNotification(Ask ask) {
+        if (ask.member == null) return unauthorized();
+        String id = str(ask.body, "id");
+        for (JsonElement e : members.getAsJsonArray("notifications")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                marks(ask, "noti").add(id);
+                return json(new JsonObject());
+            }
+        }
+        return error(404, "notification_not_found", "Không có thông báo " + id);
+    }
+
+    private Answer readAllNotifications(Ask ask) {
+        if (ask.member == null) return unauthorized();
+        for (JsonElement e : members.getAsJsonArray("notifications")) marks(ask, "noti").add(e.getAsJsonObject().get("id").getAsString());
+        return json(new JsonObject());
+    }
+
+    // ---- members, rewards ------------------------------------------------------------------
+
+    private JsonObject memberOf(String authorization) {
+        if (authorization == null || !authorization.startsWith("Bearer ")) return null;
+        String token = authorization.substring("Bearer ".length()).trim();
+        for (JsonElement e : members.getAsJsonArray("members")) {
+            if (token.equals(e.getAsJsonObject().get("token").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The rank whose [min, max) holds the beans; beans past the top rank keep the top rank. */
+    private JsonObject rankOf(int bean) {
+        JsonObject found = null;
+        for (JsonElement e : metadata.getAsJsonArray("rank_info")) {
+            JsonObject rank = e.getAsJsonObject();
+            if (bean >= rank.get("min").getAsInt()) found = rank;
+        }
+        return found;
+    }
+
+    private JsonObject memberProfile(JsonObject member) {
+        int bean = member.get("bean").getAsInt();
+        JsonObject rank = rankOf(bean);
+        JsonObject out = new JsonObject();
+        out.add("barcode", member.get("barcode"));
+        out.addProperty("bean", bean);
+        out.add("bean_expire", member.get("bean_expire"));
+        out.add("rank_id", rank.get("id"));
+        out.add("rank_name", rank.get("name"));
+        return out;
+    }
+
+    private JsonObject rewardDashboard(JsonObject member) {
+        JsonObject result = new JsonObject();
+        result.add("rewards", rewards.getAsJsonArray("rewards").deepCopy());
+        result.add("campaigns", member.getAsJsonArray("vouchers").deepCopy());
+        return obj("result", result);
+    }
+
+    /** The dearest reward the member's beans can buy now. */
+    private JsonObject suggestReward(JsonObject member) {
+        int bean = member.get("bean").getAsInt();
+        JsonObject best = null;
+        for (JsonElement e : rewards.getAsJsonArray("rewards")) {
+            JsonObject r = e.getAsJsonObject();
+            int point = r.get("point").getAsInt();
+            if (point <= bean && (best == null || point > best.get("point").getAsInt())) best = r;
+        }
+        if (best == null) return new JsonObject();
+        return obj("suggest_reward", obj("reward", best.deepCopy()));
+    }
+
+    private Answer verifyPasskey(Ask ask) {
+        String userId = str(ask.body, "user_id");
+        for (JsonElement e : members.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (userId.equals(m.get("id").getAsString()) && !str(ask.body, "signature").isEmpty()) {
+                JsonObject profile = new JsonObject();
+                for (String key : new String[]{"id", "first_name", "last_name", "email", "phone", "barcode"}) {
+                    if (m.has(key)) profile.add(key, m.get(key));
+                }
+                profile.add("rank_id", rankOf(m.get("bean").getAsInt()).get("id"));
+                JsonObject out = new JsonObject();
+                out.addProperty("profile_status", 1);
+                out.add("token", m.get("token"));
+                out.add("profile", profile);
+                return json(out);
+            }
+        }
+        return error(401, "passkey_invalid", "Không xác thực được khóa đăng nhập");
+    }
+
+    private Answer feedback(Ask ask) {
+        if (str(ask.body, "feedback").trim().isEmpty()) {
+            return error(422, "feedback_empty", "Vui lòng nhập nội dung góp ý");
+        }
+        JsonObject kept = ask.body.deepCopy();
+        kept.addProperty("member", ask.who());
+        feedbacks.add(kept);
+        return json(new JsonObject());
+    }
+
+    private JsonObject haravan(Ask ask) {
+        String account = linkedAccounts.get(ask.who());
+        JsonObject out = new JsonObject();
+        out.addProperty("linked", account != null);
+        if (account != null) out.addProperty("account", account);
+        return out;
+    }
+
+    private Answer linkHaravan(Ask ask) {
+        if (ask.member == null) return unauthorized();
+        String code = str(ask.body, "code");
+        if (code.isEmpty()) return error(422, "code_missing", "Thiếu mã liên kết tài khoản");
+        linkedAccounts.put(ask.who(), "hrv-" + code);
+        return json(obj("linked", true));
+    }
+
+    private Answer unlinkHaravan(Ask ask) {
+        if (ask.member == null) return unauthorized();
+        linkedAccounts.remove(ask.who());
+        return json(obj("linked", false));
+    }
+
+    // ---- pages, images ---------------------------------------------------------------------
+
+    private Answer yourInterestPage(Ask ask) {
+        String rankId = ask.param("rank_id");
+        StringBuilder html = new StringBuilder("<html><body>");
+        for (JsonElement e : metadata.getAsJsonArray("rank_info")) {
+            JsonObject rank = e.getAsJsonObject();
+            if (!rank.get("id").getAsString().equals(rankId)) continue;
+            html.append("<h1>").append(rank.get("name").getAsString()).append("</h1><ul>");
+            for (JsonElement b : rank.getAsJsonArray("benefits")) {
+                html.append("<li>").append(b.getAsJsonObject().get("name").getAsString()).append("</li>");
+            }
+            html.append("</ul>");
+        }
+        return new Answer(200, html.append("</body></html>").toString(), "text/html; charset=utf-8");
+    }
+
+    private Answer newsPage(String number) {
+        for (JsonElement c : news.getAsJsonArray("categories")) {
+            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("posts")) {
+                JsonObject post = p.getAsJsonObject();
+                if (post.get("url").getAsString().endsWith("/pages/news/" + number)) {
+                    return new Answer(200, "<html><body><h1>" + post.get("title").getAsString() + "</h1></body></html>", "text/html; charset=utf-8");
+                }
+            }
+        }
+        return error(404, "not_found", "Không có bài " + number);
+    }
+
+    /** A small one-colour PNG; the colour follows from the name. */
+    private Answer image(String path) {
+        BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        Color color = Color.getHSBColor((path.hashCode() & 0xffff) / 65535f, 0.5f, 0.85f);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) img.setRGB(x, y, color.getRGB());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            return error(500, "image", e.getMessage());
+        }
+        return new Answer(200, out.toByteArray(), "image/png");
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static JsonObject obj(String key, Object value) {
+        JsonObject o = new JsonObject();
+        if (value instanceof JsonElement) o.add(key, (JsonElement) value);
+        else if (value instanceof Number) o.addProperty(key, (Number) value);
+        else if (value instanceof Boolean) o.addProperty(key, (Boolean) value);
+        else o.addProperty(key, String.valueOf(value));
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static double num(JsonObject o, String key, double fallback) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : fallback;
+    }
+
+    private Answer json(JsonObject body) {
+        return new Answer(200, body.toString().replace("{base}", baseUrl), "application/json; charset=utf-8");
+    }
+
+    private static Answer error(int status, String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        error.addProperty("title", "Thông báo");
+        return new Answer(status, obj("error", error).toString(), "application/json; charset=utf-8");
+    }
+
+    private static Answer unauthorized() {
+        return error(401, "unauthorized", "Vui lòng đăng nhập để tiếp tục");
+    }
+}
