@@ -47,7 +47,7 @@ public class RenrerenModule extends ReactContextBaseJavaModule implements Activi
     //fire this when result for activity payment
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        Toast.makeText(activity, requestCode+requestCode ,Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, requestCode+" "+resultCode ,Toast.LENGTH_LONG).show();
         Log.d("RENREREN", requestCode+" "+data);
         // The parsed result is printed here and not sent back to JavaScript.
         RenreRenPaymentResult result = RenreRenSdk.parsePaymentResult(requestCode, resultCode, data);

@@ -24,15 +24,14 @@ class InformativeWebViewActivity : RenreRenBaseActivity(), RenreRenActionBar.OnA
     private val webClient = WebClient(this)
     private val chromeClient = ChromeClient(this)
 
-    override val layoutId: Int
-        get() = R.layout.activity_informative_web_view
+    override fun getLayoutId() = R.layout.activity_informative_web_view
 
     override val statusBarColor: Int
         get() = R.color.status_bar_blue
 
-    override fun onLoadingChanged(isLoading: Boolean) {}
+    override fun onLoadingStateChanged(isLoading: Boolean) {}
 
-    override fun onRefreshChanged(isLoading: Boolean) {}
+    override fun onOtpVisibilityChanged(visible: Boolean) {}
 
     override fun onProgressChanged(progress: Int) {
         progressBar.progress = progress
@@ -40,12 +39,11 @@ class InformativeWebViewActivity : RenreRenBaseActivity(), RenreRenActionBar.OnA
         progressBar.visibility = if (progress == 100) View.GONE else View.VISIBLE
     }
 
-    override fun onPageFinished(wv: WebView, url: String) {}
+    override fun onPageLoaded(wv: WebView?, url: String?) {}
 
     override fun onPaResReceived(paRes: String, md: String) {}
 
-    override val contentView: View
-        get() = webView
+    override fun getWebViewContainer(): View = webView
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initViews() {
@@ -53,7 +51,7 @@ class InformativeWebViewActivity : RenreRenBaseActivity(), RenreRenActionBar.OnA
         actionBar.setListener(this)
         progressBar = findViewById(R.id.progressBar)
         // An empty or missing URL closes the screen before the WebView is bound, so webView stays
-        // uninitialised and contentView must not be read on this path.
+        // uninitialised and getWebViewContainer() must not be called on this path.
         if (TextUtils.isEmpty(url)) {
             finish()
             return

@@ -11,7 +11,7 @@ import com.renreren.sdk.v2.data.SdkInternalRequest
 import com.renreren.sdk.v2.common.data.RenreRenConfig
 import com.renreren.sdk.v2.common.data.PaymentData
 import com.renreren.sdk.v2.util.ActivityHelper
-import com.renreren.sdk.v2.util.ErrorCodes.ErrorMessages
+import com.renreren.sdk.v2.util.error.ErrorMessages
 
 /**
  * This activity is responsible for starting RenreRen to authorize a linking request or to make a Payment.
@@ -31,13 +31,13 @@ class MerchantGatewayActivity : RenreRenBaseActivity() {
 
         fun <T : Any> start(invoker: T, request: SdkInternalRequest) {
             // This throws if the invoker does not resolve to an Activity.
-            val activity = ActivityHelper.getActivity(invoker)!!
+            val activity = ActivityHelper.activityOf(invoker)!!
             val intent = Intent(activity, MerchantGatewayActivity::class.java)
             intent.putExtra("key_request_data", request)
             // CLEAR_TOP is set here, while the Activity overload adds FORWARD_RESULT, so the two
             // overloads route results differently.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            ActivityHelper.startActivity(invoker, intent)
+            ActivityHelper.start(invoker, intent)
         }
     }
 

@@ -117,7 +117,7 @@ class Otp3dsActivity : RenreRenBaseActivity(), RenreRenActionBar.OnActionListene
         return true
     }
 
-    override fun onActionBarBack() {
+    override fun onBackClicked() {
         onBackPressed()
     }
 

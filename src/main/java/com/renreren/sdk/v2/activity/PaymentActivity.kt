@@ -255,9 +255,8 @@ class PaymentActivity : RenreRenBaseActivity(), RenreRenActionBar.OnActionListen
         return R.layout.activity_payment
     }
 
-    override fun getStatusBarColor(): Int {
-        return R.color.status_bar_blue
-    }
+    override val statusBarColor: Int
+        get() = R.color.status_bar_blue
 
     private lateinit var btnPay: Button
     private lateinit var tvInfo: TextView
@@ -267,14 +266,14 @@ class PaymentActivity : RenreRenBaseActivity(), RenreRenActionBar.OnActionListen
     protected fun showProcessing() {
         progressBar.visibility = View.VISIBLE
         btnPay.visibility = View.GONE
-        actionBar.actionVisible = false
+        actionBar.setActionVisible(false)
         tvInfo.setText(R.string.airpaysdk_label_order_processing)
     }
 
     protected fun showPayButton() {
         progressBar.visibility = View.GONE
         btnPay.visibility = View.VISIBLE
-        actionBar.actionVisible = true
+        actionBar.setActionVisible(true)
         tvInfo.setText(R.string.airpaysdk_label_pay_with_renreren)
     }
 

@@ -44,8 +44,7 @@ class RenreRenInstallationActivity : RenreRenBaseActivity(), RenreRenActionBar.O
     override val statusBarColor: Int
         get() = R.color.status_bar_dark_blue
 
-    override val layoutId: Int
-        get() = R.layout.activity_renreren_installation
+    override fun getLayoutId() = R.layout.activity_renreren_installation
 
     // Only the "vn" market has a help page
     private val faqUrl: String
@@ -53,7 +52,7 @@ class RenreRenInstallationActivity : RenreRenBaseActivity(), RenreRenActionBar.O
             // The selector is the fixed "vn", so the else branch giving an empty URL is never
             // taken here.
             return when ("vn") {
-                "vn" -> "https://www.wallet-help.example/faqs/app/#how-to-register"
+                "vn" -> getString(R.string.renreren_faq_url)
                 else -> ""
             }
         }
@@ -82,7 +81,7 @@ class RenreRenInstallationActivity : RenreRenBaseActivity(), RenreRenActionBar.O
                 // opening the store again.
                 if (installing) {
                     (requestData as? LinkingRequest)?.complete(ErrorMessages.linkingResult())
-                    MerchantGatewayActivity.run(this@RenreRenInstallationActivity, requestData)
+                    MerchantGatewayActivity.start(this@RenreRenInstallationActivity, requestData)
                     finish()
                 } else {
                     val it = Intent(Intent.ACTION_VIEW).apply {

@@ -3,65 +3,65 @@ package com.renreren.sdk.v2.common.data;
 import java.io.Serializable;
 
 /**
- * Read-only order description. Every getter throws NullPointerException when called.
+ * Read-only order description, read from the merchant's order JSON (its keys are the field names).
  */
 public final class Order implements Serializable {
 
+    private int appId, expiryTime, orderSignType;
+    private long payableAmount;
+    private String currency, extraData, itemImage, itemName, orderId, orderSign, userRef;
 
-    /**
-     * Each getter below throws on every call, so no caller can read a value from this class.
-     */
     public final int getAppId() {
-        throw null;
+        return appId;
     }
 
 
     public final String getCurrency() {
-        throw null;
+        return currency;
     }
 
 
     public final int getExpiryTime() {
-        throw null;
+        return expiryTime;
     }
 
 
     public final String getExtraData() {
-        throw null;
+        return extraData;
     }
 
 
     public final String getItemImage() {
-        throw null;
+        return itemImage;
     }
 
 
     public final String getItemName() {
-        throw null;
+        return itemName;
     }
 
 
     public final String getOrderId() {
-        throw null;
+        return orderId;
     }
 
 
     public final String getOrderSign() {
-        throw null;
+        return orderSign;
     }
 
 
     public final int getOrderSignType() {
-        throw null;
+        return orderSignType;
     }
 
 
     public final long getPayableAmount() {
-        throw null;
+        return payableAmount;
     }
 
 
     public final String getUserRef() {
-        throw null;
+        return userRef;
     }
 }

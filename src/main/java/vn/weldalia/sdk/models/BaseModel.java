@@ -1,0 +1,7 @@
+package vn.weldalia.sdk.models;
+
+/**
+ * Input of a {@link vn.weldalia.sdk.interfaces.BusinessHelper}.
+ */
+public abstract class BaseModel {
+}
