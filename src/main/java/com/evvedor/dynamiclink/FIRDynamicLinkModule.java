@@ -18,8 +18,6 @@ import android.view.WindowManager;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import com.facebook.GraphRequest;
-import com.facebook.GraphResponse;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.react.bridge.ActivityEventListener;
 import com.facebook.react.bridge.Arguments;
@@ -52,9 +50,9 @@ import vn.alratia.android.sdk.MocaService;
 import vn.alratia.android.sdk.MocaUserActivity;
 import vn.alratia.android.sdk.MocaUserRequest;
 import vn.alratia.android.sdk.Theme;
-import vn.weldalia.sdk.ZaloPayErrorCode;
-import vn.weldalia.sdk.ZaloPayListener;
+import vn.weldalia.sdk.ZaloPayError;
 import vn.weldalia.sdk.ZaloPaySDK;
+import vn.weldalia.sdk.listeners.PayOrderListener;
 
 /**
  * Exposed to JavaScript as "DeeplinkListener". Besides dynamic links, it handles Moca and ZaloPay
@@ -158,7 +156,7 @@ public class FIRDynamicLinkModule extends ReactContextBaseJavaModule implements 
 
     @ReactMethod
     public void payOrder(String zaloPayCode) {
-        // The listener ignores both outcomes, so JavaScript gets no ZaloPay result from this call.
+        // The listener ignores every outcome, so JavaScript gets no ZaloPay result from this call.
         ZaloPaySDK.getInstance().payOrder(getCurrentActivity(), zaloPayCode, new MyZaloPayListener());
     }
 
@@ -309,11 +307,7 @@ public class FIRDynamicLinkModule extends ReactContextBaseJavaModule implements 
         parameters.putString("first_name", name);
         parameters.putString("last_name", lastName);
         parameters.putString("points", point);
-        AppEventsLogger.updateUserProperties(parameters, new GraphRequest.Callback() {
-            @Override
-            public void onCompleted(GraphResponse response) {
-            }
-        });
+        AppEventsLogger.setUserData(null, name, lastName, phoneNumber, null, null, null, null, null, null);
     }
 
 
@@ -334,14 +328,18 @@ public class FIRDynamicLinkModule extends ReactContextBaseJavaModule implements 
             }, 1000);
     }
 
-    private class MyZaloPayListener implements ZaloPayListener {
+    private class MyZaloPayListener implements PayOrderListener {
         @Override
-        public void onPaymentSucceeded(String transactionId, String zpTransToken) {
+        public void onPaymentSucceeded(String transactionId, String zpTransToken, String appTransId) {
 
         }
 
         @Override
-        public void onPaymentError(ZaloPayErrorCode errorCode, int subErrorCode, String errorMessage) {
+        public void onPaymentCanceled(String zpTransToken, String appTransId) {
+        }
+
+        @Override
+        public void onPaymentError(ZaloPayError errorCode, String zpTransToken, String appTransId) {
 
         }
     }
@@ -434,7 +432,7 @@ public class FIRDynamicLinkModule extends ReactContextBaseJavaModule implements 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intentResult) {
         if (requestCode == PAYMENT_REQUEST_CODE) {
             // Forwards the result to ZaloPay as well, since ZaloPay shares request code 1.
-            ZaloPaySDK.getInstance().onActivityResult(requestCode, resultCode, intentResult);
+            ZaloPaySDK.getInstance().onResult(intentResult);
 
             if (resultCode == Activity.RESULT_OK) {
                 // With RESULT_OK but no result extra, no event is sent.
