@@ -104,7 +104,7 @@ public class FIRDynamicLinkModule extends ReactContextBaseJavaModule implements 
     }
 
     private static final String MOCA_CLIENT_ID = "YOUR_MOCA_CLIENT_ID";
-    private static final String MOCA_ENVIRONMENT = "https://mof.alratia.vn";
+    private static final String MOCA_ENVIRONMENT = MocaConfiguration.ENVIRONMENT_PRODUCTION;
     /**
      * Shared static configuration. Phone number and theme set by one call stay in place for every
      * later request.
