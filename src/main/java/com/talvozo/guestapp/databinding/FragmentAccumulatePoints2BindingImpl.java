@@ -149,6 +149,11 @@ public class FragmentAccumulatePoints2BindingImpl extends FragmentAccumulatePoin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The ids follow the order the included bindings were registered, not their bindings
         // index.

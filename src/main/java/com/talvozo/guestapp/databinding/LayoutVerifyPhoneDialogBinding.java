@@ -120,6 +120,6 @@ public abstract class LayoutVerifyPhoneDialogBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutVerifyPhoneDialogBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.layout_verify_phone_dialog);
+        return (LayoutVerifyPhoneDialogBinding) bind(component, view, R.layout.layout_verify_phone_dialog);
     }
 }

@@ -106,6 +106,11 @@ public class LayoutVerifyPhoneDialogBindingImpl extends LayoutVerifyPhoneDialogB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Local field 0 is the toolbar include; any other id reports no change.

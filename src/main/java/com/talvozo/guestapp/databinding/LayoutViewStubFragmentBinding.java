@@ -98,6 +98,6 @@ public abstract class LayoutViewStubFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutViewStubFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.layout_view_stub_fragment);
+        return (LayoutViewStubFragmentBinding) bind(component, view, R.layout.layout_view_stub_fragment);
     }
 }

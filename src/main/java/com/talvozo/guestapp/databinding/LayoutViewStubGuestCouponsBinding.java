@@ -80,6 +80,6 @@ public abstract class LayoutViewStubGuestCouponsBinding extends ViewDataBinding 
      */
     @Deprecated
     public static LayoutViewStubGuestCouponsBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.layout_view_stub_guest_coupons);
+        return (LayoutViewStubGuestCouponsBinding) bind(component, view, R.layout.layout_view_stub_guest_coupons);
     }
 }

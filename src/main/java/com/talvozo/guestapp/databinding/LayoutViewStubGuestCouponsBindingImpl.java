@@ -59,6 +59,11 @@ public class LayoutViewStubGuestCouponsBindingImpl extends LayoutViewStubGuestCo
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields every change notification is ignored.
         switch (localFieldId) {

@@ -81,6 +81,6 @@ public abstract class LayoutViewStubLoginBotBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutViewStubLoginBotBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.layout_view_stub_login_bot);
+        return (LayoutViewStubLoginBotBinding) bind(component, view, R.layout.layout_view_stub_login_bot);
     }
 }

@@ -1,13 +1,21 @@
 package com.talvozo.guestapp.views
 
+import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.util.AttributeSet
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
+import com.talvozo.guestapp.R
 import com.talvozo.guestapp.views.base.CustomTypefaceSpan
+import com.talvozo.guestapp.views.base.IBackgroundColor
+import com.talvozo.guestapp.views.base.ICornerView
+import com.talvozo.guestapp.views.base.IStrokeView
+import com.talvozo.guestapp.views.base.TLBackground
 import com.talvozo.guestapp.views.base.TextViewAttribute
 
 /**
@@ -125,4 +133,26 @@ fun TextView.setHintMultipleFonts(vararg textAttribute: TextViewAttribute) {
         start += attribute.text.length
     }
     hint = spannable
+}
+
+/**
+ * Text view with the TL background attributes (R.styleable.TLTextView).
+ */
+class TLTextView private constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int,
+    background: TLBackground
+) : AppCompatTextView(context, attrs, defStyleAttr),
+    IBackgroundColor by background, ICornerView by background, IStrokeView by background {
+
+    constructor(context: Context) : this(context, null)
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.textViewStyle)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(context, attrs, defStyleAttr, TLBackground())
+
+    init {
+        background.attach(this, attrs, R.styleable.TLTextView)
+    }
 }
