@@ -19,7 +19,11 @@ import com.talvozo.guestapp.views.marginEnd
  */
 class LayoutCountDownFlashSale : LinearLayout {
 
-    var onFinishListener: () -> Unit = {}
+    private var onFinishListener: () -> Unit = {}
+
+    fun setOnFinishListener(listener: () -> Unit) {
+        onFinishListener = listener
+    }
 
     var titleText: String? = null
 
