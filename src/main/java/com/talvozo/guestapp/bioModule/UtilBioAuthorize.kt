@@ -90,7 +90,7 @@ class UtilBioAuthorize(var mActivity: AppCompatActivity) {
 	 * True when a prepaid PIN is saved in shared prefs; the wrapper file is not checked.
 	 */
 	fun isBiometricGrant(): Boolean {
-		return mActivity.getPrepaidPinFromSharedPrefs() != null
+		return getPrepaidPinFromSharedPrefs(mActivity) != null
 	}
 
 	fun showBiometricPromptForLoginDecryption(

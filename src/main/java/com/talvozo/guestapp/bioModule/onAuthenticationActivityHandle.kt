@@ -7,8 +7,8 @@ import androidx.biometric.BiometricPrompt
  * attempt.
  */
 interface onAuthenticationActivityHandle {
-    fun onSuccessHandle(result: BiometricPrompt.AuthenticationResult?)
-    fun onErrorHandle(errCode: Int, errString: CharSequence?)
+    fun onSuccessHandle(result: BiometricPrompt.AuthenticationResult)
+    fun onErrorHandle(errCode: Int, errString: CharSequence)
     fun onFailHandle()
 
     companion object {

@@ -294,7 +294,7 @@ fun getBackgroundGradient(gradientsStr: List<String>? = null): GradientDrawable 
                 )
             gradientDrawable.cornerRadius = 0f
         } catch (e: Exception) {
-            e.log()
+            log(e)
             gradientDrawable =
                 GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
         }
@@ -708,7 +708,7 @@ fun processLoginBiometric(onSuccessBioMetricVerify: (String.() -> Unit)? = null)
             override fun onSuccessHandle(result: BiometricPrompt.AuthenticationResult) {
             }
         }
-        bioAuthorize.setOnLogicListener(object : UtilBioAuthorize.OnLogicListener {
+        bioAuthorize.onLogicListener = (object : UtilBioAuthorize.OnLogicListener {
             override fun onAuthorizeError(errorCode: Int?) {
                 if (errorCode == null) {
                     Toast.makeText(mActivity, "Unknown", Toast.LENGTH_SHORT).show()
@@ -731,7 +731,7 @@ fun processPrepaidSecurityVerify(onSuccessBioMetricVerify: (() -> Unit)? = null)
     val mActivity = AppManager.tchApplication?.currentActivity
     if (mActivity is MainActivity) {
         val bioAuthorize = UtilBioAuthorize(mActivity)
-        if (bioAuthorize.isBiometricGrant) {
+        if (bioAuthorize.isBiometricGrant()) {
             var countFailVerifyBio = 0
             val mListener = object : onAuthenticationActivityHandle {
                 override fun onErrorHandle(errCode: Int, errString: CharSequence) {
@@ -759,7 +759,7 @@ fun processPrepaidSecurityVerify(onSuccessBioMetricVerify: (() -> Unit)? = null)
                     })
                 }
             }
-            bioAuthorize.setOnLogicListener(object : UtilBioAuthorize.OnLogicListener {
+            bioAuthorize.onLogicListener = (object : UtilBioAuthorize.OnLogicListener {
                 override fun onAuthorizeError(errorCode: Int?) {
                     if (errorCode == null) {
                         Toast.makeText(mActivity, "Unknown", Toast.LENGTH_SHORT).show()
@@ -787,7 +787,7 @@ fun processPrepaidSecurityVerify(onSuccessBioMetricVerify: (() -> Unit)? = null)
 fun prepaidSecurityVerify(onSuccess: (() -> Unit)? = null) {
     AppManager.tchApplication?.currentActivity?.let { activity ->
         if (activity is MainActivity) {
-            if (AppManager.isRequirePrepaidVerify) {
+            if (AppManager.isRequirePrepaidVerify()) {
                 processPrepaidSecurityVerify {
                     AppManager.lastTimePrepaidVerify = Date().time
                     onSuccess?.invoke()
@@ -886,7 +886,7 @@ fun currentTimeStampBySecond(): Long {
     var currentTimeStamp: Long = 0
     UtilizeManager.getCurrentTimeStamp(onSuccess = { response ->
         currentTimeStamp = response?.currentTime ?: 0
-    }, onFailed = {
+    }, onFail = {
         while (currentTimeStamp.toString().length < 10) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 currentTimeStamp = Instant.now().epochSecond
@@ -968,10 +968,10 @@ fun OrderLine.getProductConfig(): ProductConfiguration {
                 )
             }
         },
-        note = this.note,
+        notes = this.note,
         quantity = this.quantity,
-        price = this.price,
-        priceStr = this.priceStr,
+        totalPrice = this.price,
+        totalPriceStr = this.priceStr,
         isCombo = (this.isComBo == true),
         comboId = this.comboId ?: ""
     )
@@ -1163,7 +1163,7 @@ private fun getExpandShortlinkByWebView(
 private fun expandShortLinkByApi(shortUrl: String?, onSuccess: ((String?) -> Unit)? = null) {
     val (domain, path) = extractDomainAndPath(shortUrl ?: "") ?: Pair(null, null)
     val client = OkHttpClient()
-    val requestUrl = "https://api.short.io/links/expand?domain=$domain&path=$path"
+    val requestUrl = "${TCHApplication.instance.getString(R.string.short_link_api_url)}links/expand?domain=$domain&path=$path"
     val request = Request.Builder()
         .url(requestUrl)
         .get()

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.utility.ObserverBaseResource
 import com.talvozo.guestapp.views.BaseFullScreenDialogFragment
 import io.reactivex.disposables.CompositeDisposable
 
@@ -13,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
  * when shown with show()/showNow(). Makes the view model from viewModelClass and
  * getViewModelFactory(), and after initViews calls observeViewModel and listenViewInteractions.
  */
-abstract class BaseFragment<VM : ViewModel> : BaseFullScreenDialogFragment() {
+abstract class BaseFragment<VM : ViewModel> : BaseFullScreenDialogFragment(), ObserverBaseResource.OnProcessing {
 
     abstract val viewModelClass: Class<VM>
 
@@ -49,11 +50,12 @@ abstract class BaseFragment<VM : ViewModel> : BaseFullScreenDialogFragment() {
     /** Hook for what a screen reloads once the user has logged in. */
     open fun onLoggedInUserListener() {}
 
-    open fun onShowLoading() {
+    /** Loading of the screen's requests (ObserverBaseResource) shows MainActivity's overlay. */
+    override fun onShowLoading() {
         mainActivity?.showLoadingView()
     }
 
-    open fun onHideLoading() {
+    override fun onHideLoading() {
         mainActivity?.hideLoadingView()
     }
 

@@ -7,7 +7,7 @@ import com.talvozo.guestapp.services.api.model.orders.Item
  * an empty string rather than null.
  */
 data class ProductConfiguration(
-    var editedOption: HashMap<Int, ArrayList<String>>? = null,
+    var editedOption: HashMap<Int, ArrayList<String>?>? = null,
     var notes: String? = null,
     var quantity: Int? = null,
     var totalPrice: Int? = null,
