@@ -690,7 +690,7 @@ fun processLoginBiometric(onSuccessBioMetricVerify: (String.() -> Unit)? = null)
             override fun onErrorHandle(errCode: Int, errString: CharSequence) {
                 Toast.makeText(
                     mActivity,
-                    errorBiometricMapping(errCode, mActivity),
+                    errCode.errorBiometricMapping(mActivity),
                     Toast.LENGTH_SHORT
                 )
                     .show()
@@ -715,7 +715,7 @@ fun processLoginBiometric(onSuccessBioMetricVerify: (String.() -> Unit)? = null)
                 } else {
                     Toast.makeText(
                         mActivity,
-                        errorBiometricMapping(errorCode, mActivity),
+                        errorCode.errorBiometricMapping(mActivity),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -737,7 +737,7 @@ fun processPrepaidSecurityVerify(onSuccessBioMetricVerify: (() -> Unit)? = null)
                 override fun onErrorHandle(errCode: Int, errString: CharSequence) {
                     Toast.makeText(
                         mActivity,
-                        errorBiometricMapping(errCode, mActivity),
+                        errCode.errorBiometricMapping(mActivity),
                         Toast.LENGTH_SHORT
                     )
                         .show()
@@ -766,7 +766,7 @@ fun processPrepaidSecurityVerify(onSuccessBioMetricVerify: (() -> Unit)? = null)
                     } else {
                         Toast.makeText(
                             mActivity,
-                            errorBiometricMapping(errorCode, mActivity),
+                            errorCode.errorBiometricMapping(mActivity),
                             Toast.LENGTH_SHORT
                         ).show()
                     }

@@ -52,7 +52,7 @@ class PinViewComponent : LinearLayout {
     }
 
     fun showPin(shouldShowPin: Boolean = false) {
-        mPinAdapter?.setShouldShowPin(shouldShowPin)
+        mPinAdapter?.shouldShowPin = (shouldShowPin)
         this.shouldShowPin = shouldShowPin
         // Setting the text to itself makes the EditText redraw the current digits under the new
         // display mode, and the caret then returns to the end.
@@ -106,12 +106,12 @@ class PinViewComponent : LinearLayout {
                     editText.setSelection(editText.text?.length ?: 0)
                 }
                 binding?.edtPinInput?.let { editText ->
-                    showKeyboard(editText)
+                    editText.showKeyboard()
                 }
             }
         }
         val maxLength = 6
-        val pinData = mutableListOf<String>().apply {
+        val pinData = arrayListOf<String>().apply {
             // Six blank cells, matching maxLength, so the row shows empty cells before any input.
             for (i in 0..5) { add("") }
         }
@@ -130,7 +130,7 @@ class PinViewComponent : LinearLayout {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val mutableList = mutableListOf<String>()
+                val mutableList = arrayListOf<String>()
                 val textInput = s?.toString() ?: ""
                 // Input longer than six characters is cut to five, not six, and that setText
                 // triggers this watcher again.
@@ -147,13 +147,13 @@ class PinViewComponent : LinearLayout {
                     val pinSelectPosition = mutableList.indexOfFirst {
                         it.isBlank()
                     }
-                    mPinAdapter?.setSelectionPosition(pinSelectPosition)
+                    mPinAdapter?.selectionPosition = (pinSelectPosition)
                     mPinAdapter?.refreshData(mutableList)
                     // When the PIN is complete, the keyboard hides, the cells are disabled and the
                     // listener gets the full text.
                     if ((binding?.edtPinInput?.text?.length ?: 0) >= maxLength) {
                         binding?.edtPinInput?.let { editText ->
-                            hideKeyboard(editText)
+                            editText.hideKeyboard()
                         }
                         binding?.edtPinInput?.clearFocus()
                         binding?.rvwPinView?.isEnabled = false
