@@ -56,7 +56,7 @@ class PinVerifyFragment: BaseAppBottomDialogFragment<PinVerifyFragmentBinding>()
         // The PIN starts masked, matching the initial "show" label on the toggle button.
         binding?.pinViewConfirmPin?.shouldShowPin = false
 
-        binding?.pinViewConfirmPin?.setOnFinishPinListener { inputPinText ->
+        binding?.pinViewConfirmPin?.onFinishPinListener = { inputPinText ->
             onLoading(true)
             UtilizeManager.postPrepaidVerifyPin(PostPrepaidVerifyPinRequest().apply {
                 this.saltPin = inputPinText
