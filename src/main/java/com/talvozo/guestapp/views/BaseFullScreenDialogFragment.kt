@@ -42,11 +42,12 @@ abstract class BaseFullScreenDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        rootView = inflater.inflate(layoutResId(), container, false)
+        val content = inflater.inflate(layoutResId(), container, false)
+        rootView = content
         // The layout sits in a refresh holder that stays off until addSwipeToRefreshLayout.
         return SwipeRefreshLayout(inflater.context).apply {
             isEnabled = false
-            addView(rootView)
+            addView(content)
             refreshHolder = this
         }
     }
