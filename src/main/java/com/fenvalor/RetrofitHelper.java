@@ -1,5 +1,7 @@
 package com.fenvalor;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
@@ -106,9 +108,13 @@ public class RetrofitHelper {
             }
             return chain.proceed(request.build());
         }).build();
+        // Call callbacks run on the main thread, as Retrofit does on Android: the SDK's callbacks show
+        // popups and touch views.
+        Handler main = new Handler(Looper.getMainLooper());
         api = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(client)
+                .callbackExecutor(main::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
