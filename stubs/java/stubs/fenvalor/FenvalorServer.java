@@ -122,6 +122,11 @@ public final class FenvalorServer {
         inboxNamespace.getRoomOperations(lookupId).sendEvent("messages", payload.toString());
     }
 
+    /** Whether a client of that reader is connected for live updates. */
+    public boolean isConnected(String lookupId) {
+        return !inboxNamespace.getRoomOperations(lookupId).getClients().isEmpty();
+    }
+
     /** Address of a generated image (a PNG of one colour). */
     public static String imageUrl(String name) {
         return "http://127.0.0.1:" + HTTP_PORT + "/images/" + name + ".png";

@@ -1,0 +1,74 @@
+package com.fenvalor.AppInbox;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.fenvalor.FenvalorSdk;
+import com.fenvalor.FenvalorStart;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.fenvalor.FenvalorServer;
+import testsupport.Await;
+
+// TCHApplication (the manifest's application) is not in this branch yet
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class AppInboxTest {
+
+    @Test
+    public void listCountReadMarkAllAndLiveMessages() throws Exception {
+        FenvalorServer server = FenvalorStart.sdk();
+        FenvalorSdk.getInstance().setUid("guest-42");
+        AppInbox inbox = FenvalorSdk.getInstanceAppInbox();
+        List<MessageInbox> live = new CopyOnWriteArrayList<>();
+        inbox.addOnNewMessageCallback(new OnNewMessageCallback() {
+            @Override
+            public void onNewMessage(MessageInbox message) {
+                live.add(message);
+            }
+
+            @Override
+            public void run() {
+            }
+        });
+        inbox.init("talvozo-android", AppInbox.AUDIENCE_TYPE_VISITOR);
+
+        AtomicReference<List<MessageInbox>> page = new AtomicReference<>();
+        inbox.getListNotification(new ArrayList<>(), 1, page::set);
+        Await.until(() -> page.get() != null);
+        assertEquals(3, page.get().size());
+        assertEquals("msg-3", page.get().get(0).getItemId());
+        assertEquals(3, unread(inbox));
+
+        inbox.updateMessage(Collections.singletonList("msg-3"), MessageInbox.MessageStatus.READ);
+        Await.until(() -> !server.requests("/api/app-inbox/messages/update").isEmpty());
+        assertEquals(2, unread(inbox));
+
+        inbox.markAllAsRead("talvozo-android");
+        Await.until(() -> !server.requests("/api/app-inbox/messages/mark-all-read").isEmpty());
+        assertEquals(0, unread(inbox));
+
+        Await.until(() -> server.isConnected("guest-42"));
+        server.pushInboxMessage("guest-42", "Fresh croissants", "Out of the oven now");
+        Await.until(() -> !live.isEmpty());
+        assertEquals("Fresh croissants", live.get(0).getHeading());
+    }
+
+    private static int unread(AppInbox inbox) throws InterruptedException {
+        AtomicReference<Integer> count = new AtomicReference<>();
+        inbox.getCountNotificationUnread(count::set);
+        Await.until(() -> count.get() != null);
+        return count.get();
+    }
+}
