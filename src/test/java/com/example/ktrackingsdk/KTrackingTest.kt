@@ -1,0 +1,94 @@
+package com.example.ktrackingsdk
+
+import android.app.Activity
+import android.app.Application
+import com.example.ktrackingsdk.model.RecommendProductView
+import com.example.ktrackingsdk.model.RecommendedProductInterface
+import com.talvozo.guestapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.ktracking.KTrackingServer
+import testsupport.Await
+
+// TCHApplication (the manifest's application) is not in this branch yet
+@Config(application = Application::class)
+@RunWith(RobolectricTestRunner::class)
+class KTrackingTest {
+    private lateinit var server: KTrackingServer
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun config() {
+        // as configs/KTrackingService.init does, from the app's settings
+        server = KTrackingServer.start(app.getString(R.string.ktracking_client_id), app.getString(R.string.ktracking_app_id))
+        server.reset()
+        KTracking.shared.config(
+            app,
+            app.getString(R.string.ktracking_app_id),
+            app.getString(R.string.ktracking_client_id),
+            app.getString(R.string.ktracking_endpoint)
+        )
+    }
+
+    @Test
+    fun trackedEventAndRecommendationClickReachTheCollector() {
+        KTracking.shared.setUserId("u-7")
+        KTracking.shared.trackEvent(Event.ADD_TO_CART, hashMapOf(KTrackingKeys.PRODUCT_ID.raw to "P1", KTrackingKeys.QUANTITY.raw to 2))
+        val view = RecommendProductView(app, Robolectric.buildAttributeSet().build())
+        view.setRecommendedItem(Recommended("R9", "P2"), 3)
+        view.performClick()
+
+        Await.until { server.events().size == 2 }
+        val cart = server.events("add_to_cart").single()
+        assertEquals("P1", cart["product_id"].asString)
+        assertEquals(2, cart["quantity"].asInt)
+        assertEquals("u-7", cart["user_id"].asString)
+        assertEquals("android", cart["platform"].asString)
+        assertTrue(cart["created_at"].asString.matches(Regex("""\d{4}-\d\d-\d\dT\d\d:\d\d:\d\d\.\d{3}Z""")))
+        val click = server.events("click_recom").single()
+        assertEquals("R9", click["recom_id"].asString)
+        assertEquals(3, click["position"].asInt)
+    }
+
+    @Test
+    fun eventMissingARequiredFieldIsNotSent() {
+        KTracking.shared.trackEvent(Event.ADD_TO_CART, hashMapOf(KTrackingKeys.QUANTITY.raw to 2))
+        KTracking.shared.trackEvent(Event.SEARCH, hashMapOf(KTrackingKeys.SEARCH_TERM.raw to "latte"))
+
+        Await.until { server.events().isNotEmpty() }
+        assertEquals(listOf("search"), server.events().map { it["code"].asString })
+    }
+
+    @Test
+    fun resumeAfterTheIdleLimitStartsANewSession() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        activity.get().registerActivityLifecycleCallbacks(KTracking.shared)
+        val search = hashMapOf<String, Any>(KTrackingKeys.SEARCH_TERM.raw to "latte")
+        KTracking.shared.trackEvent(Event.SEARCH, search)
+        activity.pause().resume()
+        KTracking.shared.trackEvent(Event.SEARCH, HashMap(search))
+        KTracking.shared.setTerminatedSessionDurationInSeconds(0)
+        activity.pause().resume()
+        KTracking.shared.trackEvent(Event.SEARCH, HashMap(search))
+        KTracking.shared.setTerminatedSessionDurationInSeconds(1800)
+
+        Await.until { server.events().size == 3 }
+        val sessions = server.events().map { it["session_id"].asString }.toSet()
+        assertEquals(2, sessions.size)
+    }
+
+    private class Recommended(
+        override var recommendId: String,
+        override var productId: String,
+        override var code: String = "",
+        override var price: Float? = null,
+        override var originalPrice: Float? = null
+    ) : RecommendedProductInterface
+}
