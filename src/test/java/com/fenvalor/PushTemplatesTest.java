@@ -1,0 +1,69 @@
+package com.fenvalor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.fenvalor.FcmHost;
+import stubs.fenvalor.FenvalorServer;
+
+// TCHApplication (the manifest's application) is not in this branch yet
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class PushTemplatesTest {
+
+    @Test
+    public void eachTemplateShowsItsOwnLayout() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        FenvalorStart.sdk();
+        String image = FenvalorServer.imageUrl("cup");
+        Map<String, Integer> layouts = new LinkedHashMap<>();
+        layouts.put("stylized_basic", R.layout.style_basic);
+        layouts.put("small_image", R.layout.layout_small_image_right);
+        layouts.put("simple_image_carousel", R.layout.auto_carousel_two);
+        layouts.put("rating", R.layout.rating);
+        layouts.put("timer", R.layout.timer);
+        layouts.put("zero_bezel", R.layout.zero_bezel);
+
+        for (Map.Entry<String, Integer> template : layouts.entrySet()) {
+            Map<String, String> push = new HashMap<>();
+            push.put("pushId", "p-" + template.getKey());
+            push.put("template", template.getKey());
+            push.put("title", "Title " + template.getKey());
+            push.put("body", "Body");
+            push.put("image", image);
+            push.put("smallImageSettings", "{\"imageAlignment\":\"right\"}");
+            push.put("imageCarouselSettings", "{\"slides\":[{\"imageUrl\":\"" + image + "\"},{\"imageUrl\":\"" + FenvalorServer.imageUrl("tea") + "\"}]}");
+            push.put("ratingSettings", "{\"type\":\"systemIcon\",\"scale\":5,\"selectedIcon\":\"Star.Selected\",\"unselectedIcon\":\"Star.Unselected\"}");
+            NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+            manager.cancelAll();
+            FcmHost.deliver(app, push);
+
+            List<Notification> shown = shadowOf(manager).getAllNotifications();
+            assertEquals(template.getKey(), 1, shown.size());
+            Notification notification = shown.get(0);
+            assertEquals(template.getKey(), (int) template.getValue(), notification.bigContentView.getLayoutId());
+            View view = notification.bigContentView.apply(app, new FrameLayout(app));
+            assertEquals("Title " + template.getKey(), ((TextView) view.findViewById(R.id.title)).getText().toString());
+        }
+    }
+}
