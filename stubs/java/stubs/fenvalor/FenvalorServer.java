@@ -1,9 +1,10 @@
 // Stand-in for the Fenvalor SDK's servers, which cannot be had: its REST API (event tracking and
 // in-app delivery, push identify, application info, in-app template and view info, app inbox, reader
 // segment), its tracking pixel, the in-app template page, push images, and the inbox's socket.io
-// live updates. Runs on 127.0.0.1 (REST on HTTP_PORT, socket.io on SOCKET_PORT, the defaults of the
-// SDK's settings fenvalor.baseUrl / fenvalor.socketUrl) and keeps everything in memory; seed data
-// (applications, in-app campaigns, inbox messages, labels) comes from stubs/fenvalor/data.json.
+// live updates. Runs on free ports of 127.0.0.1 and points the SDK's settings (system properties
+// fenvalor.baseUrl, fenvalor.socketUrl) at itself, so start it before the SDK is built. Keeps
+// everything in memory; seed data (applications, in-app campaigns, inbox messages, labels) comes from
+// stubs/fenvalor/data.json.
 package stubs.fenvalor;
 
 import com.corundumstudio.socketio.Configuration;
@@ -22,7 +23,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,8 +41,6 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 public final class FenvalorServer {
-    public static final int HTTP_PORT = 18480;
-    public static final int SOCKET_PORT = 18482;
     static final String UNREAD = "1", READ = "2", DELETED = "3";
 
     private static FenvalorServer running;
@@ -66,12 +67,16 @@ public final class FenvalorServer {
     private FenvalorServer() throws IOException {
         File file = new File(System.getProperty("stubs.dir", "stubs"), "fenvalor/data.json");
         data = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", HTTP_PORT), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
+        int socketPort;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            socketPort = free.getLocalPort();
+        }
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
-        config.setPort(SOCKET_PORT);
+        config.setPort(socketPort);
         socket = new SocketIOServer(config);
         inboxNamespace = socket.addNamespace("/app-inbox");
         // Each client joins the room of the reader it authenticates as (auth.lookupId).
@@ -82,6 +87,8 @@ public final class FenvalorServer {
             }
         });
         socket.start();
+        System.setProperty("fenvalor.baseUrl", "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        System.setProperty("fenvalor.socketUrl", "http://127.0.0.1:" + socketPort + "/app-inbox");
     }
 
     /** Forgets everything received and every change made (sessions, subscribers, inbox states). */
@@ -128,8 +135,8 @@ public final class FenvalorServer {
     }
 
     /** Address of a generated image (a PNG of one colour). */
-    public static String imageUrl(String name) {
-        return "http://127.0.0.1:" + HTTP_PORT + "/images/" + name + ".png";
+    public String imageUrl(String name) {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/images/" + name + ".png";
     }
 
     // ---- HTTP ---------------------------------------------------------------------------------

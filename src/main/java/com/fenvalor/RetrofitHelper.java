@@ -29,11 +29,12 @@ import retrofit2.http.Query;
 
 /**
  * The SDK's server addresses and calls. The addresses are settings, the system properties
- * "fenvalor.baseUrl" and "fenvalor.socketUrl" (defaults: servers on this machine).
+ * "fenvalor.baseUrl" and "fenvalor.socketUrl" (defaults: servers on this machine), read when used.
  */
 public class RetrofitHelper {
-    public static final String BASE_URL = System.getProperty("fenvalor.baseUrl", "http://127.0.0.1:18480/");
-    private static final String SOCKET_URL = System.getProperty("fenvalor.socketUrl", "http://127.0.0.1:18482/app-inbox");
+    static String baseUrl() {
+        return System.getProperty("fenvalor.baseUrl", "http://127.0.0.1:18480/");
+    }
 
     private final String portalId;
     private final String propsId;
@@ -112,7 +113,7 @@ public class RetrofitHelper {
         // popups and touch views.
         Handler main = new Handler(Looper.getMainLooper());
         api = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(baseUrl())
                 .client(client)
                 .callbackExecutor(main::post)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -123,17 +124,17 @@ public class RetrofitHelper {
 
     /** Base of the portal's tracking pixel: callers append "event?" and a query string. */
     static String getUrlTracking(String portalId) {
-        return BASE_URL + "tracking/" + portalId + "/";
+        return baseUrl() + "tracking/" + portalId + "/";
     }
 
     /** Page that renders in-app templates in a web view. */
     public static String getTemplatePageUrl() {
-        return BASE_URL + "html/mobile-template.html";
+        return baseUrl() + "html/mobile-template.html";
     }
 
     /** Socket.IO address (namespace /app-inbox) of the inbox's live updates. */
     public static String getInboxSocketUrl() {
-        return SOCKET_URL;
+        return System.getProperty("fenvalor.socketUrl", "http://127.0.0.1:18482/app-inbox");
     }
 
     void setToken(String token) {

@@ -64,7 +64,7 @@ public class FenvalorPushTest {
         push.put("pushId", "p-1");
         push.put("title", "Latte day");
         push.put("body", "Two for one");
-        push.put("image", FenvalorServer.imageUrl("latte"));
+        push.put("image", server.imageUrl("latte"));
         push.put("trackingClickUrl", "en=push_click&push_id=p-1");
         FcmHost.deliver(app, push);
 
