@@ -2,7 +2,11 @@ package com.example.ktrackingsdk
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
+import android.view.ViewGroup
 import com.example.ktrackingsdk.model.RecommendProductView
+import com.example.ktrackingsdk.model.RecommendedProductAdapter
+import com.example.ktrackingsdk.model.TrackingScrollView
 import com.example.ktrackingsdk.model.RecommendedProductInterface
 import com.talvozo.guestapp.R
 import org.junit.Assert.assertEquals
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.ktracking.KTrackingServer
 import testsupport.Await
@@ -82,6 +87,27 @@ class KTrackingTest {
         Await.until { server.events().size == 3 }
         val sessions = server.events().map { it["session_id"].asString }.toSet()
         assertEquals(2, sessions.size)
+    }
+
+    @Test
+    fun recommendationsInViewAreReportedOncePerPosition() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = TrackingScrollView(activity, Robolectric.buildAttributeSet().build())
+        val adapter = object : RecommendedProductAdapter() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                ViewHolder(RecommendProductView(parent.context, Robolectric.buildAttributeSet().build()).apply { minimumHeight = 50 })
+
+            override fun getItemCount() = myDataset.size
+        }
+        adapter.myDataset.addAll(listOf(Recommended("R1", "P1"), Recommended("R2", "P2")))
+        list.configAdapter(adapter)
+        activity.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.scrollBy(0, 10)
+
+        Await.until { server.events("view_recom").size == 2 }
+        Thread.sleep(300)
+        assertEquals(listOf("R1", "R2"), server.events("view_recom").map { it["recom_id"].asString }.sorted())
     }
 
     private class Recommended(
