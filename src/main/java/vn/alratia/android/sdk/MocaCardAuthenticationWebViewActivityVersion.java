@@ -155,7 +155,7 @@ public class MocaCardAuthenticationWebViewActivityVersion extends MocaBaseActivi
                         && !"about:blank".equalsIgnoreCase(view.getTitle())
                         && !view.getTitle().contains("http")
                         && mTittle.getText().toString().trim().length() == 0
-                        && (url.contains("https://mof.wallet.example") || url.contains("https://staging.wallet.example/mof"))) {
+                        && (url.contains(MocaConfiguration.ENVIRONMENT_PRODUCTION) || url.contains(MocaConfiguration.ENVIRONMENT_SANDBOX))) {
                     mTittle.setText(view.getTitle());
                     if (url.contains("payerAuthentication/pa"))
                         mTittle.setText(getString(R.string.moca_rs_verify));
@@ -169,7 +169,7 @@ public class MocaCardAuthenticationWebViewActivityVersion extends MocaBaseActivi
                 if ((view.getTitle() != null && !"".equalsIgnoreCase(view.getTitle()))
                     && !"about:blank".equalsIgnoreCase(view.getTitle())
                     && !view.getTitle().contains("http")
-                    && (url.contains("https://mof.wallet.example") || url.contains("https://staging.wallet.example/mof"))) {
+                    && (url.contains(MocaConfiguration.ENVIRONMENT_PRODUCTION) || url.contains(MocaConfiguration.ENVIRONMENT_SANDBOX))) {
                     mTittle.setText(view.getTitle());
                 if (url.contains("payerAuthentication/pa"))
                     mTittle.setText(getString(R.string.moca_rs_verify));

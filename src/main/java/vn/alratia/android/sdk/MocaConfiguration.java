@@ -9,8 +9,9 @@ import android.text.TextUtils;
  */
 public final class MocaConfiguration implements Parcelable {
 
-    public static final String ENVIRONMENT_SANDBOX = "https://staging.payments.example/mof";
-    public static final String ENVIRONMENT_PRODUCTION = "https://mof.payments.example";
+    // Settings: the system properties moca_environment_sandbox / moca_environment, else the Moca stand-in on this machine
+    public static final String ENVIRONMENT_SANDBOX = System.getProperty("moca_environment_sandbox", "http://127.0.0.1:8090/staging/mof");
+    public static final String ENVIRONMENT_PRODUCTION = System.getProperty("moca_environment", "http://127.0.0.1:8090/mof");
 
     /**
      * Shared by all instances and rewritten by every isProcessable call, so it holds only the

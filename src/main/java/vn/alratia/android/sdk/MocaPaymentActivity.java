@@ -40,6 +40,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.daimajia.easing.Glider;
+import com.daimajia.easing.Skill;
+
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.UUID;
@@ -251,7 +254,7 @@ public class MocaPaymentActivity extends MocaBaseActivity implements MocaDataAnd
 
         // Only this exact environment string (compared without case) hides the dev marker; any
         // other environment value shows it.
-        if ("https://mof.alratia.vn".equalsIgnoreCase(mocaServiceConfiguration.getEnvironment())){
+        if (MocaConfiguration.ENVIRONMENT_PRODUCTION.equalsIgnoreCase(mocaServiceConfiguration.getEnvironment())){
             mLogoDev.setVisibility(View.GONE);
         }else {
             mLogoDev.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public class MocaRemoteData {
      */
     public void postLog(String json, final Callback callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .url("https://api.logit.io/v2")
+                .url(System.getProperty("moca_log_url", "http://127.0.0.1:8090/log"))  // setting: the error-log collector, else the stand-in
                 .headers(Headers.of(httpHeaders));
         Request request = requestBuilder.post(RequestBody.create(JSON, json)).build();
         client.newCall(request).enqueue(new okhttp3.Callback() {

@@ -48,6 +48,6 @@ public abstract class MocaServerConnector {
 	/**
 	 * Subclasses send the request and report the outcome through callback.
 	 */
-	public abstract void sendRequest(String method, Boolean storing, String serviceName, JSONObject param, String level, MocaCallback<JSONObject, JSONObject> callback);
+	public abstract void sendRequest(String apiUrl, Boolean hasFullUrl, String method, JSONObject payload, String requestId, MocaCallback<JSONObject, JSONObject> callback);
 	public abstract void setToken(String token);
 }
