@@ -149,7 +149,13 @@ public final class MocaServerStandIn {
     }
 
     private JSONObject api(String base, String path, String method, JSONObject body, JSONObject session, HttpExchange exchange) throws JSONException {
+        // a web page of the SDK sends only the session token, which knows its merchant
         String clientId = exchange.getRequestHeaders().getFirst("X-Mof-ClientId");
+        if (clientId == null && session != null) {
+            clientId = session.getString("clientId");
+        } else if (session != null && !session.getString("clientId").equals(clientId)) {
+            session = null;
+        }
         if (!merchants.has(String.valueOf(clientId))) {
             return result("0101", "Unknown merchant " + clientId);
         }
@@ -157,7 +163,7 @@ public final class MocaServerStandIn {
             lastRiskData = body.optJSONObject("riskData");
             String deviceId = exchange.getRequestHeaders().getFirst("X-Mof-DS");
             String phone = linkedDevices.get(deviceId);
-            return result("0000", "").put("data", newSession(deviceId, phone));
+            return result("0000", "").put("data", newSession(clientId, deviceId, phone));
         }
         if (session == null) {
             return result("403", "Session expired");
@@ -173,7 +179,7 @@ public final class MocaServerStandIn {
         }
         if ("users/current".equals(path)) {
             return phone == null ? result("0001", "No Moca account is linked")
-                    : result("0000", "").put("data", new JSONObject().put("token", newSession(session.getString("deviceId"), phone)));
+                    : result("0000", "").put("data", new JSONObject().put("token", newSession(clientId, session.getString("deviceId"), phone)));
         }
         if ("users/logout".equals(path)) {
             sessions.values().remove(session);
@@ -311,8 +317,8 @@ public final class MocaServerStandIn {
                         .put("cf20PinPadMaxLength", 6).put("cf22PinPadMinLength", 6)));
     }
 
-    private JSONObject newSession(String deviceId, String phone) throws JSONException {
-        JSONObject session = new JSONObject().put("token", UUID.randomUUID().toString())
+    private JSONObject newSession(String clientId, String deviceId, String phone) throws JSONException {
+        JSONObject session = new JSONObject().put("token", UUID.randomUUID().toString()).put("clientId", clientId)
                 .put("tokenType", phone == null ? "MERCHANT_TOKEN" : "USER_TOKEN").put("deviceId", String.valueOf(deviceId));
         sessions.put(session.getString("token"), session);
         return new JSONObject().put("token", session.getString("token")).put("tokenType", session.getString("tokenType"));

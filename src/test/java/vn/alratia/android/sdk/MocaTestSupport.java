@@ -13,11 +13,18 @@ import android.view.MotionEvent;
 import android.provider.Settings;
 
 
+import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stubs.moca.MocaServerStandIn;
 
@@ -26,6 +33,9 @@ final class MocaTestSupport {
     static final String PHONE = "0901234567";
 
     static MocaServerStandIn standIn() throws Exception {
+        // frames only as the clock moves: the SDK's loading animation never ends on its own
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         MocaServerStandIn standIn = MocaServerStandIn.start();
         Context context = RuntimeEnvironment.getApplication();
         // an installed app is signed; the risk data reads the signature
@@ -48,9 +58,9 @@ final class MocaTestSupport {
                         new MocaPaymentRequest(BigDecimal.valueOf(amount), "VND", "Order 1").invoiceNumber("INV-1"));
     }
 
-    /** Runs the main looper (animations, server replies) until the condition holds, at most 10 s. */
+    /** Runs the main looper (animations, server replies) until the condition holds, at most 15 s. */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -72,5 +82,26 @@ final class MocaTestSupport {
             }
         }
         throw new AssertionError("no key " + code);
+    }
+
+    /**
+     * Opens the web page the activity started and does what the stand-in's page does on its button:
+     * posts the form with the session token and hands the answer to the Mof bridge.
+     */
+    static void submitPage(Intent started, JSONObject form) throws Exception {
+        MocaCardAuthenticationWebViewActivityVersion page =
+                Robolectric.buildActivity(MocaCardAuthenticationWebViewActivityVersion.class, started).create().get();
+        HttpURLConnection connection = (HttpURLConnection) new URL(started.getStringExtra("WEBSITE")).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Authorization", "Bearer " + page.sharedPreferencesHelper.getValueOfKey("TOKEN"));
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject answer = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        Object data = answer.opt("data");
+        ((MocaWebAppInterfaceVersion) shadowOf(page.mWebview).getJavascriptInterface("Mof"))
+                .finish(answer.getString("returnCode"), answer.getString("returnText"), data instanceof String ? (String) data : "");
     }
 }
