@@ -8,6 +8,7 @@ import static vn.alratia.android.sdk.MocaTestSupport.waitUntil;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Before;
@@ -100,12 +101,15 @@ public class MocaPaymentActivityTest {
         assertEquals("45,000", activity.mPaidAmountTv.getText().toString());
     }
 
+    private static Intent payWithCard(String cardId) {
+        Intent intent = payIntent("tch", 45000);
+        MocaPaymentRequest request = intent.getParcelableExtra(MocaPaymentActivity.EXTRA_PAYMENT_REQUEST);
+        return intent.putExtra(MocaPaymentActivity.EXTRA_PAYMENT_REQUEST, request.paymentCard(cardId));
+    }
+
     @Test
     public void theCardNamedByTheRequestPaysAndCannotBeChanged() throws Exception {
-        android.content.Intent intent = payIntent("tch", 45000);
-        MocaPaymentRequest request = intent.getParcelableExtra(MocaPaymentActivity.EXTRA_PAYMENT_REQUEST);
-        intent.putExtra(MocaPaymentActivity.EXTRA_PAYMENT_REQUEST, request.paymentCard("card-master-4444"));
-        MocaPaymentActivity activity = Robolectric.buildActivity(MocaPaymentActivity.class, intent).setup().get();
+        MocaPaymentActivity activity = Robolectric.buildActivity(MocaPaymentActivity.class, payWithCard("card-master-4444")).setup().get();
         waitUntil(() -> activity.mainLayout.getVisibility() == View.VISIBLE);
 
         assertEquals("5555\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u20224444", activity.mCardNumberTv.getText().toString());
@@ -128,5 +132,21 @@ public class MocaPaymentActivityTest {
         waitUntil(unknown::isFinishing);
         assertEquals(MocaBaseActivity.RESULT_EXTRAS_INVALID, shadowOf(unknown).getResultCode());
         assertEquals("0101", shadowOf(unknown).getResultIntent().getStringExtra(MocaPaymentActivity.EXTRA_ERROR_CODE));
+    }
+
+    @Test
+    public void aCardThatAsksForVerificationIsPaidAfterItsPage() throws Exception {
+        standIn.setPaying(true);
+        MocaPaymentActivity activity = openPinPad(Robolectric.buildActivity(MocaPaymentActivity.class, payWithCard("card-master-4444")).setup().get());
+        activity.mCCVAlphaEdt.setText("123");
+        activity.mVerifyBtn.performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent page = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("PENDING_AUTHENTICATION", standIn.bill(activity.requestIDPay).getString("status"));
+
+        MocaTestSupport.submitPage(page, new org.json.JSONObject());
+        waitUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("PAID", standIn.bill(activity.requestIDPay).getString("status"));
     }
 }
