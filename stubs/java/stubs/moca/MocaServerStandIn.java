@@ -91,9 +91,13 @@ public final class MocaServerStandIn {
         this.paying = paying;
     }
 
-    /** Links a device (the SDK's X-Mof-DS) to a seeded user, as the onboarding page does. */
+    /** Links a device (the SDK's X-Mof-DS) to a seeded user, as the onboarding page does; null unlinks it. */
     public synchronized void linkDevice(String deviceId, String phoneNumber) {
-        linkedDevices.put(deviceId, phoneNumber);
+        if (phoneNumber == null) {
+            linkedDevices.remove(deviceId);
+        } else {
+            linkedDevices.put(deviceId, phoneNumber);
+        }
     }
 
     /** The next {@code times} calls of a path (e.g. "merchants") answer with this HTTP status. */

@@ -41,9 +41,13 @@ final class MocaTestSupport {
         // an installed app is signed; the risk data reads the signature
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
                 new Signature[]{new Signature("0123456789abcdef")};
-        standIn.linkDevice("" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID), PHONE);
+        standIn.linkDevice(deviceId(), PHONE);
         standIn.setPaying(false);
         return standIn;
+    }
+
+    static String deviceId() {
+        return "" + Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     static MocaConfiguration configuration(String clientId) {

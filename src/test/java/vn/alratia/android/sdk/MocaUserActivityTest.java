@@ -2,6 +2,7 @@ package vn.alratia.android.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.alratia.android.sdk.MocaTestSupport.submitPage;
 import static vn.alratia.android.sdk.MocaTestSupport.waitUntil;
@@ -29,15 +30,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import stubs.moca.MocaServerStandIn;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MocaUserActivityTest {
     private ServiceController<MocaService> service;
     private final List<ArrayList<MocaCardMerchant>> published = new ArrayList<>();
 
+    private MocaServerStandIn standIn;
+
     @Before
     public void setUp() throws Exception {
-        MocaTestSupport.standIn();
+        standIn = MocaTestSupport.standIn();
         service = Robolectric.buildService(MocaService.class).create();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -105,5 +110,48 @@ public class MocaUserActivityTest {
         assertFalse(left.contains("4000********7777"));
         assertEquals(left, numbers(published.get(0)));
         assertEquals(left, numbers(InternalStorage.getApplicableCardList(details.mMocaSharedPreferencesHelper)));
+    }
+
+    @Test
+    public void aLinkedUserIsAuthenticatedAtOnceAndTheProfilePageChecksTheLogin() throws Exception {
+        MocaUserActivity link = open(MocaUserActivity.LINK_ACCOUNT_REQUEST, null);
+        waitUntil(link::isFinishing);
+        assertTrue(shadowOf(link).getResultIntent().getBooleanExtra(MocaUserActivity.EXTRA_IS_USER_AUTHENTICATED, false));
+
+        MocaUserActivity profile = open(MocaUserActivity.OPEN_USER_PROFILE_REQUEST, null);
+        Intent page = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MocaConfiguration.ENVIRONMENT_PRODUCTION + "/users/profile", page.getStringExtra("WEBSITE"));
+        assertEquals("Manage account", page.getStringExtra("TITTLE"));
+        shadowOf(profile).receiveResult(page, Activity.RESULT_CANCELED, null);
+        waitUntil(profile::isFinishing);
+        assertTrue(shadowOf(profile).getResultIntent().getBooleanExtra(MocaUserActivity.EXTRA_IS_USER_AUTHENTICATED, false));
+    }
+
+    @Test
+    public void anUnlinkedDeviceLinksTheAccountOnTheOnboardingPage() throws Exception {
+        standIn.linkDevice(MocaTestSupport.deviceId(), null);
+        MocaUserActivity activity = open(MocaUserActivity.LINK_ACCOUNT_REQUEST, null);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MocaConfiguration.ENVIRONMENT_PRODUCTION + "/users/onboard", page.getStringExtra("WEBSITE"));
+
+        submitPage(page, new JSONObject().put("phoneNumber", MocaTestSupport.PHONE));
+        shadowOf(activity).receiveResult(page, Activity.RESULT_CANCELED, null);
+        waitUntil(activity::isFinishing);
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra(MocaUserActivity.EXTRA_IS_USER_AUTHENTICATED, false));
+        assertEquals("USER_TOKEN", activity.mMocaSharedPreferencesHelper.getValueOfKey("TOKEN_TYPE"));
+    }
+
+    @Test
+    public void clearAllLogsTheUserOutAndEmptiesTheCardList() throws Exception {
+        MocaUserActivity link = open(MocaUserActivity.LINK_ACCOUNT_REQUEST, null);
+        waitUntil(link::isFinishing);
+        int logouts = standIn.calls("users/logout");
+
+        service.withIntent(new Intent().putExtra("clear_all", true)).startCommand(0, 1);
+        waitUntil(() -> !published.isEmpty());
+        assertTrue(published.get(0).isEmpty());
+        assertEquals("", link.mMocaSharedPreferencesHelper.getValueOfKey("TOKEN"));
+        assertEquals(logouts + 1, standIn.calls("users/logout"));
     }
 }
