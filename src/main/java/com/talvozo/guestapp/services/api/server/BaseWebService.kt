@@ -8,6 +8,7 @@ import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
 import com.talvozo.guestapp.configs.AppManager
 import com.talvozo.guestapp.services.api.utils.LiveDataCallAdapterFactory
+import com.talvozo.guestapp.utility.defaultHeaderInterceptor
 import com.talvozo.guestapp.utility.getErrorObjectList
 import com.talvozo.guestapp.utility.showOneButtonAlertDialog
 import okhttp3.OkHttpClient
@@ -26,7 +27,10 @@ object BaseWebService {
     var application: TCHApplication? = null
 
     private val retrofits = HashMap<String, Retrofit>()
-    private val client: OkHttpClient by lazy { OkHttpClient.Builder().build() }
+    /** Every request carries the app's headers: the user's token, device, language and branch. */
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder().addInterceptor(defaultHeaderInterceptor()).build()
+    }
     private val mainThread = Handler(Looper.getMainLooper())
 
     @JvmStatic
