@@ -24,7 +24,7 @@ object TimeServer {
         get() = mCurrentTimeServer
 
     fun init(tchApplication: TCHApplication) {
-            val call = tchApplication.requireCommonServiceManager().commonApiService.configService.serverTime
+            val call = tchApplication.requireCommonServiceManager().commonApiService.configService.getServerTime()
             call.enqueue(object : Callback<GetCurrentServerTimeResponse> {
                 override fun onResponse(call: Call<GetCurrentServerTimeResponse>, response: Response<GetCurrentServerTimeResponse>) {
                     mCurrentTimeServer = response.body()?.currentTime ?: (System.currentTimeMillis()/1000)
