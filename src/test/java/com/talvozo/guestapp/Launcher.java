@@ -23,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The host's part of the start (README): launches SplashScreenActivity (with -Dlink=URI as its data),
+ * The host's part of the start (README): starts the API stand-in (stubs/), launches SplashScreenActivity
+ * (with -Dlink=URI as its data),
  * follows its Intent to MainActivity, saves what is on screen to target/launcher/screen.png and prints
  * the visible texts. Run: mvn -B test -Dtest=Launcher -Dlink=...
  */
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class Launcher {
     @Test
     public void launch() throws Exception {
+        System.out.println("API stand-in at " + stubs.api.StubServer.start());
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
         String link = System.getProperty("link", "");
         if (!link.isEmpty()) start.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
