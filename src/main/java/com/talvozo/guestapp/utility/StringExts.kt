@@ -9,7 +9,7 @@ import com.talvozo.guestapp.R
 import com.talvozo.guestapp.databinding.CustomizeSnackbarLayoutBinding
 import java.security.MessageDigest
 
-fun String?.toStringOrEmpty(): String? {
+fun String?.toStringOrEmpty(): String {
     return this?.takeIf { it.isNotEmpty() }?.takeIf { it != "null" } ?: ""
 }
 

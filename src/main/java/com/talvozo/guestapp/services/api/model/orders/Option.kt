@@ -5,7 +5,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * An option group of a product (size, toppings...): how many of its items may be chosen.
+ * An option group of a product (size, toppings...): its items, how many of them may be chosen
+ * (min..max), the one chosen by default, and the items the guest has chosen (selectedItems).
  */
 class Option(
     @SerializedName("id")
@@ -19,7 +20,11 @@ class Option(
     @SerializedName("max")
     var max: Int = 0,
     @SerializedName("default_index")
-    var defaultIndex: Int? = null
+    var defaultIndex: Int = 0,
+    @SerializedName("items")
+    var items: ArrayList<Item> = arrayListOf(),
+    @Transient
+    var selectedItems: ArrayList<Item>? = null
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
@@ -27,7 +32,9 @@ class Option(
         parcel.readString(),
         parcel.readInt(),
         parcel.readInt(),
-        parcel.readValue(Int::class.java.classLoader) as Int?
+        parcel.readInt(),
+        parcel.createTypedArrayList(Item.CREATOR) ?: arrayListOf(),
+        parcel.createTypedArrayList(Item.CREATOR)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -36,7 +43,9 @@ class Option(
         parcel.writeString(description)
         parcel.writeInt(min)
         parcel.writeInt(max)
-        parcel.writeValue(defaultIndex)
+        parcel.writeInt(defaultIndex)
+        parcel.writeTypedList(items)
+        parcel.writeTypedList(selectedItems)
     }
 
     override fun describeContents(): Int = 0

@@ -54,6 +54,9 @@ open class Product(
     @SerializedName("is_stock")
     var isStock: Boolean? = null
 
+    @SerializedName("is_combo")
+    var isCombo: Boolean? = null
+
     protected constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
         parcel.readString(),
@@ -78,6 +81,7 @@ open class Product(
         parcel.readInt()
     ) {
         isStock = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        isCombo = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -103,6 +107,7 @@ open class Product(
         parcel.writeString(categoryIcon)
         parcel.writeInt(categoryType)
         parcel.writeValue(isStock)
+        parcel.writeValue(isCombo)
     }
 
     override fun describeContents(): Int = 0

@@ -5,30 +5,31 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Discount on a product: percent off and the flash-sale window (seconds).
+ * Discount on a product: percent off as shown (e.g. "-20%"), the flash-sale window (seconds) and
+ * the titles of further discounts.
  */
 class Promotion(
     @SerializedName("discount_percent")
-    var discountPercent: Int? = null,
+    var discountPercent: String? = null,
     @SerializedName("discount_start")
     var discountStart: Long = 0,
     @SerializedName("discount_end")
     var discountEnd: Long = 0,
     @SerializedName("another_discount")
-    var anotherDiscount: Boolean? = null
+    var anotherDiscount: ArrayList<String>? = null
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(
-        parcel.readValue(Int::class.java.classLoader) as Int?,
+        parcel.readString(),
         parcel.readLong(),
         parcel.readLong(),
-        parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        parcel.createStringArrayList()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(discountPercent)
+        parcel.writeString(discountPercent)
         parcel.writeLong(discountStart)
         parcel.writeLong(discountEnd)
-        parcel.writeValue(anotherDiscount)
+        parcel.writeStringList(anotherDiscount)
     }
 
     override fun describeContents(): Int = 0
