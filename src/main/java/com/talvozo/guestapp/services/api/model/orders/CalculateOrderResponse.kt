@@ -1,0 +1,6 @@
+package com.talvozo.guestapp.services.api.model.orders
+
+/**
+ * The calculated cart, as the server answers it.
+ */
+class CalculateOrderResponse
