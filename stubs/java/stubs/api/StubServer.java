@@ -1,9 +1,9 @@
 // Stand-in for the app's REST API (the servers behind TchAPI, HomeAPI, MetadataAPI, the home, media,
-// news, notification, membership, rewards and external-account services), which cannot be had.
+// news, notification, membership, rewards, external-account, order and collection services), which cannot be had.
 // Runs in-process on 127.0.0.1 on a free port; StubServer.start() returns its base URL and points the
 // app's setting api_base_url (system property) at it. The app's three API parts live under /v5/,
 // /prepaid/ and /minio/. Answers are computed from the data files in stubs/data/ (metadata, stores,
-// menu, home sections, news, rewards, members) and from the request: the branch header, the bearer
+// menu, home sections, news, rewards, members, order options and collections) and from the request: the branch header, the bearer
 // token of the member, the position and shipping type asked for, stock per store, ranks from beans,
 // read marks and links kept in memory.
 package stubs.api;
@@ -48,7 +48,7 @@ public final class StubServer {
     private static StubServer running;
 
     private final String baseUrl;
-    private final JsonObject metadata, stores, menu, home, news, rewards, members;
+    private final JsonObject metadata, stores, menu, home, news, rewards, members, order;
     /** Paths asked for, in order (e.g. "POST /v5/home/get"). */
     private final List<String> requests = new ArrayList<>();
     private final Map<String, Set<String>> readMarks = new HashMap<>();
@@ -81,6 +81,7 @@ public final class StubServer {
         news = read(dir, "news.json");
         rewards = read(dir, "rewards.json");
         members = read(dir, "members.json");
+        order = read(dir, "order.json");
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -181,6 +182,10 @@ public final class StubServer {
             case "POST /v5/home/recommend-product": return json(recommend(ask));
             case "POST /v5/home/suggest-rating": return suggestRating(ask);
             case "POST /v5/menu": return json(obj("menu", menuFor(ask)));
+            case "POST /v5/menu/product": return productDetail(ask);
+            case "POST /v5/collections": return json(obj("collections", collectionsFor(ask, "collections")));
+            case "POST /v5/collections/flash-sale": return json(obj("collections", collectionsFor(ask, "flash_sales")));
+            case "POST /v5/collections/details": return collectionDetail(ask);
             case "POST /v5/orders/table-info": return tableInfo(ask);
             case "GET /v5/news": return json(newsNow());
             case "GET /v5/media/banner": return json(popupBanner(ask));
@@ -289,7 +294,7 @@ public final class StubServer {
         out.addProperty("id", id);
         out.addProperty("name", p.get("name").getAsString());
         out.addProperty("description", str(p, "description"));
-        out.add("options", new JsonArray());
+        out.add("options", optionsOf(id, price));
         out.addProperty("price", price);
         out.addProperty("price_str", money(price));
         out.addProperty("base_price", base);
@@ -300,7 +305,7 @@ public final class StubServer {
         out.add("images", images);
         out.add("hints", new JsonArray());
         JsonObject promotion = new JsonObject();
-        promotion.addProperty("discount_percent", discount);
+        promotion.addProperty("discount_percent", discount > 0 ? "-" + discount + "%" : "");
         out.add("promotion", promotion);
         out.addProperty("status", 1);
         out.addProperty("category_id", category.get("id").getAsInt());
@@ -329,6 +334,135 @@ public final class StubServer {
             out.add(category);
         }
         return out;
+    }
+
+    // ---- order tab: product options, product detail, collections, flash sale --------------------
+
+    /** A product's option groups (order.json); a size costs the product's price plus its 'add', other items their own price. */
+    private JsonArray optionsOf(String id, int price) {
+        JsonArray out = new JsonArray();
+        JsonObject of = order.getAsJsonObject("product_options");
+        if (!of.has(id)) return out;
+        for (JsonElement g : of.getAsJsonArray(id)) {
+            String key = g.getAsString();
+            JsonObject group = order.getAsJsonObject("option_groups").getAsJsonObject(key);
+            JsonObject option = new JsonObject();
+            option.addProperty("id", key);
+            for (String f : new String[]{"name", "description", "min", "max", "default_index"}) option.add(f, group.get(f));
+            JsonArray items = new JsonArray();
+            for (JsonElement e : group.getAsJsonArray("items")) {
+                JsonObject i = e.getAsJsonObject();
+                int itemPrice = i.has("add") ? price + i.get("add").getAsInt() : i.get("price").getAsInt();
+                JsonObject item = new JsonObject();
+                item.addProperty("id", key + "-" + i.get("code").getAsString());
+                item.addProperty("code", i.get("code").getAsString());
+                item.addProperty("product_id", 0);
+                item.addProperty("price", itemPrice);
+                item.addProperty("base_price", itemPrice);
+                item.addProperty("price_str", money(itemPrice));
+                item.addProperty("name", i.get("name").getAsString());
+                item.add("min", group.get("min"));
+                item.add("max", group.get("max"));
+                item.add("type", i.get("type"));
+                items.add(item);
+            }
+            option.add("items", items);
+            out.add(option);
+        }
+        return out;
+    }
+
+    /** The menu's product with this id, with its category: [product, category], or null. */
+    private JsonObject[] menuProduct(String id) {
+        for (JsonElement c : menu.getAsJsonArray("categories")) {
+            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("products")) {
+                if (id.equals(p.getAsJsonObject().get("id").getAsString())) return new JsonObject[]{p.getAsJsonObject(), c.getAsJsonObject()};
+            }
+        }
+        return null;
+    }
+
+    private Answer productDetail(Ask ask) {
+        JsonObject[] pc = menuProduct(str(ask.body, "id"));
+        if (pc == null) return error(404, "product_not_found", "Không tìm thấy món này");
+        return json(obj("product", productJson(pc[0], pc[1], storeFor(ask))));
+    }
+
+    /**
+     * The collections (kind "collections") or flash sales ("flash_sales") of the branch, each with its
+     * menus of products as the store asked for serves them. A flash sale runs from the top of the hour
+     * asked in for its 'hours', its products 'discount_percent' cheaper.
+     */
+    private JsonArray collectionsFor(Ask ask, String kind) {
+        JsonObject store = storeFor(ask);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray(kind)) {
+            JsonObject c = e.getAsJsonObject();
+            if (ask.branch.equals(c.get("branch").getAsString())) out.add(collectionJson(c, store));
+        }
+        return out;
+    }
+
+    private JsonObject collectionJson(JsonObject c, JsonObject store) {
+        JsonObject out = new JsonObject();
+        for (String f : new String[]{"id", "title", "description", "image"}) out.add(f, c.get(f));
+        int discount = c.has("discount_percent") ? c.get("discount_percent").getAsInt() : 0;
+        long start = 0, end = 0;
+        if (c.has("hours")) {
+            start = now() - now() % 3600;
+            end = start + c.get("hours").getAsLong() * 3600;
+        }
+        out.addProperty("discount_start", start);
+        out.addProperty("discount_end", end);
+        JsonArray menus = new JsonArray();
+        JsonArray groups = c.has("menus") ? c.getAsJsonArray("menus") : new JsonArray();
+        if (!c.has("menus")) {
+            JsonObject all = new JsonObject();
+            all.add("title", c.get("title"));
+            all.add("products", c.get("products"));
+            groups.add(all);
+        }
+        for (int g = 0; g < groups.size(); g++) {
+            JsonObject group = groups.get(g).getAsJsonObject();
+            JsonObject m = new JsonObject();
+            m.addProperty("id", 1000 + g);
+            m.addProperty("style", 0);
+            m.add("name", group.get("title"));
+            m.add("title", group.get("title"));
+            m.add("thumbnail", c.get("image"));
+            JsonArray products = new JsonArray();
+            for (JsonElement id : group.getAsJsonArray("products")) {
+                JsonObject[] pc = menuProduct(id.getAsString());
+                if (pc == null) continue;
+                JsonObject product = productJson(pc[0], pc[1], store);
+                if (discount > 0) {
+                    int price = product.get("base_price").getAsInt() * (100 - discount) / 100;
+                    product.addProperty("price", price);
+                    product.addProperty("price_str", money(price));
+                    product.add("options", optionsOf(id.getAsString(), price));
+                    JsonObject promotion = product.getAsJsonObject("promotion");
+                    promotion.addProperty("discount_percent", "-" + discount + "%");
+                    promotion.addProperty("discount_start", start);
+                    promotion.addProperty("discount_end", end);
+                }
+                products.add(product);
+            }
+            m.add("products", products);
+            menus.add(m);
+        }
+        out.add("menu", menus);
+        return out;
+    }
+
+    private Answer collectionDetail(Ask ask) {
+        String id = str(ask.body, "id");
+        for (String kind : new String[]{"collections", "flash_sales"}) {
+            for (JsonElement e : order.getAsJsonArray(kind)) {
+                JsonObject c = e.getAsJsonObject();
+                if (id.equals(c.get("id").getAsString())) return json(obj("collection", collectionJson(c, storeFor(ask))));
+            }
+        }
+        return error(404, "collection_not_found", "Bộ sưu tập không còn");
     }
 
     private JsonObject recommend(Ask ask) {
