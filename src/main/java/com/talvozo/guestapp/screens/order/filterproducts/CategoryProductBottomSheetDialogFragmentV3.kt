@@ -27,13 +27,13 @@ class CategoryProductBottomSheetDialogFragmentV3 : BaseAppBottomDialogFragment<L
     }
     companion object {
         @JvmOverloads
-        fun newInstance(menus: ArrayList<Menu>?, onSelectCategoryListener: ((Menu) -> Unit)?, onDismissListener: (() -> Unit)? = null): CategoryProductBottomSheetDialogFragmentV3 {
+        fun newInstance(menus: ArrayList<Menu>?, onClickItem: ((Menu) -> Unit)?, onDismissListener: (() -> Unit)? = null): CategoryProductBottomSheetDialogFragmentV3 {
             val fragment = CategoryProductBottomSheetDialogFragmentV3()
             // Null menus become an empty list, so the grid simply shows nothing instead of
             // failing.
             fragment.menus = menus ?: ArrayList()
             // A null listener is replaced by a no-op so the click handler can always invoke it.
-            fragment.onSelectCategoryListener = onSelectCategoryListener ?: {}
+            fragment.onSelectCategoryListener = onClickItem ?: {}
             // Stored only on this instance and not in arguments, so a fragment recreated by the
             // system loses menus and both listeners.
             fragment.onDismissListener = onDismissListener
