@@ -1226,13 +1226,13 @@ class HomeFragmentV2 :
                     if (requireTCHApplication()?.metadata?.value?.rankInfo != null) {
                         // If the membership request fails and rank info exists, a placeholder card
                         // with 0 beans and rank id 1 is shown for the known user.
-                        if (mViewModel?.userInfo != null) setMembershipCardDataV1(
+                        if (mViewModel?.getUserInfo() != null) setMembershipCardDataV1(
                             GetMembershipResponse().apply {
                                 profile = Profile().apply {
                                     bean = 0
                                     rankId = 1
                                 }
-                            }, mViewModel?.userInfo ?: return@ObserverBaseResource
+                            }, mViewModel?.getUserInfo() ?: return@ObserverBaseResource
                         )
                     }
                 },
@@ -1338,7 +1338,7 @@ class HomeFragmentV2 :
         // Logged-in users get their card from the membership call; guests get a login prompt card
         // at the top instead.
         if (requireTCHApplication()?.requireClientManager()?.isLoggedIn() == true) {
-            getAccumulatePointsViewModelV2().callGetMembership()
+            accumulatePointsViewModelV2.callGetMembership()
         } else {
             // Inserted at index 0 so the login card is the first row. Repeated guest reloads add
             // another copy each time, since nothing here removes an earlier one.
@@ -1358,9 +1358,9 @@ class HomeFragmentV2 :
         }
 
         // Order processing and reward suggestions run only once a profile has been loaded.
-        if (mViewModel?.userInfo != null) {
+        if (mViewModel?.getUserInfo() != null) {
             initOrderProcessing()
-            mViewModel?.getSuggestReward_2()
+            mViewModel?.getSuggestReward()
         }
 
         // A null or empty method skips flash sales entirely, and a method outside these four cases
@@ -1406,7 +1406,7 @@ class HomeFragmentV2 :
         // The refresh spinner is turned on before the home request starts.
         binding?.lltSwipeRefresh?.setRefreshing(true)
         mViewModel?.callGetHome()
-        mViewModel?.getPrepaidInfo_2()
+        mViewModel?.getPrepaidInfo()
         triggerInitLightBox.triggerReactiveAction {
             initLightboxMediaBanner()
         }
@@ -1428,11 +1428,11 @@ class HomeFragmentV2 :
         val membershipCardData = MembershipCardData(
             fullName = userInfo.fullName,
             barcode = data.profile?.barcode ?: userInfo.barcode.toStringOrEmpty(),
-            beans = data.profile?.bean ?: 0,
+            bean = data.profile?.bean ?: 0,
             rankId = data.profile?.rankId ?: 1,
             rankName = data.profile?.rankName.orEmpty(),
-            ranks = ranks,
-            data = data
+            rankInfos = ranks,
+            membershipResponse = data
         )
         AppManager.membershipCardData = membershipCardData
         mAdapter.onExchangeBeanMembershipCardClickListener = {
@@ -1479,7 +1479,7 @@ class HomeFragmentV2 :
             {
                 // Reloads the membership data, which rebuilds the card with the updated bean
                 // count.
-                getAccumulatePointsViewModelV2().callGetMembership()
+                accumulatePointsViewModelV2.callGetMembership()
             },
             reward = reward,
             showActionButton = true,
@@ -1505,8 +1505,8 @@ class HomeFragmentV2 :
      * so the cart adds it directly.
      */
     private fun processGetAndApplyBarCode(idReward: String) {
-        getAccumulatePointsViewModelV2().callGetMembership()
-        getMRewardsViewModel().getRewardDetail(idReward).observe(viewLifecycleOwner, ObserverBaseResource(
+        accumulatePointsViewModelV2.callGetMembership()
+        mRewardsViewModel.getRewardDetail(idReward).observe(viewLifecycleOwner, ObserverBaseResource(
             context = context,
             onSuccess = { successResponse ->
                 val barcode = successResponse.campaign?.coupons?.get(0)?.barcode
@@ -1542,7 +1542,7 @@ class HomeFragmentV2 :
         // An outside tap clears allowCallingMediaBanner, which blocks the banner regardless of the
         // elapsed time, whereas the close button only restarts the one-day wait.
         if ((diff > 1 * 24 * 60 * 60 || lastClose == 0L) && AppManager.allowCallingMediaBanner) {
-            mViewModel?.banner?.observe(this) {
+            mViewModel?.getBanner()?.observe(this) {
                 mainActivity?.apply {
                     // Each new banner emission replaces the previous dialog, so any dialog still
                     // added is dismissed first to avoid two lightboxes stacking.
@@ -1642,7 +1642,7 @@ class HomeFragmentV2 :
                 } ?: return
             } ?: return
 
-            mViewModel?.suggestRating?.observe(this, ObserverBaseResource(
+            mViewModel?.getSuggestRating()?.observe(this, ObserverBaseResource(
                 context = context,
                 onSuccess = {
                     it.order?.let { order ->
@@ -2214,7 +2214,7 @@ class HomeFragmentV2 :
         } else if (data is GetMembershipResponse) {
             // Membership card data is only set when user info is already loaded; otherwise this
             // response is ignored.
-            mViewModel?.userInfo?.let {
+            mViewModel?.getUserInfo()?.let {
                 setMembershipCardDataV1(data, it)
             }
         } else if (data is CategoryViewData) {
