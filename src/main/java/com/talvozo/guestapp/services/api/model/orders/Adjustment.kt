@@ -10,6 +10,8 @@ class Adjustment(
     var id: String? = null,
     @SerializedName("name")
     var name: String? = null,
+    @SerializedName("description")
+    var description: String? = null,
     @SerializedName("price")
     var price: Int? = null
 )

@@ -3,11 +3,17 @@ package com.talvozo.guestapp.services.api.model.orders
 import com.google.gson.annotations.SerializedName
 
 /**
- * A placed order: its reference and total.
+ * A placed order: its reference, lines, price adjustments (coupons, discounts) and totals.
  */
 class CreateOrderResponse(
     @SerializedName("ref")
     var ref: String? = null,
     @SerializedName("total")
-    var total: Int? = null
+    var total: Int? = null,
+    @SerializedName("after_discount")
+    var afterDiscount: Int? = null,
+    @SerializedName("adjustments")
+    var adjustments: List<Adjustment>? = null,
+    @SerializedName("order_lines")
+    var orderlines: List<OrderLine>? = null
 )
