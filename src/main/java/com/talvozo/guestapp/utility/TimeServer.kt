@@ -21,7 +21,10 @@ object TimeServer {
     // NOTE: After init this holds the server timestamp,
     // advanced by one every second while the clock runs.
     val currentTime: Long
-        get() = mCurrentTimeServer
+        @JvmName("currentTimeValue") get() = mCurrentTimeServer
+
+    // The same, for the callers that ask for it as a call.
+    fun getCurrentTime(): Long = mCurrentTimeServer
 
     fun init(tchApplication: TCHApplication) {
             val call = tchApplication.requireCommonServiceManager().commonApiService.configService.serverTime

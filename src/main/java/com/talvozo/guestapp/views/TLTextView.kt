@@ -19,6 +19,13 @@ import com.talvozo.guestapp.views.base.TLBackground
 import com.talvozo.guestapp.views.base.TextViewAttribute
 
 /**
+ * The same for attributes given one by one; colorPrimary, when given, colours every segment.
+ */
+@JvmName("setTextMultipleFontsEach")
+fun TextView.setTextMultipleFonts(vararg textAttribute: TextViewAttribute, colorPrimary: String? = null) =
+    setTextMultipleFonts(arrayOf(*textAttribute), colorPrimary)
+
+/**
  * Concatenates every attribute's text into one string, then styles each slice in turn. Two
  * segments "Hi " and "Bob" give ranges 0..3 and 3..6.
  */
