@@ -65,10 +65,10 @@ class FlashsaleSingleRowAdapter : BaseBindingAppRecyclerViewAdapter<FlashsaleVie
             binding.rvwContent!!.layoutManager = layoutManager
             binding.rvwContent!!.adapter = mAdapter
             binding.rvwContent!!.hasFixedSize()
-            mAdapter.setOnItemClickListener(onItemClickListener)
-            mAdapter.setOnItemButtonSelectClickListener(onItemButtonSelectClickListener)
-            mAdapter.setScreenTag(screenTag)
-            mAdapter.setFlashsaleName(itemData.collectionDetailData?.title)
+            mAdapter.onItemClickListener = onItemClickListener
+            mAdapter.onItemButtonSelectClickListener = onItemButtonSelectClickListener
+            mAdapter.screenTag = screenTag
+            mAdapter.flashsaleName = itemData.collectionDetailData?.title
             binding.rvwContent!!.edgeEffectFactory = BounceEdgeEffectFactory()
             // A new scroll listener is added on every bind that passes the check above, so
             // listeners pile up on a reused holder.
@@ -96,7 +96,7 @@ class FlashsaleSingleRowAdapter : BaseBindingAppRecyclerViewAdapter<FlashsaleVie
                     prd.categoryId = itemData.collectionDetailData?.id?.toIntNumberic()
                     if (prd.name?.length ?: 0 > maxLenName) {
                         maxLenName = prd.name?.length ?: 0
-                        mAdapter.setMaxLengthName(prd.name ?: "")
+                        mAdapter.maxLengthName = prd.name ?: ""
                     }
                 }
             }

@@ -35,7 +35,7 @@ class ProcessingOrderItemAdapter :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Other holder types are ignored, so they are never bound.
         if (holder is ItemViewHolder) {
-            holder.onBind(getDataList()[position], isSeeMore)
+            holder.onBind(dataList[position], isSeeMore)
         }
     }
 
@@ -74,11 +74,11 @@ class ProcessingOrderItemAdapter :
 
                 // With more items than the collapsed count every row keeps an 8 margin; otherwise
                 // only the last row drops it, e.g. 2 items gives 8 then 0.
-                if (this@ProcessingOrderItemAdapter.getDataList().size > this@ProcessingOrderItemAdapter.showLessItemCount) {
+                if (this@ProcessingOrderItemAdapter.dataList.size > this@ProcessingOrderItemAdapter.showLessItemCount) {
                     lltMainItemView.marginBottom(8)
                 } else {
                     val index = if (adapterPosition >= 0) adapterPosition else layoutPosition
-                    if (index == this@ProcessingOrderItemAdapter.getDataList().lastIndex) {
+                    if (index == this@ProcessingOrderItemAdapter.dataList.lastIndex) {
                         lltMainItemView.marginBottom(0)
                     } else {
                         lltMainItemView.marginBottom(8)

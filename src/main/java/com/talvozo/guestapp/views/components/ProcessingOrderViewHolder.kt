@@ -42,7 +42,7 @@ class ProcessingOrderViewHolder(private var binding: ProcessingOrderViewholderLa
         // The adapter is reused for the holder's lifetime. Each bind replaces its click listener
         // so clicks go to the latest callback.
         binding.rvwContent.adapter = mAdapter.apply {
-            setOnItemClickListener {
+            this.onItemClickListener = {
                 onItemClickListener?.invoke(it)
             }
         }
@@ -55,7 +55,7 @@ class ProcessingOrderViewHolder(private var binding: ProcessingOrderViewholderLa
                 binding.btnSeeMore.text = binding.btnSeeMore.context.getString(R.string.ShowLess)
             } else {
                 binding.btnSeeMore.text =
-                    "${binding.btnSeeMore.context.getString(R.string.ReadMore)} (${itemData.orderList.size - mAdapter.getShowLessItemCount()})"
+                    "${binding.btnSeeMore.context.getString(R.string.ReadMore)} (${itemData.orderList.size - mAdapter.showLessItemCount})"
             }
 
             mAdapter.refreshData(itemData.orderList)
@@ -64,14 +64,14 @@ class ProcessingOrderViewHolder(private var binding: ProcessingOrderViewholderLa
         mAdapter.isSeeMore = false
         // The button shows only when there are more orders than the collapsed view holds. With
         // exactly that many, nothing is hidden.
-        if (itemData.orderList.size > mAdapter.getShowLessItemCount()) {
+        if (itemData.orderList.size > mAdapter.showLessItemCount) {
             binding.btnSeeMore.visibility = View.VISIBLE
 
             if (mAdapter.isSeeMore) {
                 binding.btnSeeMore.text = binding.btnSeeMore.context.getString(R.string.ShowLess)
             } else {
                 binding.btnSeeMore.text =
-                    "${binding.btnSeeMore.context.getString(R.string.ReadMore)} (${itemData.orderList.size - mAdapter.getShowLessItemCount()})"
+                    "${binding.btnSeeMore.context.getString(R.string.ReadMore)} (${itemData.orderList.size - mAdapter.showLessItemCount})"
             }
         } else {
             mAdapter.isSeeMore = false

@@ -44,7 +44,7 @@ class ProductListViewHolder(private var binding: ProductListViewholderLayoutBind
 
             // The tracking event is sent after the caller's callback, with the product's category
             // and name.
-            mAdapter.setOnItemProductClickListener {
+            mAdapter.onItemProductClickListener = {
                 onItemClickListener?.invoke(it)
 
                 sendTrackingFirebaseEvent(
@@ -55,7 +55,7 @@ class ProductListViewHolder(private var binding: ProductListViewholderLayoutBind
                 )
             }
 
-            mAdapter.setOnItemProductButtonSelectClickListener(onItemButtonSelectClickListener)
+            mAdapter.onItemProductButtonSelectClickListener = onItemButtonSelectClickListener
         }
 
         refreshMenuData(itemData)
@@ -70,10 +70,10 @@ class ProductListViewHolder(private var binding: ProductListViewholderLayoutBind
         // Null products give an empty list, which hides the section below.
         itemData.products?.forEach { product ->
             subList.add(MultiViewLayoutModel().apply {
-                setDataAny(ProductViewData().apply {
+                dataAny = ProductViewData().apply {
                     category = itemData
                     this.product = product
-                })
+                }
             })
         }
         mAdapter.refreshData(subList, 0f)

@@ -99,7 +99,7 @@ class RecommendProductsItemAdapter : BaseBindingAppRecyclerViewAdapter<Recommend
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemViewHolder) {
-            val item = getDataList()[position]
+            val item = dataList[position]
             holder.onBind(item)
         }
     }

@@ -65,7 +65,7 @@ class ReorderItemAdapter : BaseBindingAppRecyclerViewAdapter<OrderHistory, Layou
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemViewHolder) {
-            val item = getDataList()[position]
+            val item = dataList[position]
             holder.onBind(item)
         }
     }

@@ -29,7 +29,7 @@ class ReorderViewHolder(private var binding: ReorderViewholderLayoutBinding) :
             LinearLayoutManager(binding.rvwContent.context, LinearLayoutManager.VERTICAL, false)
         binding.rvwContent.layoutManager = layoutManager
         binding.rvwContent.adapter = mAdapter
-        mAdapter.setOnItemClickListener {
+        mAdapter.onItemClickListener = {
             onItemClickListener?.let { it1 -> it1(it) }
         }
 
