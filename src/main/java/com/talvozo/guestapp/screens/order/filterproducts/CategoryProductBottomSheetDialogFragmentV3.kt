@@ -52,7 +52,7 @@ class CategoryProductBottomSheetDialogFragmentV3 : BaseAppBottomDialogFragment<L
         initToolbar()
         binding?.rvwContent?.layoutManager = GridLayoutManager(binding?.rvwContent?.context, 4, GridLayoutManager.VERTICAL, false)
         binding?.rvwContent?.adapter = mAdapter
-        mAdapter.setOnItemClickListener {menu ->
+        mAdapter.onItemClickListener = { menu ->
             onSelectCategoryListener.invoke(menu)
             sendTrackingFirebaseEvent("DanhMuc_Click", arrayListOf(Pair("Category", menu.title)))
             dismiss()

@@ -53,9 +53,8 @@ class ProductItemRow : FrameLayout {
     /**
      * Null only if the binding was not inflated.
      */
-    fun getImgPlus(): View? {
-        return binding?.imgPlus
-    }
+    val imgPlus: View?
+        get() = binding?.imgPlus
     //Product Data
     var productData: Product? = null
         private set

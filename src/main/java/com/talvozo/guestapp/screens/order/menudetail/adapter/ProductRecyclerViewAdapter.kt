@@ -301,10 +301,10 @@ class ProductRecyclerViewAdapter(
                 // binding; a mismatched item is left unbound.
                 if (items[position] is CategoryViewData) {
                     viewHolder.onBind(
-                        model = items[position] as CategoryViewData,
-                        onMenuClickListener = { onItemClickListener.invoke(it) },
-                        onStoreClickListener = { onItemClickListener.invoke(it) },
-                        onHorizontalDragging = onHorizontalDragging
+                        itemData = items[position] as CategoryViewData,
+                        onItemClickListener = { onItemClickListener.invoke(it) },
+                        onSeeMoreButtonClickListener = { onItemClickListener.invoke(it) },
+                        onDragging = onHorizontalDragging
                     )
                     with(viewHolder.binding.lltViewBackground) {
                         marginStart(DPtoPX(8f))
@@ -332,33 +332,33 @@ class ProductRecyclerViewAdapter(
             is FlashsaleViewHolder -> {
                 if (items[position] is FlashsaleViewData) {
                     viewHolder.onBind(
-                        model = items[position] as FlashsaleViewData,
+                        itemData = items[position] as FlashsaleViewData,
                         onItemClickListener = onItemClickListener,
-                        onImgPlusClickListener = onImgPlusClickListener,
-                        onAddToCartSuccess = onReloadListener,
-                        onHorizontalDragging = onHorizontalDragging,
-                        from = "OrderScreen"
+                        onItemButtonSelectClickListener = onImgPlusClickListener,
+                        onCountDownFinish = onReloadListener,
+                        onDragging = onHorizontalDragging,
+                        screenTag = "OrderScreen"
                     )
                 }
             }
             is CollectionViewHolder -> {
                 if (items[position] is CollectionViewData) {
                     viewHolder.onBind(
-                        model = items[position] as CollectionViewData,
+                        itemData = items[position] as CollectionViewData,
                         onItemClickListener = { _, itemDetail ->
                             onItemClickListener.invoke(itemDetail)
                         },
-                        onAddToCartSuccess = onReloadListener,
-                        onHorizontalDragging = onHorizontalDragging
+                        onCountDownFinish = onReloadListener,
+                        onDragging = onHorizontalDragging
                     )
                 }
             }
             is HorizontalProductsViewHolder -> {
                 if (items[position] is HorizontalProductsViewData) {
                     viewHolder.onBind(
-                        model = items[position] as HorizontalProductsViewData,
-                        onProductClickListener = onItemClickListener,
-                        onImgPlusClickListener = onImgPlusClickListener
+                        itemData = items[position] as HorizontalProductsViewData,
+                        onItemClickListener = onItemClickListener,
+                        onItemButtonSelectClickListener = onImgPlusClickListener
                     )
                 }
             }

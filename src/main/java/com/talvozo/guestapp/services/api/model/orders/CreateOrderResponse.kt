@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class CreateOrderResponse(
     @SerializedName("ref")
-    var ref: String? = null,
+    var ref: String = "",
     @SerializedName("total")
     var total: Int? = null,
     @SerializedName("after_discount")

@@ -12,7 +12,7 @@ class OrderLine(
     @SerializedName("name")
     var name: String? = null,
     @SerializedName("quantity")
-    var quantity: Int? = null,
+    var quantity: Int = 1,
     @SerializedName("price")
     var price: Int? = null,
     @SerializedName("price_str")
