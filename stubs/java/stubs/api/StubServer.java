@@ -1,11 +1,11 @@
 // Stand-in for the app's REST API (the servers behind TchAPI, HomeAPI, MetadataAPI, the home, media,
-// news, notification, membership, rewards, external-account, order and collection services), which cannot be had.
+// news, notification, membership, rewards, coupon, external-account, order and collection services), which cannot be had.
 // Runs in-process on 127.0.0.1 on a free port; StubServer.start() returns its base URL and points the
 // app's setting api_base_url (system property) at it. The app's three API parts live under /v5/,
 // /prepaid/ and /minio/. Answers are computed from the data files in stubs/data/ (metadata, stores,
-// menu, home sections, news, rewards, members, order options and collections) and from the request: the branch header, the bearer
+// menu, home sections, news, rewards, members, loyalty, order options and collections) and from the request: the branch header, the bearer
 // token of the member, the position and shipping type asked for, stock per store, ranks from beans,
-// read marks and links kept in memory.
+// read marks and links kept in memory; beans, vouchers and bean history in LoyaltyDesk.
 package stubs.api;
 
 import com.google.gson.Gson;
@@ -35,6 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -54,6 +55,7 @@ public final class StubServer {
     private final Map<String, Set<String>> readMarks = new HashMap<>();
     private final Map<String, String> linkedAccounts = new HashMap<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
+    private final LoyaltyDesk loyalty;
 
     /**
      * Starts the stand-in once per process (later calls return the running one's URL) and points
@@ -82,6 +84,7 @@ public final class StubServer {
         rewards = read(dir, "rewards.json");
         members = read(dir, "members.json");
         order = read(dir, "order.json");
+        loyalty = new LoyaltyDesk(read(dir, "loyalty.json"), rewards, menu);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -197,6 +200,13 @@ public final class StubServer {
             case "GET /v5/membership": return ask.member == null ? unauthorized() : json(obj("profile", memberProfile(ask.member)));
             case "GET /v5/rewards/dashboard": return ask.member == null ? unauthorized() : json(rewardDashboard(ask.member));
             case "GET /v5/rewards/suggest": return ask.member == null ? unauthorized() : json(suggestReward(ask.member));
+            case "GET /v5/rewards": return loyalty(loyalty::dashboard);
+            case "POST /v5/rewards/detail": return loyalty(() -> loyalty.detail(ask.member, str(ask.body, "reward_id")));
+            case "POST /v5/rewards/redeem": return ask.member == null ? unauthorized() : loyalty(() -> loyalty.redeem(ask.member, str(ask.body, "reward_id")));
+            case "GET /v5/coupons/channel": return ask.member == null ? unauthorized() : loyalty(() -> loyalty.channels(ask.member));
+            case "POST /v5/coupons/redeem": return ask.member == null ? unauthorized() : loyalty(() -> loyalty.redeemCode(ask.member, str(ask.body, "coupon_code")));
+            case "GET /v5/membership/bean-history": return ask.member == null ? unauthorized()
+                    : loyalty(() -> loyalty.beanHistory(ask.member, Integer.parseInt(ask.param("page")), Integer.parseInt(ask.param("limit"))));
             case "POST /v5/user/feedback": return feedback(ask);
             case "GET /v5/map/location-by-ip": return json(members.getAsJsonObject("location_by_ip"));
             case "GET /v5/hrv/info": return ask.member == null ? unauthorized() : json(haravan(ask));
@@ -920,6 +930,15 @@ public final class StubServer {
         error.addProperty("message", message);
         error.addProperty("title", "Thông báo");
         return new Answer(status, obj("error", error).toString(), "application/json; charset=utf-8");
+    }
+
+    /** An answer of the loyalty desk, or its refusal as an error. */
+    private Answer loyalty(Supplier<JsonObject> call) {
+        try {
+            return json(call.get());
+        } catch (LoyaltyDesk.Refusal r) {
+            return error(r.status, r.code, r.getMessage());
+        }
     }
 
     private static Answer unauthorized() {

@@ -667,7 +667,7 @@ class AccumulatePointsFragmentV2 : BaseFragment<AccumulatePointsViewModelV2>() {
             // Only the last reward is flagged as the bottom item, so the adapter can style the end
             // of the list differently.
             if (viewModel.rewardsViewList.isNotEmpty()) {
-                viewModel.rewardsViewList.last().bottomItem = true
+                viewModel.rewardsViewList.last().isBottomItem = true
             }
         }
         // Khởi tạo lại danh sách đổi quà

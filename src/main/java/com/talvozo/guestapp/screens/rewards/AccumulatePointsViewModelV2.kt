@@ -14,7 +14,7 @@ class AccumulatePointsViewModelV2(handle: SavedStateHandle) : BaseViewModel(hand
     private val _getMembershipAPIcall = MutableLiveData<Resource<GetMembershipResponse>>()
     var getMembershipAPIObserve: LiveData<Resource<GetMembershipResponse>>
 
-    private var listRankInfo: List<com.talvozo.guestapp.services.api.model.common.config.RankInfoItem>? =
+    var listRankInfo: MutableList<com.talvozo.guestapp.services.api.model.common.config.RankInfoItem>? =
         null
 
     init {
@@ -22,14 +22,14 @@ class AccumulatePointsViewModelV2(handle: SavedStateHandle) : BaseViewModel(hand
         // _getMembershipAPIcall, which nothing in this class ever posts to.
         getMembershipAPIObserve = _fetchGetMembershipAPIcall.switchMap { listener ->
             if (_fetchGetMembershipAPIcall.value == true) {
-                getMembership()
+                membership
             } else {
                 _getMembershipAPIcall
             }
         }
     }
 
-    fun getPromotionDashboard(): LiveData<Resource<PromotionDashboardResponse>> {
+    val promotionDashboard: LiveData<Resource<PromotionDashboardResponse>> get() {
         return application.requireRewardsManager().getPromotionDashboard()
     }
 
@@ -43,59 +43,27 @@ class AccumulatePointsViewModelV2(handle: SavedStateHandle) : BaseViewModel(hand
      * Each call returns a new LiveData from the rewards manager; observers of
      * getMembershipAPIObserve get it through the switchMap.
      */
-    fun getMembership(): LiveData<Resource<GetMembershipResponse>> {
+    val membership: LiveData<Resource<GetMembershipResponse>> get() {
         return application.requireRewardsManager().getMembership()
     }
 
-    fun getYourInterestUrl(): String {
+    val yourInterestUrl: String get() {
         return application.requireClientManager().getYourInterestUrl()
-    }
-
-    fun getListRankInfo(): List<com.talvozo.guestapp.services.api.model.common.config.RankInfoItem>? {
-        return listRankInfo
-    }
-
-    fun setListRankInfo(
-        listRankInfo: List<com.talvozo.guestapp.services.api.model.common.config.RankInfoItem>?
-    ) {
-        this.listRankInfo = listRankInfo
     }
 
     /**
      * Reads metadata through the application object directly, not through a manager.
      */
-    fun getRankListInfo(): LiveData<com.talvozo.guestapp.services.api.model.common.config.GetMetadataResponse> {
+    val rankListInfo: LiveData<com.talvozo.guestapp.services.api.model.common.config.GetMetadataResponse> get() {
         val serviceImp = application
         return serviceImp.getMetadata()
     }
 
-    private var couponsViewList: ArrayList<com.talvozo.guestapp.services.api.model.rewards.Campaign>
-    private var rewardsViewList: ArrayList<com.talvozo.guestapp.services.api.model.rewards.Reward>
+    var couponsViewList: ArrayList<com.talvozo.guestapp.services.api.model.rewards.Campaign>
+    var rewardsViewList: ArrayList<com.talvozo.guestapp.services.api.model.rewards.Reward>
 
     init {
         couponsViewList = ArrayList()
         rewardsViewList = ArrayList()
-    }
-
-    /**
-     * Returns the live list, not a copy, so changes made by callers show up here.
-     */
-    fun getCouponsViewList(): ArrayList<com.talvozo.guestapp.services.api.model.rewards.Campaign> {
-        return couponsViewList
-    }
-
-    /**
-     * Replaces the stored reference; the list passed in is shared with the caller, not copied.
-     */
-    fun setCouponsViewList(couponsViewList: ArrayList<com.talvozo.guestapp.services.api.model.rewards.Campaign>) {
-        this.couponsViewList = couponsViewList
-    }
-
-    fun getRewardsViewList(): ArrayList<com.talvozo.guestapp.services.api.model.rewards.Reward> {
-        return rewardsViewList
-    }
-
-    fun setRewardsViewList(rewardsViewList: ArrayList<com.talvozo.guestapp.services.api.model.rewards.Reward>) {
-        this.rewardsViewList = rewardsViewList
     }
 }

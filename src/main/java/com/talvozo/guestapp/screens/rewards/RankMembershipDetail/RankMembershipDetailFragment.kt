@@ -173,7 +173,7 @@ class RankMembershipDetailFragment : BaseFragment<AccumulatePointsViewModelV2>()
             // displays the progress.
             binding?.seekBarPoint?.setOnTouchListener { _, _ -> true }
             binding?.seekBarPoint?.progress = gradient
-            binding?.boxCard?.background = current.gradients.getBackgroundGradient()
+            binding?.boxCard?.background = getBackgroundGradient(current.gradients)
 
             // Tùy chỉnh điểm seekbar
             if (current.gradients.isNullOrEmpty().not()) {

@@ -14,7 +14,7 @@ import com.talvozo.guestapp.views.BaseFullScreenDialogFragment
 import com.talvozo.guestapp.views.BounceEdgeEffectFactory
 import com.talvozo.guestapp.views.WrapContentLinearLayoutManager
 
-class BeanHistoryDialogFragment : BaseFullScreenDialogFragment() {
+class BeanHistoryDialogFragment : BaseFullScreenDialogFragment(), ObserverBaseResource.OnProcessing {
 
     private val rewardViewModel by lazy {
         ViewModelProvider(
@@ -143,11 +143,19 @@ class BeanHistoryDialogFragment : BaseFullScreenDialogFragment() {
                     mAdapter.refreshDataList(rewardViewModel.beanHistoryList)
                 }
             },
-            onFailed = {
+            onError = {
                 isLoading = false
             },
-            lifecycleOwner = this
+            onProcessing = this
         )
+    }
+
+    override fun onShowLoading() {
+        mainActivity?.showLoadingView()
+    }
+
+    override fun onHideLoading() {
+        mainActivity?.hideLoadingView()
     }
 
     private var mPage = 1

@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
@@ -69,10 +70,9 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
 
     private var binding: FragmentCouponsBinding? = null
 
-    override fun getViewModelClass(): Class<CouponsViewModel>? {
-        return CouponsViewModel::
+    override val viewModelClass: Class<CouponsViewModel>
+        get() = CouponsViewModel::
         class.java
-    }
 
     override fun getViewModelFactory(): ViewModelProvider.Factory? {
         return CouponsViewModelFactory(this, null)
@@ -417,7 +417,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
      * same observer does not add a second callback.
      */
     private val mObserveGetMemberShip by lazy {
-        ObserverBaseResource<GetMembershipResponse>(context, success = { memberShip ->
+        ObserverBaseResource<GetMembershipResponse>(context, onSuccess = { memberShip ->
             NotificationCenterManager.updateGetMemberShip(memberShip, requireActivity())
 
             memberShip.profile?.bean?.let { numBean ->
@@ -560,18 +560,17 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
             R.string.RewardsScreen_ConfirmRedeem,
             data.name, data.point.toString()
         )
-        showChoiceDialog(
-            activity,
+        activity.showChoiceDialog(
             title = activity.getString(R.string.Confirm),
             message = message,
-            okButtonTitle = activity.getString(R.string.Confirm),
-            cancelButtonTitle = activity.getString(R.string.CloseButton),
-            onClickConfirmed = {
+            positiveText = activity.getString(R.string.Confirm),
+            negativeText = activity.getString(R.string.CloseButton),
+            onPositive = {
                 activity.runFlowLogin { isSuccess ->
                     if (isSuccess && data.id != null) {
                         mRewardsViewModel.redeemReward(data.id).observe(viewLifecycleOwner, ObserverBaseResource<RedeemRewardResponse>(
                             context,
-                            success = {
+                            onSuccess = {
                                 getMainActivity()?.also { activity ->
                                     it.message?.let { message ->
                                         activity.showTopViewMessage(message)
@@ -580,7 +579,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
                                 processGetAndApplyBarCode(data.id)
                                 reloadData()
                             },
-                            error = {
+                            onError = {
                                 getMainActivity()?.also { activity ->
                                     activity.showOneButtonAlertDialog(
                                         title = "",
@@ -593,7 +592,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
                     }
                 }
             },
-            onClickCancelled = {
+            onCancel = {
 
             })
     }
@@ -603,7 +602,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
      * The loading indicator is only shown in the background when no cached response exists yet.
      */
     private val mObserveGetCouponsChannel by lazy {
-        ObserverBaseResource<CouponsChannelResponse>(context, success = { data ->
+        ObserverBaseResource<CouponsChannelResponse>(context, onSuccess = { data ->
             AppManager.couponsAndRewardChannelRes = data
             mViewModel?.mListCoupon = data.couponResults
             mViewModel?.mListReward = data.rewardResults
@@ -647,11 +646,11 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
             TrackingEventService.triggerSendTrackingEvent("View_Voucher_List")
 
         },
-            error = {
+            onError = {
                 setupItemScanBarCode()
                 AppManager.couponsAndRewardChannelRes = null
             },
-            background = AppManager.couponsAndRewardChannelRes == null,
+            isShowLoading = AppManager.couponsAndRewardChannelRes == null,
             onProcessing = this)
     }
 
@@ -705,7 +704,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
         accumulatePointsViewModelV2.callGetMembership()
         mRewardsViewModel.getRewardDetail(idReward).observe(viewLifecycleOwner, ObserverBaseResource<RewardDetailResponse>(
             context,
-            success = {
+            onSuccess = {
                 val listCoupon = it.campaign?.coupons
                 if (it.campaign == null || listCoupon.isNullOrEmpty()) {
                     getMainActivity()?.also { activity ->
@@ -724,7 +723,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
                     }
                 }
             },
-            error = {
+            onError = {
                 getMainActivity()?.also { activity ->
                     activity.showOneButtonAlertDialog(
                         title = "",
@@ -769,13 +768,13 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
      */
     private fun redeemBarcode(code: String) {
         mViewModel?.redeemCoupon(code)
-            ?.observe(this, ObserverBaseResource<RedeemCouponResponse>(context, success = {
+            ?.observe(this, ObserverBaseResource<RedeemCouponResponse>(context, onSuccess = {
                 val activeCoupon =
                     it.campain?.coupons?.firstOrNull()
                 if (activeCoupon?.barcode != null) {
                     applyBarcode(activeCoupon.barcode)
                 }
-            }, error = {
+            }, onError = {
                 itemScanBarcode?.setBarcode("")
             }, true, onProcessing = this))
     }
@@ -836,7 +835,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
                 dismiss()
             }
         } ?: kotlin.run {
-            rootView.removeView(binding?.toolbar?.root)
+            (rootView as ViewGroup).removeView(binding?.toolbar?.root)
         }
     }
 
@@ -889,7 +888,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
                 onRedeemReward = {
                     rewardDetailDialogFragment?.dismiss()
                     processGetAndApplyBarCode(rewardId)
-                }, inputReward = reward, deepLinkSource = this.javaClass.simpleName
+                }, reward = reward, TAG = this.javaClass.simpleName
             ) as BaseBottomSheetDialogFragment
         }
 
