@@ -9,3 +9,14 @@ class Coupon(
     @SerializedName("barcode")
     var barcode: String? = null
 )
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A coupon code of a campaign: the barcode the cart applies.
+ */
+@Parcelize
+data class Coupon(
+    @SerializedName("barcode") val barcode: String? = null
+) : Parcelable
