@@ -1,11 +1,11 @@
 // Stand-in for the app's REST API (the servers behind TchAPI, HomeAPI, MetadataAPI, the home, media,
-// news, notification, membership, rewards and external-account services), which cannot be had.
+// news, notification, membership, rewards, external-account, log-in and sign-up services), which cannot be had.
 // Runs in-process on 127.0.0.1 on a free port; StubServer.start() returns its base URL and points the
 // app's setting api_base_url (system property) at it. The app's three API parts live under /v5/,
 // /prepaid/ and /minio/. Answers are computed from the data files in stubs/data/ (metadata, stores,
 // menu, home sections, news, rewards, members) and from the request: the branch header, the bearer
 // token of the member, the position and shipping type asked for, stock per store, ranks from beans,
-// read marks and links kept in memory.
+// read marks and links kept in memory, the OTPs sent to phones and the members signed up.
 package stubs.api;
 
 import com.google.gson.Gson;
@@ -25,6 +25,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.SecureRandom;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
@@ -200,6 +202,11 @@ public final class StubServer {
             case "POST /v5/hrv/unlink": return unlinkHaravan(ask);
             case "POST /v5/auth/verify-recaptcha": return json(obj("success", !str(ask.body, "token").isEmpty()));
             case "POST /v5/auth/verify-passkey": return verifyPasskey(ask);
+            case "POST /v5/login/request-otp": return requestOtp(ask);
+            case "POST /v5/login/verify-otp": return verifyOtp(ask);
+            case "POST /v5/signup/facebook": return signUpWith(ask, "facebook_id", "facebook_token");
+            case "POST /v5/signup/google": return signUpWith(ask, "google_id", "google_token");
+            case "POST /v5/profile/update": return updateProfile(ask);
             case "GET /v5/pages/your-interest": return yourInterestPage(ask);
             default:
                 if (ask.method.equals("GET") && p.startsWith("/v5/pages/news/")) return newsPage(p.substring("/v5/pages/news/".length()));
@@ -663,19 +670,104 @@ public final class StubServer {
         for (JsonElement e : members.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
             if (userId.equals(m.get("id").getAsString()) && !str(ask.body, "signature").isEmpty()) {
-                JsonObject profile = new JsonObject();
-                for (String key : new String[]{"id", "first_name", "last_name", "email", "phone", "barcode"}) {
-                    if (m.has(key)) profile.add(key, m.get(key));
-                }
-                profile.add("rank_id", rankOf(m.get("bean").getAsInt()).get("id"));
-                JsonObject out = new JsonObject();
-                out.addProperty("profile_status", 1);
-                out.add("token", m.get("token"));
-                out.add("profile", profile);
-                return json(out);
+                return json(signedIn(m, VERIFIED));
             }
         }
         return error(401, "passkey_invalid", "Không xác thực được khóa đăng nhập");
+    }
+
+    // ---- log in: phone and OTP, social sign-up, profile of a new member ----------------------
+
+    /** Profile statuses of the app (services/api/model/login/Login.kt). */
+    static final int NEW_USER = 0, VERIFIED = 1;
+    /** The codes sent by SMS, by phone ("+84901234567"); each is good for one right answer. */
+    private final Map<String, String> issuedOtps = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    /** The code the stand-in "sent by SMS" to the phone (region code + number without the leading 0). */
+    public synchronized String issuedOtp(String phone) {
+        return issuedOtps.get(phone);
+    }
+
+    private static String phoneKey(JsonObject phone) {
+        if (phone == null) return "";
+        String region = str(phone, "region_code").isEmpty() ? "+84" : str(phone, "region_code");
+        return region + str(phone, "phone_number").replaceFirst("^0", "");
+    }
+
+    private Answer requestOtp(Ask ask) {
+        String phone = phoneKey(ask.body.getAsJsonObject("phone"));
+        if (!phone.matches("\\+\\d{1,3}\\d{9}")) return error(422, "phone_invalid", "Số điện thoại không hợp lệ");
+        issuedOtps.put(phone, String.format("%06d", random.nextInt(1_000_000)));
+        return json(new JsonObject());
+    }
+
+    /** The right code signs the phone's member in (a phone seen first becomes a new member); a wrong one is refused. */
+    private Answer verifyOtp(Ask ask) {
+        String phone = phoneKey(ask.body.getAsJsonObject("phone"));
+        String sent = issuedOtps.get(phone);
+        if (sent == null || !sent.equals(str(ask.body, "otp"))) {
+            return error(422, "otp_invalid", "Mã xác thực không đúng, vui lòng thử lại");
+        }
+        issuedOtps.remove(phone);
+        for (JsonElement e : members.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (phone.equals(phoneKey(m.getAsJsonObject("phone")))) return json(signedIn(m, VERIFIED));
+        }
+        JsonObject m = newMember();
+        m.add("phone", ask.body.get("phone").deepCopy());
+        return json(signedIn(m, NEW_USER));
+    }
+
+    /** Social sign-up: the member holding that account id, else a new member; the provider's token must be there. */
+    private Answer signUpWith(Ask ask, String idKey, String tokenKey) {
+        String id = str(ask.body, idKey);
+        if (id.isEmpty() || str(ask.body, tokenKey).isEmpty()) return error(401, "social_invalid", "Không đăng nhập được bằng tài khoản này");
+        for (JsonElement e : members.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (id.equals(str(m, idKey))) return json(signedIn(m, VERIFIED));
+        }
+        JsonObject m = newMember();
+        m.addProperty(idKey, id);
+        return json(signedIn(m, NEW_USER));
+    }
+
+    /** A new member fills in the name; the profile is then complete. */
+    private Answer updateProfile(Ask ask) {
+        if (ask.member == null) return unauthorized();
+        if (str(ask.body, "first_name").trim().isEmpty()) return error(422, "name_missing", "Vui lòng nhập tên");
+        for (String key : new String[]{"first_name", "last_name", "email"}) {
+            if (!str(ask.body, key).trim().isEmpty()) ask.member.addProperty(key, str(ask.body, key).trim());
+        }
+        return json(signedIn(ask.member, VERIFIED));
+    }
+
+    private JsonObject newMember() {
+        int id = 1001 + members.getAsJsonArray("members").size();
+        JsonObject m = new JsonObject();
+        m.addProperty("token", "token-" + UUID.randomUUID());
+        m.addProperty("id", id);
+        m.addProperty("barcode", "TVZ000" + id);
+        m.addProperty("bean", 0);
+        m.addProperty("bean_expire", "");
+        m.add("vouchers", new JsonArray());
+        m.add("orders", new JsonArray());
+        members.getAsJsonArray("members").add(m);
+        return m;
+    }
+
+    /** The app's AuthResponse: status, bearer token and profile of the member. */
+    private JsonObject signedIn(JsonObject m, int status) {
+        JsonObject profile = new JsonObject();
+        for (String key : new String[]{"id", "first_name", "last_name", "email", "phone", "barcode"}) {
+            if (m.has(key)) profile.add(key, m.get(key));
+        }
+        profile.add("rank_id", rankOf(m.get("bean").getAsInt()).get("id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("profile_status", status);
+        out.add("token", m.get("token"));
+        out.add("profile", profile);
+        return out;
     }
 
     private Answer feedback(Ask ask) {
