@@ -393,13 +393,13 @@ class MultiviewAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val data = dataList[position].dataAny as MembershipCardData
                 // A null backgroundTopColor is passed on as an empty string, because the holder
                 // takes a non-null value.
-                holder.onBind(data, onExchangeBeanMembershipCardClickListener = onExchangeBeanMembershipCardClickListener, backgroundTopColor = backgroundTopColor?: "")
+                holder.onBind(data, onExchangeBeanClickListener = onExchangeBeanMembershipCardClickListener, backgroundTopColor = backgroundTopColor?: "")
             }
             layoutParams.isFullSpan = true
         } else if (holder is BannerViewHolder) {
             if (dataList[position].dataAny is BannerViewData) {
                 val data = dataList[position].dataAny as BannerViewData
-                holder.onBind(data, itemClick = onItemBannerClickListener)
+                holder.onBind(data, onItemClickListener = onItemBannerClickListener)
             }
             layoutParams.isFullSpan = true
         } else if (holder is LoginViewHolder) {
@@ -411,7 +411,7 @@ class MultiviewAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (holder is ShortcutViewHolder) {
             if (dataList[position].dataAny is ShortcutViewData) {
                 val data = dataList[position].dataAny as ShortcutViewData
-                holder.onBind(data, onItemClick = onItemShortcutClickListener)
+                holder.onBind(data, onItemClickListener = onItemShortcutClickListener)
                 // The callback is replaced on every bind, so it always targets the most recently
                 // bound shortcut holder. Calling it before any shortcut row is bound does nothing,
                 // because it is still null.
@@ -421,8 +421,8 @@ class MultiviewAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (holder is SuggestRewardViewHolder) {
             if (dataList[position].dataAny is SuggestRewardViewData) {
                 val data = dataList[position].dataAny as SuggestRewardViewData
-                holder.onBind(data, onSeeMoreClick = onButtonSeeMoreSuggestRewardClickListener,
-                    onItemClick = onItemSuggestRewardClickListener, onRedeemClick = onItemButtonRedeemSuggestRewardClickListener)
+                holder.onBind(data, onButtonSeeMoreClickListener = onButtonSeeMoreSuggestRewardClickListener,
+                    onItemClickListener = onItemSuggestRewardClickListener, onItemButtonRedeemClickListener = onItemButtonRedeemSuggestRewardClickListener)
             }
             layoutParams.isFullSpan = true
         } else if (holder is BottomPaddingViewHolder) {
@@ -434,39 +434,39 @@ class MultiviewAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (holder is ProcessingOrderViewHolder) {
             if (dataList[position].dataAny is ProcessingOrderViewData) {
                 val data = dataList[position].dataAny as ProcessingOrderViewData
-                holder.onBind(data, itemClick = onItemProcessingOrderClickListener)
+                holder.onBind(data, onItemClickListener = onItemProcessingOrderClickListener)
             }
             layoutParams.isFullSpan = true
         } else if (holder is EventBannerViewHolder) {
             if (dataList[position].dataAny is EventBannerViewData) {
                 val data = dataList[position].dataAny as EventBannerViewData
-                holder.onBind(data, itemClick = onItemEventBannerClickListener)
+                holder.onBind(data, onItemClickListener = onItemEventBannerClickListener)
             }
             layoutParams.isFullSpan = true
         } else if (holder is ReorderViewHolder) {
             if (dataList[position].dataAny is ReorderViewData) {
                 val data = dataList[position].dataAny as ReorderViewData
-                holder.onBind(data, itemClick = onItemReorderClickListener)
+                holder.onBind(data, onItemClickListener = onItemReorderClickListener)
             }
             layoutParams.isFullSpan = true
         } else if (holder is RecommendProductsViewHolder) {
             if (dataList[position].dataAny is GetRecommendProductsResponse) {
                 val data = dataList[position].dataAny as GetRecommendProductsResponse
-                holder.onBind(data, onItemClickListener = onItemProductClickListener, onButtonSelectProductClick = onItemProductButtonSelectClickListener, trackingSource = screenTag)
+                holder.onBind(data, onItemClickListener = onItemProductClickListener, onItemButtonSelectClickListener = onItemProductButtonSelectClickListener, screenTag = screenTag)
             }
             layoutParams.isFullSpan = true
         } else if (holder is FlashsaleViewHolder) {
             if (dataList[position].dataAny is FlashsaleViewData) {
                 val data = dataList[position].dataAny as FlashsaleViewData
-                holder.onBind(data, onItemClickListener = onItemProductClickListener, onButtonSelectProductClick = onItemProductButtonSelectClickListener,
-                    onCountDownFlashsaleFinish = onCountDownFlashsaleFinish,
-                    trackingSource = screenTag)
+                holder.onBind(data, onItemClickListener = onItemProductClickListener, onItemButtonSelectClickListener = onItemProductButtonSelectClickListener,
+                    onCountDownFinish = onCountDownFlashsaleFinish,
+                    screenTag = screenTag)
             }
             layoutParams.isFullSpan = true
         } else if (holder is NewsViewHolder) {
             if (dataList[position].dataAny is NewsAndPromotionResponse) {
                 val data = dataList[position].dataAny as NewsAndPromotionResponse
-                holder.onBind(data, itemClick = onItemPostClickListener, onButtonSeeMoreClickListener = onButtonSeeMoreNewsClickListener)
+                holder.onBind(data, onItemPostClickListener = onItemPostClickListener, onButtonSeeMoreClickListener = onButtonSeeMoreNewsClickListener)
             }
             layoutParams.isFullSpan = true
         } else if (holder is CategoryViewHolder) {
@@ -475,19 +475,19 @@ class MultiviewAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The adapter, not the holder, keeps the selection, so it survives when this row
                 // is recycled and bound again.
                 holder.onBind(data,
-                    selectedValue = selectedPositionCategory,
-                    onItemCategoryClickListener = { index, item ->
+                    initialSelectPosition = selectedPositionCategory,
+                    onItemClickListener = { index, item ->
                         selectedPositionCategory = index
                         currentSelectIndexCategory = index
                         onItemCategoryClickListener?.invoke(index, item)
                     },
-                    onSearchCategoryClickListener = onSearchCategoryClickListener,
-                    onFavouriteCategoryClickListener = onFavouriteCategoryClickListener,
-                    currentSelectIndexCategory = currentSelectIndexCategory,
-                    saveCurrentStateCategory = { selectedValue ->
+                    onSearchClickListener = onSearchCategoryClickListener,
+                    onFavouriteClickListener = onFavouriteCategoryClickListener,
+                    currentSelectIndex = currentSelectIndexCategory,
+                    saveCurrentState = { selectedValue ->
                         saveCurrentStateCategory?.invoke(selectedValue)
                     },
-                    leadRvwOffsetCategory = leadRvwOffsetCategory)
+                    leadOffset = leadRvwOffsetCategory)
             }
             layoutParams.isFullSpan = true
         } else if (holder is GroupCategoryViewHolderV1) {
@@ -501,8 +501,8 @@ class MultiviewAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (dataList[position].dataAny is CollectionViewData) {
                 val data = dataList[position].dataAny as CollectionViewData
                 holder.onBind(data,
-                    onItemCollectionClickListener = onItemCollectionClickListener,
-                    onCountDownCollectionFinish = onCountDownCollectionFinish)
+                    onItemClickListener = onItemCollectionClickListener,
+                    onCountDownFinish = onCountDownCollectionFinish)
             }
             layoutParams.isFullSpan = true
         } else if (holder is HeaderCategoryProductViewHolder) {
@@ -517,12 +517,12 @@ class MultiviewAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             layoutParams.isFullSpan = false
             if (dataList[position].dataAny is ProductViewData) {
                 val data = dataList[position].dataAny as ProductViewData
-                holder.onBind(data, onItemClickListener = onItemProductClickListener, onButtonSelectProductClick = onItemProductButtonSelectClickListener)
+                holder.onBind(data, onItemClickListener = onItemProductClickListener, onItemButtonSelectClickListener = onItemProductButtonSelectClickListener)
             }
         } else if (holder is ProductListViewHolder) {
             if (dataList[position].dataAny is Menu) {
                 val data = dataList[position].dataAny as Menu
-                holder.onBind(data, onItemClickListener = onItemProductClickListener, onButtonSelectProductClick = onItemProductButtonSelectClickListener)
+                holder.onBind(data, onItemClickListener = onItemProductClickListener, onItemButtonSelectClickListener = onItemProductButtonSelectClickListener)
             }
             layoutParams.isFullSpan = true
         } else if (holder is PrepaidItemViewHolder) {
@@ -534,7 +534,7 @@ class MultiviewAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (holder is BranchSelectionViewHolder) {
             if (dataList[position].dataAny is BranchSelectionViewData) {
                 val data = dataList[position].dataAny as BranchSelectionViewData
-                holder.onBind(data, itemClick = onItemBranchClickListener, backgroundTopColor = backgroundTopColor?:"")
+                holder.onBind(data, onItemClickListener = onItemBranchClickListener, backgroundTopColor = backgroundTopColor?:"")
                 // Like the shortcut callback, this always points at the last bound branch holder
                 // and stays null until one is bound.
                 onRequireUpdateBranchData = {d -> holder.updateData(d)}
