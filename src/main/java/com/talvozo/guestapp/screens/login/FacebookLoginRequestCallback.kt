@@ -25,7 +25,7 @@ internal class FacebookLoginRequestCallback(
                 activity.mLoginWithPhone = false
                 activity.checkProfileStatus(it)
               },
-              onOnProcessing = activity
+              onProcessing = activity
             )
           )
       } else {
