@@ -1,0 +1,45 @@
+package com.talvozo.guestapp.screens
+
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.talvozo.guestapp.MainActivity
+import com.talvozo.guestapp.R
+import com.talvozo.guestapp.configs.AppManager
+import com.talvozo.guestapp.databinding.FragmentSettingLanguageBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Choosing the other language relaunches MainActivity (INITIAL_NAVIGATE_SCREEN) in that language,
+ * with the language screen on top.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChangeLanguageActivityTest {
+    @Test
+    fun choosingEnglishRelaunchesTheAppInEnglish() {
+        val screen = Robolectric.buildActivity(ChangeLanguageActivity::class.java).setup().get()
+        assertEquals("Ngôn ngữ", screen.binding().toolbar?.txtTitleSubScreen?.text.toString())
+
+        screen.binding().rowLanguageEn?.txtMenu?.performClick()
+
+        assertEquals("en", AppManager.appLanguage)
+        assertTrue(screen.isFinishing)
+        val relaunch = shadowOf(screen).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, relaunch.component?.className)
+        assertEquals(ChangeLanguageActivity.LanguageSettingFlag,
+            relaunch.getBundleExtra("MAIN_ACTIVITY_BUNDLE_KEY")?.getString("INITIAL_NAVIGATE_SCREEN"))
+        assertEquals(ChangeLanguageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, relaunch).setup().get()
+        assertEquals("Language", main.getString(R.string.LanguageScreen_Title))
+        assertEquals(R.id.navigation_home, main.currentSelectedBottomTab)
+    }
+
+    private fun ChangeLanguageActivity.binding(): FragmentSettingLanguageBinding =
+        DataBindingUtil.getBinding(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+}

@@ -1,0 +1,124 @@
+package com.talvozo.guestapp.screens.login
+
+import android.app.Activity
+import android.content.Intent
+import android.hardware.biometrics.BiometricManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talvozo.guestapp.MainActivity
+import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.bioModule.UtilBioAuthorize
+import com.talvozo.guestapp.services.api.model.login.Profile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
+import stubs.api.StubServer
+import stubs.device.AndroidKeyStoreStandIn
+
+/**
+ * Log in by phone from the home's MainActivity: the OTP the API stand-in sent signs the member in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    @Before
+    fun startServer() {
+        StubServer.start()
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** MainActivity.runFlowLogin opens LoginActivity; the phone gets its OTP from the stand-in. */
+    private fun loginScreenWithOtpSent(phone: String, onResult: (Boolean) -> Unit): Triple<MainActivity, LoginActivity, Intent> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.runFlowLogin(onResult)
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, started.intent.component?.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started.intent).setup().get()
+        login.binding.edtPhoneNumber.setText(phone)
+        login.binding.btnLogin.performClick()
+        awaitMain { login.binding.layoutInputOtp.visibility == View.VISIBLE }
+        return Triple(main, login, started.intent)
+    }
+
+    @Test
+    fun guestLogsInWithTheOtpSentToThePhone() {
+        var isLogged: Boolean? = null
+        val (main, login, launch) = loginScreenWithOtpSent("0901234567") { isLogged = it }
+        val otp = StubServer.get().issuedOtp("+84901234567")
+        login.binding.edtOtp.setText(otp)
+        login.binding.btnVerifyOtp.performClick()
+        awaitMain { login.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        shadowOf(main).receiveResult(launch, shadowOf(login).resultCode, null)
+        assertEquals(true, isLogged)
+        val profile = TCHApplication.instance.requireClientManager().userProfile
+        assertEquals("token-an", profile?.token)
+        assertEquals("TVZ0001001", profile?.barcode)
+    }
+
+    @Test
+    fun wrongOtpIsRefusedWithTheServersMessage() {
+        val (_, login, _) = loginScreenWithOtpSent("0912345678") {}
+        val otp = StubServer.get().issuedOtp("+84912345678")!!
+        login.binding.edtOtp.setText(if (otp == "000000") "111111" else "000000")
+        login.binding.btnVerifyOtp.performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).contains("Mã xác thực không đúng, vui lòng thử lại"))
+        assertFalse(login.isFinishing)
+        assertFalse(TCHApplication.instance.requireClientManager().isLoggedIn)
+        // The code sent stays good for the right answer.
+        assertEquals(otp, StubServer.get().issuedOtp("+84912345678"))
+    }
+
+    @Test
+    fun passkeyKeptBehindBiometricsLogsItsMemberIn() {
+        AndroidKeyStoreStandIn.install()
+        val app = TCHApplication.instance
+        shadowOf(app.getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // Earlier, signed in, the member kept the passkey behind the biometric prompt.
+        app.requireClientManager().userProfile = Profile(id = 1001, token = "token-an")
+        UtilBioAuthorize(login).showBiometricPromptForEncryption(inputPasskey = "passkey-1001")
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        shadowOf(Looper.getMainLooper()).idle()
+        app.requireClientManager().userProfile = null
+
+        login.binding.btnLoginBiometric.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        awaitMain { login.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertEquals("token-an", app.requireClientManager().userProfile?.token)
+        assertTrue(StubServer.get().requests().contains("POST /v5/auth/verify-passkey"))
+    }
+}
