@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 import com.facebook.HttpMethod
 import com.facebook.login.LoginManager
@@ -106,7 +107,9 @@ class LoginActivity : BaseActivity<LoginViewModel>(), ObserverBaseResource.OnPro
         }, onProcessing = this))
     }
 
+    @Suppress("DEPRECATION")
     private fun loginWithFacebook() {
+        if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(applicationContext)
         LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) {
                 val fields = Bundle().apply { putString("fields", "id,name,first_name,last_name,email,birthday") }

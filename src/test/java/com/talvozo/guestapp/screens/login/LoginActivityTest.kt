@@ -7,9 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.TCHApplication
 import com.talvozo.guestapp.bioModule.UtilBioAuthorize
+import com.talvozo.guestapp.databinding.ActivitySignUpBinding
 import com.talvozo.guestapp.services.api.model.login.Profile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,13 +22,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.api.StubServer
 import stubs.device.AndroidKeyStoreStandIn
+import stubs.signin.FacebookHost
+import stubs.signin.GoogleAccountProvider
 
 /**
- * Log in by phone from the home's MainActivity: the OTP the API stand-in sent signs the member in.
+ * Log in from the home's MainActivity by phone (the OTP the API stand-in sent), by the passkey kept
+ * behind biometrics, by a Google account and by Facebook (through their stand-ins).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -120,5 +127,60 @@ class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertEquals("token-an", app.requireClientManager().userProfile?.token)
         assertTrue(StubServer.get().requests().contains("POST /v5/auth/verify-passkey"))
+    }
+
+    /** SDK 33: there androidx.credentials takes the provider the app declares (the stand-in). */
+    private fun loginScreenWithGoogleAccount(id: String?, email: String?): LoginActivity {
+        val app = TCHApplication.instance
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).services =
+            arrayOf(GoogleAccountProvider.declaration(app.packageName))
+        GoogleAccountProvider.signInAs(id, email)
+        return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    }
+
+    @Test
+    @Config(sdk = [33])
+    fun newGoogleAccountSignsUpThenCompletesTheProfile() {
+        val login = loginScreenWithGoogleAccount("g-778899", "linh@example.com")
+        login.binding.btnLoginGoogle.performClick()
+        awaitMain { TCHApplication.instance.requireClientManager().isLoggedIn }
+
+        val profile = TCHApplication.instance.requireClientManager().userProfile!!
+        assertEquals("linh@example.com", profile.email)
+        assertFalse(login.isFinishing)
+        assertFalse(login.mLoginWithPhone)
+    }
+
+    @Test
+    @Config(sdk = [33])
+    fun noGoogleAccountShowsTheErrorAndSignsNobodyIn() {
+        val login = loginScreenWithGoogleAccount(null, null)
+        login.binding.btnLoginGoogle.performClick()
+        awaitMain { ShadowToast.getLatestToast() != null }
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Thông báo"))
+        assertFalse(TCHApplication.instance.requireClientManager().isLoggedIn)
+        assertFalse(StubServer.get().requests().contains("POST /v5/signup/google"))
+    }
+
+    @Test
+    fun newFacebookAccountSignsUpAndCompletesTheProfile() {
+        FacebookHost.start()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.btnLoginFacebook.performClick()
+        val dialog = shadowOf(login).nextStartedActivityForResult
+        assertEquals("com.facebook.FacebookActivity", dialog.intent.component?.className)
+        shadowOf(login).receiveResult(dialog.intent, Activity.RESULT_OK,
+            FacebookHost.reply(dialog.intent, "fb-5566", "Minh Lê", "minh@example.com"))
+        awaitMain { TCHApplication.instance.requireClientManager().isLoggedIn }
+        assertFalse(login.mLoginWithPhone)
+
+        val signUp: ActivitySignUpBinding = DataBindingUtil.getBinding(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        signUp.edtFirstName.setText("Minh")
+        signUp.btnSignUp.performClick()
+        awaitMain { login.isFinishing }
+
+        assertEquals("Minh", TCHApplication.instance.requireClientManager().userProfile?.firstName)
+        assertTrue(StubServer.get().requests().containsAll(listOf("POST /v5/signup/facebook", "POST /v5/profile/update")))
     }
 }
