@@ -5,7 +5,7 @@
 // /prepaid/ and /minio/. Answers are computed from the data files in stubs/data/ (metadata, stores,
 // menu, home sections, news, rewards, members, order options and collections) and from the request: the branch header, the bearer
 // token of the member, the position and shipping type asked for, stock per store, ranks from beans,
-// read marks and links kept in memory.
+// read marks and links kept in memory; each member's prepaid wallet (salt, PIN, status, balance) too.
 package stubs.api;
 
 import com.google.gson.Gson;
@@ -25,6 +25,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -54,6 +57,7 @@ public final class StubServer {
     private final Map<String, Set<String>> readMarks = new HashMap<>();
     private final Map<String, String> linkedAccounts = new HashMap<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
+    private final Map<String, Wallet> wallets = new HashMap<>();
 
     /**
      * Starts the stand-in once per process (later calls return the running one's URL) and points
@@ -173,6 +177,7 @@ public final class StubServer {
     private Answer route(Ask ask) {
         String p = ask.path;
         if (p.startsWith("/images/")) return image(p);
+        if (p.startsWith("/prepaid/")) return prepaid(ask, p.substring("/prepaid/".length()));
         switch (ask.method + " " + p) {
             case "POST /v5/config/meta": return json(meta(ask.branch));
             case "GET /v5/verify/get-current-time": return json(obj("current_time", now()));
@@ -891,6 +896,76 @@ public final class StubServer {
 
     private static long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    // ---- prepaid wallet ----------------------------------------------------------------------
+
+    /** PrepaidInfoResponse.status ordinals of the app. */
+    static final int WALLET_NOT_REGISTERED = 0, WALLET_OPEN = 1;
+
+    /** One member's wallet: the salt it was given, the PIN it registered, its status and balance. */
+    private static final class Wallet {
+        final String salt;
+        String pin;
+        int status = WALLET_NOT_REGISTERED;
+        int amount;
+
+        Wallet(String salt) {
+            this.salt = salt;
+        }
+    }
+
+    /** The member's wallet; a member who never asked gets a fresh one with its own salt. */
+    private Wallet walletOf(JsonObject member) {
+        return wallets.computeIfAbsent(member.get("id").getAsString(), id -> {
+            byte[] bytes = new byte[6];
+            new SecureRandom().nextBytes(bytes);
+            StringBuilder salt = new StringBuilder();
+            for (byte b : bytes) salt.append(String.format("%02x", b));
+            return new Wallet(salt.toString());
+        });
+    }
+
+    private Answer prepaid(Ask ask, String path) {
+        if (!ask.method.equals("POST")) return error(404, "not_found", "Không có " + ask.method + " " + ask.path);
+        if (ask.member == null) return unauthorized();
+        Wallet wallet = walletOf(ask.member);
+        switch (path) {
+            case "app/get-card-info": {
+                JsonObject profile = new JsonObject();
+                for (String key : new String[]{"id", "first_name", "last_name", "phone", "barcode"}) profile.add(key, ask.member.get(key));
+                profile.addProperty("amount", wallet.amount);
+                profile.addProperty("salt_password", wallet.salt);
+                JsonObject out = obj("profile_status", wallet.status);
+                out.add("profile", profile);
+                return json(out);
+            }
+            case "app/get-salt-password": return json(obj("salt_password", wallet.salt));
+            case "app/register-pin": {
+                if (wallet.status == WALLET_OPEN) return error(400, "wallet_registered", "Ví đã được đăng ký");
+                String pin = str(ask.body, "pin");
+                if (!pin.matches("[0-9]{6}")) return error(400, "invalid_pin", "Mã PIN phải gồm 6 chữ số");
+                wallet.pin = pin;
+                wallet.status = WALLET_OPEN;
+                return json(obj("salt_password", wallet.salt));
+            }
+            case "app/verify-pin": {
+                if (wallet.status != WALLET_OPEN) return error(400, "wallet_not_registered", "Bạn chưa đăng ký ví");
+                return json(obj("status", saltedPin(wallet.salt + wallet.pin).equals(str(ask.body, "salt_pin"))));
+            }
+            default: return error(404, "not_found", "Không có " + ask.method + " " + ask.path);
+        }
+    }
+
+    /** The form in which the app sends salt + PIN: the MD5 hex with all but its first character reversed. */
+    private static String saltedPin(String source) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(source.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.charAt(0) + new StringBuilder(hex.substring(1)).reverse().toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject obj(String key, Object value) {

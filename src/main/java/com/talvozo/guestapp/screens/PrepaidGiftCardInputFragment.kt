@@ -65,7 +65,7 @@ class PrepaidGiftCardInputFragment: BaseAppFragment<GiftcardInputFragmentBinding
         binding?.btnScan?.setOnSafeClickListener {
             // A scanned QR value fills only the code field, so the serial must still be typed
             // before Apply enables; the setText also triggers the code watcher.
-            navigateToFragment(PrepaidQRScanFragment.newInstance(isNeedNavigateToInputScreen = true, onQRDetectedListener = {
+            navigateToFragment(PrepaidQRScanFragment.newInstance(isScanGiftCard = true, onScanSuccess = {
                 binding?.edtCodeInput?.setText(it.toString())
 
                 removeFragment(PrepaidQRScanFragment().javaClass.simpleName)

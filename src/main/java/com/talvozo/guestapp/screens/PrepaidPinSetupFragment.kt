@@ -51,12 +51,12 @@ class PrepaidPinSetupFragment : BaseAppFragment<PrepaidPinSetupFragmentBinding>(
         binding?.pinViewCreatePin?.shouldShowPin = false
         // A full PIN opens a second instance in confirm mode carrying the value, then clears this
         // field so returning back starts empty.
-        binding?.pinViewCreatePin?.setOnFinishPinListener { pinValue ->
+        binding?.pinViewCreatePin?.onFinishPinListener = { pinValue ->
             Toast.makeText(context, "full fill", Toast.LENGTH_SHORT).show()
             inputPin = pinValue
             navigateToFragment(
                 newInstance(false, inputPin),
-                tag = "ConfirmPrepaid"
+                markTag = "ConfirmPrepaid"
             )
             binding?.pinViewCreatePin?.clearPin()
         }
@@ -82,7 +82,7 @@ class PrepaidPinSetupFragment : BaseAppFragment<PrepaidPinSetupFragmentBinding>(
         binding?.lltConfirmPin?.visibility = View.VISIBLE
 
         binding?.pinViewConfirmPin?.shouldShowPin = false
-        binding?.pinViewConfirmPin?.setOnFinishPinListener { pinValue ->
+        binding?.pinViewConfirmPin?.onFinishPinListener = { pinValue ->
             if (pinValue == inputPin) {
                 showLoading()
                 // The PIN field and show button stay disabled while the request runs, so a
