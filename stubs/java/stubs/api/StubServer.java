@@ -1,15 +1,13 @@
 // Stand-in for the app's REST API (the servers behind TchAPI, HomeAPI, MetadataAPI, the home, media,
-// news, notification, membership, rewards, coupon, external-account, order and collection services), which cannot be had.
-// news, notification, membership, rewards, external-account, order, collection, log-in and sign-up
-// services), which cannot be had.
+// news, notification, membership, rewards, coupon, external-account, order, collection, log-in, sign-up
+// and prepaid services), which cannot be had.
 // Runs in-process on 127.0.0.1 on a free port; StubServer.start() returns its base URL and points the
 // app's setting api_base_url (system property) at it. The app's three API parts live under /v5/,
 // /prepaid/ and /minio/. Answers are computed from the data files in stubs/data/ (metadata, stores,
 // menu, home sections, news, rewards, members, loyalty, order options and collections) and from the request: the branch header, the bearer
 // token of the member, the position and shipping type asked for, stock per store, ranks from beans,
-// read marks and links kept in memory; beans, vouchers and bean history in LoyaltyDesk.
-// read marks and links kept in memory, the OTPs sent to phones and the members signed up.
-// read marks and links kept in memory; each member's prepaid wallet (salt, PIN, status, balance) too.
+// read marks and links kept in memory; beans, vouchers and bean history in LoyaltyDesk; the OTPs sent
+// to phones and the members signed up; each member's prepaid wallet (salt, PIN, status, balance).
 package stubs.api;
 
 import com.google.gson.Gson;
