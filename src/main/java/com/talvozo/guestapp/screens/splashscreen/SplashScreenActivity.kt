@@ -37,7 +37,7 @@ class SplashScreenActivity : AppCompatActivity() {
         if(this.intent.extras != null) {
             val notification = NotificationPayload().getNotificationFromIntent(this.intent)
             intent.putExtras(getIntent())
-            intent.putExtra("intent_notification", convertJsonToString(notification))
+            intent.putExtra("intent_notification", notification.convertJsonToString())
             // The caller may set the delay through SPLASH_DURATION; if that key is missing, the
             // default stays 200 ms.
             duration = this.intent.getLongExtra(SPLASH_DURATION, 200L)
