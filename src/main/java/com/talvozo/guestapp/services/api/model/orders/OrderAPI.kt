@@ -1,6 +1,14 @@
 package com.talvozo.guestapp.services.api.model.orders
 
+import androidx.lifecycle.LiveData
+import com.talvozo.guestapp.services.api.model.ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
+
 /**
- * Order endpoints; the calls come with the order screens.
+ * Order endpoints: a product with its options, for a position and shipping type.
  */
-interface OrderAPI
+interface OrderAPI {
+    @POST("menu/product")
+    fun getProductDetail(@Body request: GetProductDetailRequest): LiveData<ApiResponse<GetProductDetailResponse>>
+}

@@ -1,0 +1,234 @@
+package com.talvozo.guestapp.screens.order
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import com.talvozo.guestapp.R
+import com.talvozo.guestapp.configs.UtilizeManager
+import com.talvozo.guestapp.databinding.LayoutMenuGroupV2Binding
+import com.talvozo.guestapp.screens.base.BaseFragment
+import com.talvozo.guestapp.screens.order.filterproducts.CategoryProductBottomSheetDialogFragmentV3
+import com.talvozo.guestapp.screens.order.flashsale.CollectionDetailDialogFragment
+import com.talvozo.guestapp.screens.order.menudetail.adapter.ProductRecyclerViewAdapter
+import com.talvozo.guestapp.screens.order.menudetail.views.ProductLayoutManager
+import com.talvozo.guestapp.screens.order.search.SearchProductDialogFragment
+import com.talvozo.guestapp.screens.order.shippingmethod.ShippingType
+import com.talvozo.guestapp.services.api.model.flashsale.CollectionDetails
+import com.talvozo.guestapp.services.api.model.orders.CalculateOrderRequest
+import com.talvozo.guestapp.services.api.model.orders.CalculateOrderResponse
+import com.talvozo.guestapp.services.api.model.orders.HeaderCategory
+import com.talvozo.guestapp.services.api.model.orders.Menu
+import com.talvozo.guestapp.services.api.model.orders.Order
+import com.talvozo.guestapp.services.api.model.orders.OrderLine
+import com.talvozo.guestapp.services.api.model.orders.Product
+import com.talvozo.guestapp.services.api.model.orders.TableInfo
+import com.talvozo.guestapp.services.api.model.stores.Store
+import com.talvozo.guestapp.utility.ObserverBaseResource
+import com.talvozo.guestapp.utility.mergeOrderLineItems
+import com.talvozo.guestapp.views.components.CategoryViewData
+
+/**
+ * The order tab (MainActivity.mOrderFragment): the menu of the current shipping method and place,
+ * category by category under a header that names the category in view; the category sheet, search
+ * and favourites from the header; collections and product customisation; the cart's lines.
+ */
+class OrderFragment : BaseFragment<OrderViewModel>() {
+    override val viewModelClass = OrderViewModel::class.java
+    override fun getViewModelFactory(): ViewModelProvider.Factory = OrderViewModelFactory(this, null)
+    override fun layoutResId(): Int = R.layout.layout_menu_group_v2
+    override fun getAnalyticScreenName(): String = "Order_Menu-"
+
+    private var binding: LayoutMenuGroupV2Binding? = null
+    private val mProducts: ArrayList<Any> = arrayListOf()
+    private val mProductAdapter by lazy {
+        ProductRecyclerViewAdapter(
+            mProducts,
+            { item ->
+                when (item) {
+                    is Product -> onProductClick(item, "OrderScreen")
+                    is CollectionDetails -> showCollectionDetailDialog(item.id)
+                    is Menu -> jumpToCategory(item)
+                }
+            },
+            {},
+            { header -> binding?.layoutHeaderCategory?.updateData(header.icon, header.name) },
+            { loadMenu() },
+            { item -> if (item is Product) onImgPlusClickListener(item, "OrderScreen") }
+        )
+    }
+
+    /** The shipping method the menu is shown for (ShippingType). */
+    var currentMethod: String? = ShippingType.DELI
+        private set
+
+    /** The cart: the lines added, merged when the same product is added with the same choices. */
+    val mCalculateOrderRequest = CalculateOrderRequest(arrayListOf())
+
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
+        super.initViews(view, savedInstanceState)
+        binding = LayoutMenuGroupV2Binding.bind(view)
+        binding?.rcvProducts?.adapter = mProductAdapter
+        binding?.rcvProducts?.onScroll = { dy -> binding?.layoutHeaderCategory?.onScrollMenu(dy) }
+        binding?.rcvProducts?.onIdleAtFirstVisibleItemPositionChange = {
+            binding?.layoutHeaderCategory?.idleAtFirstVisibleItemItemPosition(it)
+        }
+        binding?.rcvProducts?.onDraggingAtFirstVisibleItemPositionChange = {
+            binding?.layoutHeaderCategory?.draggingAtFirstVisibleItemItemPosition(it)
+        }
+        binding?.layoutHeaderCategory?.onClickSearchProduct = {
+            openSearchProductDialogFragment(mViewModel?.menuList ?: arrayListOf()) {}
+        }
+        binding?.layoutHeaderCategory?.onClickFavouriteProduct = { openFavouriteProductDialogFragment() }
+        binding?.layoutHeaderCategory?.onClick = { openCategoryDialogFragment() }
+        binding?.layoutHeaderCategory?.updateData(null, null)
+        mProductAdapter.refreshData()
+        loadMenu()
+    }
+
+    /** Asks for the menu of the current method and place, and shows it. */
+    private fun loadMenu() {
+        UtilizeManager.getMenu(
+            currentMethod ?: ShippingType.DELI,
+            mProductAdapter.currentDeliveryInfo,
+            mProductAdapter.currentPickupInfo,
+            mProductAdapter.currentAtTableInfo,
+            mProductAdapter.currentUseAtStoreInfo,
+            onSuccess = { response -> activity?.runOnUiThread { showMenu(response?.menu ?: arrayListOf()) } }
+        )
+    }
+
+    /** The category grid first, then each category's header and its products. */
+    private fun showMenu(menus: ArrayList<Menu>) {
+        mViewModel?.menuList = menus
+        mProducts.clear()
+        mProducts.add(CategoryViewData().apply { menuList = menus })
+        menus.forEach { menu ->
+            mProducts.add(HeaderCategory(menu.id, menu.thumbnail, menu.title))
+            mProducts.addAll(menu.products)
+        }
+        mProductAdapter.refreshData()
+    }
+
+    /** Scrolls the menu so the category's header is at the top, and names it in the header. */
+    fun jumpToCategory(menu: Menu) {
+        val position = mProducts.indexOfFirst { it is HeaderCategory && it.id == menu.id }
+        if (position < 0) return
+        (binding?.rcvProducts?.layoutManager as? ProductLayoutManager)?.scrollToPositionWithOffset(position, 0)
+        binding?.layoutHeaderCategory?.updateData(menu.thumbnail, menu.title)
+    }
+
+    private fun openCategoryDialogFragment() {
+        binding?.layoutHeaderCategory?.rotateArrowUp()
+        CategoryProductBottomSheetDialogFragmentV3.newInstance(mViewModel?.menuList, { menu -> jumpToCategory(menu) }, {
+            binding?.layoutHeaderCategory?.rotateArrowDown()
+        }).show(childFragmentManager, null)
+    }
+
+    fun openSearchProductDialogFragment(menuList: ArrayList<Menu>, onSearch: (String) -> Unit) {
+        SearchProductDialogFragment.newInstance(menuList, false, onSearch) { product ->
+            onProductClick(product, "SearchScreen")
+        }.show(parentFragmentManager, null)
+    }
+
+    fun openFavouriteProductDialogFragment() {
+        SearchProductDialogFragment.newInstance(mViewModel?.menuList ?: arrayListOf(), true, {}) { product ->
+            onProductClick(product, "FavouriteScreen")
+        }.show(parentFragmentManager, null)
+    }
+
+    private fun onProductClick(product: Product, screenTag: String) {
+        mainActivity?.showProductDetailDialog(product.id, false, false, screenTag, product)
+    }
+
+    /**
+     * The "+" of a product: one with nothing to choose goes into the cart as it is, one with
+     * choices opens for customising.
+     */
+    fun onImgPlusClickListener(product: Any, screenTag: String) {
+        if (product !is Product) return
+        val hasChoice = product.isCombo == true || product.options.any { it.min == 0 && it.items.isNotEmpty() || it.items.size > 1 }
+        if (hasChoice) {
+            mainActivity?.showProductDetailDialog(product.id, true, false, screenTag, product)
+        } else {
+            addOrderLine(OrderLine(product.id, product.name, 1, product.price, product.priceStr, product.basePrice))
+        }
+    }
+
+    /** Puts a line in the cart (merged with a line of the same product and choices) and shows the cart. */
+    fun addOrderLine(orderLine: OrderLine) {
+        val lines = ArrayList(mCalculateOrderRequest.orderLines ?: arrayListOf())
+        lines.add(orderLine)
+        mCalculateOrderRequest.orderLines = mergeOrderLineItems(lines) ?: arrayListOf()
+        updateCart()
+    }
+
+    /** The cart as an order: its lines and what they come to. */
+    fun currentOrder(): Order {
+        val lines = mCalculateOrderRequest.orderLines ?: arrayListOf()
+        return Order(lines, lines.sumOf { (it.price ?: 0) * (it.quantity ?: 0) })
+    }
+
+    private fun updateCart() {
+        val order = currentOrder()
+        mainActivity?.interactionFloatingCart?.updateCart(order)
+        parentFragmentManager.fragments.filterIsInstance<CollectionDetailDialogFragment>().forEach { it.updateCart(order) }
+    }
+
+    fun isCartEmpty(): Boolean = mCalculateOrderRequest.orderLines.isNullOrEmpty()
+
+    /** Empties the cart when told the calculated cart is empty (a branch change). */
+    fun updateCartToAllDialogFragments(response: CalculateOrderResponse, isClearCart: Boolean) {
+        if (isClearCart) mCalculateOrderRequest.orderLines = arrayListOf()
+        updateCart()
+    }
+
+    /** The checkout of the cart, once the cart job has set it. */
+    var mCheckoutDialogFragment: DialogFragment? = null
+
+    fun showCheckout(screenTag: String) {
+        mCheckoutDialogFragment?.takeIf { !it.isAdded }?.show(parentFragmentManager, screenTag)
+    }
+
+    fun showCollectionDetailDialog(collectionId: String) {
+        val location = currentPickUpInfo()?.locationStore
+        mViewModel?.getCollectionDetail(
+            collectionId, location?.lat ?: -1.0, location?.long ?: -1.0, currentMethod, currentPickUpInfo()?.id
+        )?.observe(this, ObserverBaseResource(context, { response ->
+            CollectionDetailDialogFragment.newInstance(
+                response.collectionDetail,
+                currentMethod ?: ShippingType.DELI,
+                mProductAdapter.currentDeliveryInfo,
+                mProductAdapter.currentPickupInfo,
+                mProductAdapter.currentAtTableInfo,
+                null
+            ).show(parentFragmentManager, null)
+        }, onProcessing = this))
+    }
+
+    /** Shows the menu for the method a link or the home shortcuts ask for. */
+    fun setShippingMethodByDeepLink(method: String) {
+        currentMethod = method
+        mProductAdapter.setSelectedShippingMethod(method)
+        if (binding != null) loadMenu()
+    }
+
+    fun currentPickUpInfo(): Store? = mProductAdapter.currentPickupInfo
+
+    fun currentUseAtStoreInfo(): Store? = mProductAdapter.currentUseAtStoreInfo
+
+    fun currentTableInfo(): TableInfo? = mProductAdapter.currentAtTableInfo
+
+    fun clearCurrentSelectShippingInfo(shippingListType: ArrayList<String>) {
+        mProductAdapter.clearShippingInfo(shippingListType)
+    }
+
+    fun swipeToRefreshData() {
+        if (binding != null) loadMenu()
+    }
+
+    /** The tab shown again: the menu is asked for again when it has none. */
+    fun onResumeTab() {
+        if (binding != null && mViewModel?.menuList.isNullOrEmpty()) loadMenu()
+    }
+}

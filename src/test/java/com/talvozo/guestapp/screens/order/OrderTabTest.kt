@@ -1,0 +1,155 @@
+package com.talvozo.guestapp.screens.order
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.talvozo.guestapp.MainActivity
+import com.talvozo.guestapp.R
+import com.talvozo.guestapp.ToppingSelectDialog
+import com.talvozo.guestapp.screens.order.filterproducts.CategoryProductBottomSheetDialogFragmentV3
+import com.talvozo.guestapp.screens.order.flashsale.CollectionDetailDialogFragment
+import com.talvozo.guestapp.screens.order.menudetail.ProductDetailDialogFragment
+import com.talvozo.guestapp.screens.order.search.SearchProductDialogFragment
+import com.talvozo.guestapp.views.components.rows.ProductItemRow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.api.StubServer
+import testsupport.Await
+
+/**
+ * The order tab from MainActivity, against the API stand-in: the menu, the category jump, search,
+ * a collection and customising a product.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderTabTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openOrderTab() {
+        StubServer.start()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        main.binding.navigation.selectedItemId = R.id.navigation_order
+        Await.until { main.mOrderFragment.mViewModel?.menuList?.isNotEmpty() == true }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (test(view)) return view
+        if (view is ViewGroup) (0 until view.childCount).forEach { i -> find(view.getChildAt(i), test)?.let { return it } }
+        return null
+    }
+
+    private fun clickText(view: View, text: String) {
+        var target: View? = find(view) { it is TextView && it.text.toString() == text }
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        target!!.performClick()
+        Await.until { true }
+    }
+
+    private fun all(fragments: FragmentManager): List<Fragment> =
+        fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> shown(): T {
+        Await.until { all(main.supportFragmentManager).any { it is T && it.view != null } }
+        return all(main.supportFragmentManager).filterIsInstance<T>().first()
+    }
+
+    @Test
+    fun orderTabShowsTheMenuOfTheServer() {
+        val shown = texts(main.mOrderFragment.requireView())
+        assertTrue(shown.contains("Cà phê"))
+        assertTrue(shown.contains("Cà phê sữa đá"))
+        assertTrue(StubServer.get().requests().contains("POST /v5/menu"))
+    }
+
+    @Test
+    fun categoryPickedInTheSheetBringsItsProductsUp() {
+        val menu = main.mOrderFragment.requireView()
+        menu.findViewById<View>(R.id.layout_header_category).performClick()
+        val sheet = shown<CategoryProductBottomSheetDialogFragmentV3>()
+        clickText(sheet.requireView(), "Bánh")
+
+        assertEquals("Bánh", menu.findViewById<TextView>(R.id.txt_product_category_name).text.toString())
+        val list = menu.findViewById<RecyclerView>(R.id.rcvProducts)
+        val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertEquals("Bánh", (list.findViewHolderForAdapterPosition(first)?.itemView as? ViewGroup)?.let { texts(it) }?.firstOrNull())
+    }
+
+    @Test
+    fun searchFindsProductsWithoutAccents() {
+        var asked: String? = null
+        main.mOrderFragment.openSearchProductDialogFragment(main.mOrderFragment.mViewModel!!.menuList) { asked = it }
+        val search = shown<SearchProductDialogFragment>()
+        val field = search.requireView().findViewById<EditText>(R.id.edt_search)
+        field.setText("tra dao")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Await.until { true }
+
+        val found = texts(search.requireView())
+        assertEquals("tra dao", asked)
+        assertTrue(found.contains("Trà đào cam sả"))
+        assertTrue(!found.contains("Bạc xỉu"))
+    }
+
+    @Test
+    fun collectionProductGoesIntoTheCart() {
+        main.mOrderFragment.showCollectionDetailDialog("c-sang")
+        val collection = shown<CollectionDetailDialogFragment>()
+        Await.until { texts(collection.requireView()).contains("Bánh sừng bò") }
+
+        val row = find(collection.requireView()) { it is ProductItemRow && it.productData?.name == "Bánh sừng bò" } as ProductItemRow
+        row.getImgPlus()!!.performClick()
+        Await.until { true }
+
+        val line = main.mOrderFragment.mCalculateOrderRequest.orderLines!!.single()
+        assertEquals("p-banh-sung-bo", line.id)
+        assertTrue(texts(collection.requireView()).contains("25.000đ"))
+    }
+
+    @Test
+    fun customisedProductIsAddedAtItsPrice() {
+        val product = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first { it.id == "p-tra-dao" }
+        main.showProductDetailDialog(product.id, false, false, "OrderScreen", product)
+        val detail = shown<ProductDetailDialogFragment>()
+        clickText(detail.requireView(), "Lớn:")
+        clickText(detail.requireView(), detail.getString(R.string.ProductDetail_ChooseTopping))
+        val toppings = shown<ToppingSelectDialog>()
+        clickText(toppings.requireView(), "Thạch đào (+10.000đ)")
+        clickText(toppings.requireView(), toppings.getString(R.string.ProductDetail_Apply))
+        clickText(detail.requireView(), "+")
+        assertTrue(texts(detail.requireView()).any { it.contains("130.000đ") })
+
+        clickText(detail.requireView(), detail.getString(R.string.ProductDetail_AddToCart, "130.000đ"))
+        val line = main.mOrderFragment.mCalculateOrderRequest.orderLines!!.single()
+        assertEquals(65000, line.price)
+        assertEquals(2, line.quantity)
+        assertEquals(listOf("size-L", "topping-TD"), line.extra.map { it.id })
+    }
+
+    @Test
+    fun requiredSizeCannotBeLeftEmpty() {
+        val product = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first { it.id == "p-americano" }
+        main.showProductDetailDialog(product.id, false, false, "OrderScreen", product)
+        val detail = shown<ProductDetailDialogFragment>()
+        clickText(detail.requireView(), "Nhỏ:")
+
+        assertEquals(listOf("S"), detail.product!!.options.single().selectedItems!!.map { it.code })
+        assertTrue(texts(detail.requireView()).any { it.contains("39.000đ") })
+    }
+}
