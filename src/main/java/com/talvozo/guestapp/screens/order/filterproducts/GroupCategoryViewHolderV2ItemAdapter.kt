@@ -62,8 +62,8 @@ class GroupCategoryViewHolderV2ItemAdapter :
                       null,
                       false,
                       arrayListOf(
-                        Pair(first = "image_url", second =  itemData.thumbnail),
-                        Pair(first = "menu_title", second =  itemData.title),
+                        Pair(first = "image_url", second =  itemData.thumbnail.toStringOrEmpty()),
+                        Pair(first = "menu_title", second =  itemData.title.toStringOrEmpty()),
                         Pair(first = "menu_id", second =  itemData.id.toString().toStringOrEmpty()),
                         Pair(first = "brand_name", second =  AppManager.branch),
                         Pair(first = "user_phonenumber", second = FenvalorManager.profile?.phone?.phoneNumber?.toString().toStringOrEmpty()),
