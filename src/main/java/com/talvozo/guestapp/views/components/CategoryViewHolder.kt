@@ -51,7 +51,7 @@ class CategoryViewHolder(var binding: CategoryViewholderLayoutBinding) :
         }
     }
 
-    var mSaveCurrentState: ((Int?) -> Unit)? = null
+    var mSaveCurrentState: ((Int) -> Unit)? = null
     /**
      * Lazy so one listener instance is shared, which lets autoScroll remove and re-add exactly
      * this object.
@@ -98,11 +98,11 @@ class CategoryViewHolder(var binding: CategoryViewholderLayoutBinding) :
     fun onBind(
         itemData: CategoryViewData,
         initialSelectPosition: Int? = null,
-        onItemClickListener: ((Int?, Menu) -> Unit)? = null,
+        onItemClickListener: ((Int, Menu) -> Unit)? = null,
         onSearchClickListener: (() -> Unit)? = null,
         onFavouriteClickListener: (() -> Unit)? = null,
         currentSelectIndex: Int,
-        saveCurrentState: ((Int?) -> Unit)? = null,
+        saveCurrentState: ((Int) -> Unit)? = null,
         leadOffset: Int? = null,
     ) {
         mSaveCurrentState = saveCurrentState

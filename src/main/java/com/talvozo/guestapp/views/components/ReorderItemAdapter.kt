@@ -48,7 +48,7 @@ class ReorderItemAdapter : BaseBindingAppRecyclerViewAdapter<OrderHistory, Layou
             binding.txtTime.text = convertSecondToTimeFormat(itemData.time, "dd/MM/yyyy, HH:mm")
             binding.txtAddress.text = itemData.address
 
-            binding.txtProduct.text = convertToGet2ProductsNamePlusOthers(itemData.products, binding.txtProduct.context)
+            binding.txtProduct.text = itemData.products.convertToGet2ProductsNamePlusOthers(binding.txtProduct.context)
             // A blank product summary hides the line instead of leaving an empty gap.
             if (binding.txtProduct.text.toString().isBlank()) {
                 binding.txtProduct.visibility = View.GONE
