@@ -74,7 +74,7 @@ class NewsPromotionFragment : BaseFullScreenDialogFragment() {
             categoryAdapter.onItemClickListener = { position, data ->
                 (categoryAdapter).currentSelectIndex = position
                 categoryAdapter.refreshData(listDataCategory)
-                (contentAdapter).nameOfList = data.name
+                (contentAdapter).nameOfList = data.name.orEmpty()
                 contentAdapter.refreshData(data.posts)
             }
             categoryAdapter.refreshData(listDataCategory)

@@ -55,7 +55,7 @@ class NewsPromotionItemAdapter :
             binding.tvwItem.text = itemData.title
             // A null publish value leaves the date empty; otherwise the seconds become day/month,
             // such as "05/03".
-            binding.tvwTime.text = itemData.publish?.convertSecondToTimeFormat("dd/MM")
+            binding.tvwTime.text = itemData.publish?.let { convertSecondToTimeFormat(it, "dd/MM") }
 
             // The click is passed on before tracking, and nameOfList is read when tapped, so it
             // reports the category selected at that moment.
