@@ -92,7 +92,7 @@ object FenvalorManager {
     /**
      * Converts key/value pairs into a Bundle of strings; a null list yields an empty Bundle.
      */
-    private fun getBundle(arrayList: ArrayList<Pair<String, String>>? = null):Bundle{
+    private fun getBundle(arrayList: ArrayList<out Pair<String, String?>>? = null):Bundle{
         val bundle=Bundle()
         arrayList?.let {
             it.forEach { pair ->
@@ -106,7 +106,7 @@ object FenvalorManager {
      * objectPropertiesList becomes a nested Bundle under that name.
      */
     fun EventTracking(eventName:String,putListItem:ArrayList<ArrayList<Pair<String, String>>>? = null,putCustomers:Boolean=true,
-                      eventProperties:ArrayList<Pair<String, String>>?=null,objectPropertiesList: ArrayList<Pair<String, ArrayList<Pair<String, String>>>>?=null){
+                      eventProperties:ArrayList<out Pair<String, String?>>?=null,objectPropertiesList: ArrayList<Pair<String, ArrayList<Pair<String, String>>>>?=null){
         val event= FenvalorTrackEvent(eventName)
         //send list items
         val listItems:ArrayList<Bundle> = arrayListOf()

@@ -65,7 +65,7 @@ class NewsPromotionItemAdapter :
                 // rather than left null.
                 FenvalorManager.EventTracking(
                     eventName = "content_views",
-                    customParamsList = arrayListOf(
+                    eventProperties = arrayListOf(
                         "image_url" to itemData.thumbnail,
                         "post_title" to itemData.title,
                         "categories" to nameOfList,

@@ -148,18 +148,18 @@ public class BannerViewHolder(
 
             FenvalorManager.EventTracking(
                 "click_banner",
-                properties = arrayListOf(
+                eventProperties = arrayListOf(
                     Pair("screen", "Trang_chu"),
                     Pair("functional", "Điều hướng bằng deeplink: ${optionDynamicPart.deeplink}"),
                     Pair("banner_title", optionDynamicPart.title),
                     Pair("banner_id", optionDynamicPart.id),
                     Pair(
                         "user_phonenumber",
-                        FenvalorManager.getProfile()?.phone?.phoneNumber.toStringOrEmpty()
+                        FenvalorManager.profile?.phone?.phoneNumber.toStringOrEmpty()
                     ),
                     Pair(
                         "tch_id_user",
-                        FenvalorManager.getProfile()?.id?.toString().toStringOrEmpty()
+                        FenvalorManager.profile?.id?.toString().toStringOrEmpty()
                     )
                 )
             )

@@ -63,7 +63,7 @@ class CategoryViewHolderItemAdapter :
                     // last bind.
                     onItemClickListener?.invoke(position, itemData)
 
-                    FenvalorManager.EventTracking("menu_view", data =  arrayListOf(
+                    FenvalorManager.EventTracking("menu_view", eventProperties =  arrayListOf(
                         "image_url" to itemData.thumbnail,
                         "menu_title" to itemData.title,
                         "menu_id" to itemData.id.toString().toStringOrEmpty(),

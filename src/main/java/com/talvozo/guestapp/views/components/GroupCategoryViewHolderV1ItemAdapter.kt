@@ -83,7 +83,7 @@ class GroupCategoryViewHolderV1ItemAdapter : BaseBindingAppRecyclerViewAdapter<M
           // Tracking is sent only for normal menu clicks, after the caller's listener runs.
           FenvalorManager.EventTracking(
               eventName = "menu_view",
-              data = arrayListOf(
+              eventProperties = arrayListOf(
                   Pair("image_url", itemData.thumbnail),
                   Pair("menu_title", itemData.title),
                   Pair("menu_id", itemData.id.toString().toStringOrEmpty()),

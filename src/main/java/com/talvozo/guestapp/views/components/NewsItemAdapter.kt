@@ -78,7 +78,7 @@ class NewsItemAdapter : BaseBindingAppRecyclerViewAdapter<PostsItem, NewsItemFix
 
                 //Tracking Event
                 FenvalorManager.EventTracking("content_views",
-                    arrayOfProperty = arrayListOf(
+                    eventProperties = arrayListOf(
                         "image_url" to itemData.thumbnail,
                         "post_title" to itemData.title,
                         "categories" to itemData.groupName,
