@@ -198,6 +198,8 @@ public final class StubServer {
             case "POST /v5/collections/flash-sale": return json(obj("collections", collectionsFor(ask, "flash_sales")));
             case "POST /v5/collections/details": return collectionDetail(ask);
             case "POST /v5/orders/table-info": return tableInfo(ask);
+            case "GET /v5/orders/processing": return ask.member == null ? unauthorized() : json(obj("processing", processingOrders(ask.member)));
+            case "POST /v5/orders/recommend-reorder": return ask.member == null ? unauthorized() : json(obj("histories", reorderOrders(ask.member)));
             case "GET /v5/news": return json(newsNow());
             case "GET /v5/media/banner": return json(popupBanner(ask));
             case "POST /v5/media/banner/read": return readPopupBanner(ask);
@@ -552,6 +554,41 @@ public final class StubServer {
         }
         out.add("products", names);
         out.addProperty("total_str", money(total));
+        out.addProperty("order_type", order.get("type").getAsString());
+        out.addProperty("store_name", store.get("name").getAsString());
+        return out;
+    }
+
+    /** The member's orders in progress, newest first, as home's order card shows them. */
+    private JsonArray processingOrders(JsonObject member) {
+        JsonArray out = new JsonArray();
+        for (JsonObject order : orders(member, "processing")) {
+            JsonObject o = new JsonObject();
+            String type = order.get("type").getAsString();
+            o.addProperty("ref", order.get("ref").getAsString());
+            o.addProperty("shipping_type", type);
+            if (order.has("queue")) o.add("pu_queue", order.get("queue"));
+            o.addProperty("order_type_str", type.equals("deli") ? "Giao hàng" : type.equals("pickup") ? "Mang đi" : "Tại bàn");
+            o.addProperty("message", store(order.get("store_id").getAsInt()).get("name").getAsString() + " đang chuẩn bị đơn");
+            JsonArray lines = new JsonArray();
+            for (JsonElement l : order.getAsJsonArray("lines")) {
+                JsonObject line = l.getAsJsonObject();
+                JsonObject ol = new JsonObject();
+                ol.add("product_id", line.get("product_id"));
+                ol.addProperty("name", productName(line.get("product_id").getAsString()));
+                ol.add("quantity", line.get("quantity"));
+                lines.add(ol);
+            }
+            o.add("orderlines", lines);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The member's finished orders, newest first, to order again from home. */
+    private JsonArray reorderOrders(JsonObject member) {
+        JsonArray out = new JsonArray();
+        for (JsonObject order : orders(member, "done")) out.add(orderHistory(order));
         return out;
     }
 

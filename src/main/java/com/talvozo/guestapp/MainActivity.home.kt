@@ -12,6 +12,7 @@ import com.talvozo.guestapp.screens.home.v2.HomeFragmentV2
 import com.talvozo.guestapp.screens.login.LoginActivity
 import com.talvozo.guestapp.services.api.model.common.notification.NotificationPayload
 import com.talvozo.guestapp.utility.DeepLinkURL
+import io.reactivex.disposables.CompositeDisposable
 
 // MainActivity's home-tab members, to be moved into MainActivity (one contiguous block) when
 // HomeFragmentV2 joins the build; onCreate then calls showHomeTab() once the content is set, and
@@ -23,6 +24,9 @@ class MainActivity {
 
     /** The tab fragment shown in the tab container. */
     var mActiveFragment: Fragment? = null
+
+    /** Subscriptions of the app-wide debounced calls (NotificationCenterManager). */
+    val rxDisposableActivity = CompositeDisposable()
 
     /** Shows the home feed in the tab container, over the other tabs, under the home header. */
     fun showHomeTab() {
@@ -101,12 +105,10 @@ class MainActivity {
 
     fun isExistItemInCart(): Boolean = !mOrderFragment.isCartEmpty()
 
-    /** Tells the open order screens the current shipping method and its store or table. */
+    /** Tells the open order screens (collection detail) the current shipping method. */
     fun sendBroadcastShippingMethod() {
         val intent = Intent("shipping_methodcom.talvozo.guestapp")
             .putExtra("shipping_methodcom.talvozo.guestapp", mOrderFragment.currentMethod)
-            .putExtra("pick_up_extra", mOrderFragment.currentPickUpInfo())
-            .putExtra("table_info_extra", mOrderFragment.currentTableInfo())
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 

@@ -41,6 +41,7 @@ class TCHApplication : Application() {
     private val commonServiceManager by lazy { CommonServiceManager(appExecutors) }
     private val clientManager by lazy { ClientManager(this) }
     private val rewardsManager by lazy { RewardsManager(appExecutors) }
+    private val orderManager by lazy { OrderManager(appExecutors) }
 
     private val _metadata = MutableLiveData<GetMetadataResponse>()
 
@@ -85,6 +86,8 @@ class TCHApplication : Application() {
     fun requireClientManager(): ClientManager = clientManager
 
     fun requireRewardsManager(): RewardsManager = rewardsManager
+
+    fun requireOrderManager(): OrderManager = orderManager
 
     fun getMetadata(): LiveData<GetMetadataResponse> = metadata
 

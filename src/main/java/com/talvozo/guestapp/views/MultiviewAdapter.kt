@@ -76,27 +76,27 @@ class MultiviewAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onLoginButtonClickListener: (() -> Unit)? = null
     var onRewardButtonClickListener: (() -> Unit)? = null
     var onExchangeBeanMembershipCardClickListener: (() -> Unit)? = null
-    var onItemShortcutClickListener: ((OptionDynamicPart?) -> Unit)? = null
+    var onItemShortcutClickListener: ((OptionDynamicPart) -> Unit)? = null
     var backgroundTopColor: String? = null
-    var onItemSuggestRewardClickListener: ((SuggestRewardViewData?) -> Unit)? = null
-    var onItemButtonRedeemSuggestRewardClickListener: ((SuggestRewardViewData?) -> Unit)? = null
+    var onItemSuggestRewardClickListener: ((SuggestRewardViewData) -> Unit)? = null
+    var onItemButtonRedeemSuggestRewardClickListener: ((SuggestRewardViewData) -> Unit)? = null
     var onButtonSeeMoreSuggestRewardClickListener: (() -> Unit)? = null
     var onRequireUpdateBranchData: ((BranchSelectionViewData?) -> Unit)? = null
     var onRequireUpdateShortcutData: ((ShortcutViewData?) -> Unit)? = null
-    var onItemBranchClickListener : ((OptionDynamicPart?) -> Unit)? = null
-    var onItemBannerClickListener : ((position : Int, bannerItem: OptionDynamicPart?) -> Unit)? = null
-    var onItemEventBannerClickListener : ((position : Int, bannerItem: OptionDynamicPart?) -> Unit)? = null
-    var onItemProcessingOrderClickListener: ((orderProcessing: OrderProcessing?) -> Unit)? = null
-    var onItemReorderClickListener: ((orderHistory : OrderHistory?) -> Unit)? = null
-    var onItemPostClickListener : ((position : Int, item: PostsItem?, tracking_source: String) -> Unit)? = null
+    var onItemBranchClickListener : ((OptionDynamicPart) -> Unit)? = null
+    var onItemBannerClickListener : ((position : Int, bannerItem: OptionDynamicPart) -> Unit)? = null
+    var onItemEventBannerClickListener : ((position : Int, bannerItem: OptionDynamicPart) -> Unit)? = null
+    var onItemProcessingOrderClickListener: ((orderProcessing: OrderProcessing) -> Unit)? = null
+    var onItemReorderClickListener: ((orderHistory : OrderHistory) -> Unit)? = null
+    var onItemPostClickListener : ((position : Int, item: PostsItem, tracking_source: String) -> Unit)? = null
     var onButtonSeeMoreNewsClickListener: (() -> Unit)? = null
     var onFavouriteCategoryClickListener: (() -> Unit)? = null
     var onSearchCategoryClickListener : (() -> Unit)? = null
-    var onItemCategoryClickListener : ((position : Int, item: Menu?) -> Unit)? = null
+    var onItemCategoryClickListener : ((position : Int, item: Menu) -> Unit)? = null
     var onItemProductClickListener : ((item: Product) -> Unit)? = null
     var onItemProductButtonSelectClickListener : ((item: Product) -> Unit)? = null
     var onCountDownFlashsaleFinish: (() -> Unit)? = null
-    var onItemCollectionClickListener : ((position : Int, item: CollectionDetails?) -> Unit)? = null
+    var onItemCollectionClickListener : ((position : Int, item: CollectionDetails) -> Unit)? = null
     var onCountDownCollectionFinish : (() -> Unit)? = null
     var categoryViewHeight = 235
     /**
@@ -113,6 +113,15 @@ class MultiviewAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var saveCurrentStateCategory: ((selectedValue: Int) -> Unit)? = null
 
     /**
+     * Whether a list with no rows still gets the bottom padding row (the footer) from refreshData.
+     */
+    private var isShowFooterEmpty = true
+
+    fun setShowFooterEmpty(show: Boolean) {
+        isShowFooterEmpty = show
+    }
+
+    /**
      * Replaces the list and rebuilds every row. The caller's list is kept and changed in place, so
      * a caller holding newDataList sees the padding row appended. A null list becomes an empty
      * list with no padding row at all.
@@ -120,6 +129,11 @@ class MultiviewAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun refreshData(newDataList : ArrayList<MultiViewLayoutModel>?, bottomPaddingLayoutSize : Float = 150F) {
         // Keep exactly one bottom padding item at the end of the list
         newDataList?.removeIf{ it.dataAny is BottomPaddingViewData}
+        if (newDataList?.isEmpty() == true && !isShowFooterEmpty) {
+            this.dataList = newDataList
+            notifyDataSetChanged()
+            return
+        }
         val bottomPaddingAdd =MultiViewLayoutModel()
         val bottomPaddingData = BottomPaddingViewData()
         // The default of 150F is used unless the caller passes its own size.

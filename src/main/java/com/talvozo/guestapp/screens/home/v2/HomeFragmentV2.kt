@@ -62,7 +62,7 @@ import com.talvozo.guestapp.services.api.model.flashsale.CollectionScreenTag
 import com.talvozo.guestapp.services.api.model.flashsale.GetCollectionsResponse
 import com.talvozo.guestapp.services.api.model.login.Profile
 import com.talvozo.guestapp.services.api.model.membership.GetMembershipResponse
-import com.talvozo.guestapp.services.api.model.membership.Profile
+import com.talvozo.guestapp.services.api.model.membership.Profile as MembershipProfile
 import com.talvozo.guestapp.services.api.model.orders.CalculateOrderRequest
 import com.talvozo.guestapp.services.api.model.orders.CalculateOrderResponse
 import com.talvozo.guestapp.services.api.model.orders.GetOrdersProcessingResponse
@@ -593,9 +593,9 @@ class HomeFragmentV2 :
                                 if (!option.deeplink.isNullOrEmpty()) mainActivity?.handleNotificationPayload(
                                     NotificationPayload(
                                         deeplink = option.deeplink,
-                                        message = option.description,
+                                        description = option.description,
                                         title = option.title,
-                                        uuid = option.id
+                                        id = option.id
                                     )
                                 ) else {
                                     when (option.id) {
@@ -691,48 +691,48 @@ class HomeFragmentV2 :
 
                                 when (option.id) {
                                     ShortcutType.DELI -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_GiaoHang_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_GiaoHang_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.PICKUP -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_MangDi_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_MangDi_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.USEATSTORE -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_TaiBan_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_TaiBan_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.TABLE -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_TaiBan_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_TaiBan_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.BEAN_EXCHANGE -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_DoiBean_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_DoiBean_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.FEEDBACK -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_GopY_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_GopY_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.LOYALTY -> {
                                         sendTrackingFirebaseEvent(
-                                            firebaseEventName = "TrangChu_HangThanhVien_Click",
-                                            param = arrayListOf()
+                                            eventName = "TrangChu_HangThanhVien_Click",
+                                            paramsList = arrayListOf()
                                         )
                                     }
 
                                     ShortcutType.MUSIC -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_Nhac_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_Nhac_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.ORDERS -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_DonHang_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_DonHang_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.NATIONWIDE -> {
                                         sendTrackingFirebaseEvent(
-                                            firebaseEventName = "TrangChu_CaPheHatRang_Click",
-                                            param = arrayListOf()
+                                            eventName = "TrangChu_CaPheHatRang_Click",
+                                            paramsList = arrayListOf()
                                         )
                                     }
                                 }
@@ -752,10 +752,10 @@ class HomeFragmentV2 :
                             mAdapter.onItemBannerClickListener = { position, option ->
                                 mainActivity?.handleNotificationPayload(
                                     NotificationPayload(
-                                        message = option.description,
+                                        description = option.description,
                                         title = option.title,
                                         deeplink = option.deeplink,
-                                        uuid = option.id,
+                                        id = option.id,
                                     )
                                 )
                                 sendTrackingFirebaseEvent(
@@ -822,10 +822,10 @@ class HomeFragmentV2 :
                             mAdapter.onItemEventBannerClickListener = { position, option ->
                                 mainActivity?.handleNotificationPayload(
                                     NotificationPayload(
-                                        message = option.description,
+                                        description = option.description,
                                         title = option.title,
                                         deeplink = option.deeplink,
-                                        uuid = option.id
+                                        id = option.id
                                     )
                                 )
                                 FenvalorManager.ScreenTracking("Banner", "Game")
@@ -849,8 +849,8 @@ class HomeFragmentV2 :
                             mAdapter.onItemPostClickListener = { position, post, nameSection ->
                                 openWebViewActivity(post, nameSection)
                                 sendTrackingFirebaseEvent(
-                                    firebaseEventName = "TrangChu_KhamPhaThem_Click",
-                                    param = arrayListOf(
+                                    eventName = "TrangChu_KhamPhaThem_Click",
+                                    paramsList = arrayListOf(
                                         Pair("BannerName", post.title),
                                         Pair("Position", position.toString())
                                     )
@@ -944,15 +944,15 @@ class HomeFragmentV2 :
                             mAdapter.onItemButtonRedeemSuggestRewardClickListener = { itemData ->
                                 itemData.rewardData?.let { rewardData ->
                                     mainActivity?.showChoiceDialog(
-                                        tvConfirm = getString(R.string.Confirm),
-                                        tvTitle = getString(
+                                        title = getString(R.string.Confirm),
+                                        message = getString(
                                             R.string.RewardsScreen_ConfirmRedeem,
                                             rewardData.name,
                                             rewardData.point.toString()
                                         ),
-                                        taConfirm = getString(R.string.Confirm),
-                                        taCancel = getString(R.string.CloseButton),
-                                        onConfirm = {
+                                        positiveText = getString(R.string.Confirm),
+                                        negativeText = getString(R.string.CloseButton),
+                                        onPositive = {
                                             mainActivity?.runFlowLogin { isLogin ->
                                                 if (isLogin && rewardData.id != null) {
                                                     mRewardsViewModel.redeemReward(rewardData.id)
@@ -1002,9 +1002,9 @@ class HomeFragmentV2 :
                                 if (!option.deeplink.isNullOrEmpty()) mainActivity?.handleNotificationPayload(
                                     NotificationPayload(
                                         deeplink = option.deeplink,
-                                        message = option.description,
+                                        description = option.description,
                                         title = option.title,
-                                        uuid = option.id
+                                        id = option.id
                                     )
                                 ) else if (!option.branch.isNullOrEmpty()) {
                                     processOnBranchClick(option)
@@ -1012,48 +1012,48 @@ class HomeFragmentV2 :
 
                                 when (option.id) {
                                     ShortcutType.DELI -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_GiaoHang_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_GiaoHang_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.PICKUP -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_MangDi_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_MangDi_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.USEATSTORE -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_TaiBan_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_TaiBan_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.TABLE -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_TaiBan_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_TaiBan_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.BEAN_EXCHANGE -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_DoiBean_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_DoiBean_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.FEEDBACK -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_GopY_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_GopY_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.LOYALTY -> {
                                         sendTrackingFirebaseEvent(
-                                            firebaseEventName = "TrangChu_HangThanhVien_Click",
-                                            param = arrayListOf()
+                                            eventName = "TrangChu_HangThanhVien_Click",
+                                            paramsList = arrayListOf()
                                         )
                                     }
 
                                     ShortcutType.MUSIC -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_Nhac_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_Nhac_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.ORDERS -> {
-                                        sendTrackingFirebaseEvent(firebaseEventName = "TrangChu_DonHang_Click", param = arrayListOf())
+                                        sendTrackingFirebaseEvent(eventName = "TrangChu_DonHang_Click", paramsList = arrayListOf())
                                     }
 
                                     ShortcutType.NATIONWIDE -> {
                                         sendTrackingFirebaseEvent(
-                                            firebaseEventName = "TrangChu_CaPheHatRang_Click",
-                                            param = arrayListOf()
+                                            eventName = "TrangChu_CaPheHatRang_Click",
+                                            paramsList = arrayListOf()
                                         )
                                     }
                                 }
@@ -1228,7 +1228,7 @@ class HomeFragmentV2 :
                         // with 0 beans and rank id 1 is shown for the known user.
                         if (mViewModel?.getUserInfo() != null) setMembershipCardDataV1(
                             GetMembershipResponse().apply {
-                                profile = Profile().apply {
+                                profile = MembershipProfile().apply {
                                     bean = 0
                                     rankId = 1
                                 }
@@ -1321,7 +1321,7 @@ class HomeFragmentV2 :
         ))
 
         mViewModel?.prepaidInfo?.observe(this@HomeFragmentV2) {
-            AppManager.setPrepaidInfoData(it)
+            AppManager.prepaidInfoData = it
             // The prepaid info is stored globally before the fragment refresh is triggered with
             // it.
             triggerFragmentRefresh(it)
@@ -1523,12 +1523,12 @@ class HomeFragmentV2 :
                 }
 
             },
-            onFailure = {
+            onError = {
                 mainActivity?.apply {
                     showOneButtonAlertDialog("", it.error?.message.toString())
                 }
             },
-            fragment = this
+            onProcessing = this
         ))
     }
 
@@ -1572,7 +1572,7 @@ class HomeFragmentV2 :
                                     context = lightboxMediaBanner.context,
                                     onSuccess = {
                                         // Call success
-                                    }, onFailure = {
+                                    }, onError = {
                                         // Call fail
                                     },
                                     false,
@@ -1584,7 +1584,7 @@ class HomeFragmentV2 :
                             activity.handleNotificationPayload(
                                 NotificationPayload(
                                     null,
-                                    content = it.data?.banner?.content,
+                                    description = it.data?.banner?.content,
                                     id = it.data?.banner?.id,
                                     title = it.data?.banner?.title,
                                     deeplink = it.data?.banner?.buttons?.get(0)?.deeplink
@@ -1651,7 +1651,7 @@ class HomeFragmentV2 :
                 },
                 isShowLoading = false,
                 isShowError = false,
-                fragment = this
+                onProcessing = this
             ))
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -1702,11 +1702,11 @@ class HomeFragmentV2 :
 
         mSuggestRatingView?.updateData(orderHistory)
 
-        mSuggestRatingView?.setOnRatingListener {
+        mSuggestRatingView?.onRatingListener = setOnRatingListener@{
             val ratingValue = it
             // Mark order shown to rating
-            var ratingOrderSet = AppManager.recently_show_home_rating_order_id ?: mutableSetOf()
-            ratingOrderSet.add(orderHistory.ref)
+            var ratingOrderSet = (AppManager.recently_show_home_rating_order_id ?: mutableSetOf()).toMutableSet()
+            ratingOrderSet.add(orderHistory.ref.orEmpty())
 
             AppManager.recently_show_home_rating_order_id = ratingOrderSet
 
@@ -2336,7 +2336,7 @@ class HomeFragmentV2 :
                             binding?.lltCategoryHolder?.alpha = 1f
                             // The measured header height is passed to the adapter; 10 is used only
                             // if the binding is gone when the runnable runs.
-                            mAdapter.setCategoryViewHeight(
+                            mAdapter.categoryViewHeight = (
                                 binding?.lltDynamicHeader?.measuredHeight ?: 10
                             )
                         }
@@ -2637,16 +2637,16 @@ class HomeFragmentV2 :
             // Cancelling leaves the branch unchanged and never calls onComplete.
             mainActivity.showChoiceDialog(
                 getString(R.string.Confirm),
-                "Giỏ hàng ${AppManager.branch.getBranchNameByBranch()} sẽ bị xoá khi chuyển sang ${newBranch.getBranchNameByBranch()}",
+                "Giỏ hàng ${getBranchNameByBranch(AppManager.branch)} sẽ bị xoá khi chuyển sang ${getBranchNameByBranch(newBranch)}",
                 getString(R.string.Confirm),
                 getString(R.string.CloseButton),
-                onAction = {
+                onPositive = {
                     processChangeBranch(newBranch, onComplete)
                 },
                 onCancel = {
 
                 },
-                true
+                isCancelable = true
             )
         }
     }
@@ -2661,7 +2661,7 @@ class HomeFragmentV2 :
         
         // The branch is switched before the order state below is reset, so the reset applies to
         // the new branch.
-        AppManager.setBranch(mainCode)
+        AppManager.branch = mainCode
         mAdapter.onRequireUpdateBranchData?.invoke(null)
         
         //clear data
@@ -2711,7 +2711,7 @@ class HomeFragmentV2 :
                     checkBranchUpdateAndContinue(mainCode) {
                         onComplete?.invoke()
                     }
-                }, onError = {
+                }, onFail = {
                     getMainActivity()?.hideLoadingView()
                 })
         }

@@ -122,13 +122,13 @@ class ScrollViewSnap : ScrollView {
     private fun trackingEventSuggestProduct() {
         TrackingEventService.updateSourceTrackingEvent(
             "View_Recom",
-            screenId = "View_Recom"
+            source = "View_Recom"
         )
         TrackingEventService.collectParamWithEventName(
             "View_Recom",
             TrackingData(
                 "View_Recom",
-                screenId = "View_Recom"
+                paramValue = "View_Recom"
             )
         )
         TrackingEventService.triggerSendTrackingEvent("View_Recom")

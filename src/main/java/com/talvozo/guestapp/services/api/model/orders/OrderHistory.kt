@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * A past order of the user: its code (ref), shipping type, time (seconds), address, the names of
- * its products and the total as display text.
+ * its products, the total as display text, its order type, store and rating.
  */
 class OrderHistory {
     @SerializedName("id")
@@ -27,4 +27,20 @@ class OrderHistory {
 
     @SerializedName("total_str")
     var totalStr: String? = null
+
+    @SerializedName("order_type")
+    var orderType: String? = null
+
+    @SerializedName("store_name")
+    var storeName: String? = null
+
+    /** The user's rating of the order; null while it is not rated. */
+    @SerializedName("rating")
+    var rating: OrderRating? = null
+
+    /** Stars given to an order (1 to 5). */
+    class OrderRating {
+        @SerializedName("rating")
+        var rating: Int? = null
+    }
 }

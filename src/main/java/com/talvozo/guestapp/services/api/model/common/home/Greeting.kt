@@ -3,7 +3,7 @@ package com.talvozo.guestapp.services.api.model.common.home
 import com.google.gson.annotations.SerializedName
 
 /**
- * The greeting line at the top of home, with an optional icon and link.
+ * The greeting line at the top of home, with an optional icon, link and text colour.
  */
 class Greeting {
     @SerializedName("text")
@@ -14,4 +14,7 @@ class Greeting {
 
     @SerializedName("deeplink")
     var deeplink: String? = null
+
+    @SerializedName("text_color")
+    var text_color: String? = null
 }
