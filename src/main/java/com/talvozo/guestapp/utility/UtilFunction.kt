@@ -605,7 +605,7 @@ fun String?.toSHA256(): String {
     }
 }
 
-fun sendTrackingFirebaseEvent(eventName: String, paramsList: ArrayList<Pair<String, String?>>) {
+fun sendTrackingFirebaseEvent(eventName: String, paramsList: List<Pair<String, String?>>) {
     try {
         if (eventName.isBlank()) {
             return

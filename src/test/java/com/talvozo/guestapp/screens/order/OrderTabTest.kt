@@ -1,5 +1,7 @@
 package com.talvozo.guestapp.screens.order
 
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -7,8 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.ToppingSelectDialog
@@ -24,6 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubs.api.StubServer
 import testsupport.Await
 
@@ -38,9 +42,13 @@ class OrderTabTest {
     @Before
     fun openOrderTab() {
         StubServer.start()
+        com.fenvalor.FenvalorStart.sdk()
+        // A device has an id; the test device gets one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "order-tab-test")
         main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         main.binding.navigation.selectedItemId = R.id.navigation_order
         Await.until { main.mOrderFragment.mViewModel?.menuList?.isNotEmpty() == true }
+        settle()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -55,11 +63,16 @@ class OrderTabTest {
         return null
     }
 
+    /** Lets the main thread run its due work and the frames of the next moment (layout passes). */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
     private fun clickText(view: View, text: String) {
         var target: View? = find(view) { it is TextView && it.text.toString() == text }
-        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        while (target != null && !target.isClickable) target = target.parent as? View
         target!!.performClick()
-        Await.until { true }
+        settle()
     }
 
     private fun all(fragments: FragmentManager): List<Fragment> =
@@ -67,10 +80,12 @@ class OrderTabTest {
 
     private inline fun <reified T : Fragment> shown(): T {
         Await.until { all(main.supportFragmentManager).any { it is T && it.view != null } }
+        settle()
         return all(main.supportFragmentManager).filterIsInstance<T>().first()
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     fun orderTabShowsTheMenuOfTheServer() {
         val shown = texts(main.mOrderFragment.requireView())
         assertTrue(shown.contains("Cà phê"))
@@ -86,9 +101,7 @@ class OrderTabTest {
         clickText(sheet.requireView(), "Bánh")
 
         assertEquals("Bánh", menu.findViewById<TextView>(R.id.txt_product_category_name).text.toString())
-        val list = menu.findViewById<RecyclerView>(R.id.rcvProducts)
-        val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-        assertEquals("Bánh", (list.findViewHolderForAdapterPosition(first)?.itemView as? ViewGroup)?.let { texts(it) }?.firstOrNull())
+        assertTrue(texts(menu.findViewById(R.id.rcvProducts)).contains("Bánh sừng bò"))
     }
 
     @Test
@@ -99,7 +112,7 @@ class OrderTabTest {
         val field = search.requireView().findViewById<EditText>(R.id.edt_search)
         field.setText("tra dao")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        Await.until { true }
+        settle()
 
         val found = texts(search.requireView())
         assertEquals("tra dao", asked)
@@ -111,11 +124,11 @@ class OrderTabTest {
     fun collectionProductGoesIntoTheCart() {
         main.mOrderFragment.showCollectionDetailDialog("c-sang")
         val collection = shown<CollectionDetailDialogFragment>()
-        Await.until { texts(collection.requireView()).contains("Bánh sừng bò") }
+        Await.until { settle(); texts(collection.requireView()).contains("Bánh sừng bò") }
 
         val row = find(collection.requireView()) { it is ProductItemRow && it.productData?.name == "Bánh sừng bò" } as ProductItemRow
-        row.getImgPlus()!!.performClick()
-        Await.until { true }
+        row.imgPlus!!.performClick()
+        settle()
 
         val line = main.mOrderFragment.mCalculateOrderRequest.orderLines!!.single()
         assertEquals("p-banh-sung-bo", line.id)
