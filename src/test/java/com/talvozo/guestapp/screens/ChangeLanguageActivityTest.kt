@@ -13,12 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Choosing the other language relaunches MainActivity (INITIAL_NAVIGATE_SCREEN) in that language,
  * with the language screen on top.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "vi")
 class ChangeLanguageActivityTest {
     @Test
     fun choosingEnglishRelaunchesTheAppInEnglish() {
@@ -29,11 +31,12 @@ class ChangeLanguageActivityTest {
 
         assertEquals("en", AppManager.appLanguage)
         assertTrue(screen.isFinishing)
+        // The language screen opens again on top of the relaunched MainActivity.
+        assertEquals(ChangeLanguageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         val relaunch = shadowOf(screen).nextStartedActivity
         assertEquals(MainActivity::class.java.name, relaunch.component?.className)
         assertEquals(ChangeLanguageActivity.LanguageSettingFlag,
             relaunch.getBundleExtra("MAIN_ACTIVITY_BUNDLE_KEY")?.getString("INITIAL_NAVIGATE_SCREEN"))
-        assertEquals(ChangeLanguageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, relaunch).setup().get()
         assertEquals("Language", main.getString(R.string.LanguageScreen_Title))

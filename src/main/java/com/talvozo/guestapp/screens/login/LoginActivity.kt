@@ -10,7 +10,6 @@ import androidx.credentials.GetCredentialRequest
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -39,6 +38,8 @@ import com.talvozo.guestapp.utility.ObserverBaseResource
 import com.talvozo.guestapp.utility.processLoginBiometric
 import com.talvozo.guestapp.utility.setOnSafeClickListener
 import com.talvozo.guestapp.utility.showOneButtonAlertDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -86,7 +87,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), ObserverBaseResource.OnPro
                     .setServerClientId(getString(R.string.google_server_client_id))
                     .build()
             ))
-            lifecycleScope.launch { loginWithGoogleFlow(CredentialManager.create(this@LoginActivity), request) }
+            CoroutineScope(Dispatchers.Main).launch { loginWithGoogleFlow(CredentialManager.create(this@LoginActivity), request) }
         }
         binding.btnLoginBiometric.setOnSafeClickListener { loginWithBiometric() }
     }

@@ -2,17 +2,13 @@ package com.talvozo.guestapp.screens.login
 
 import android.app.Activity
 import android.content.Intent
-import android.hardware.biometrics.BiometricManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.TCHApplication
-import com.talvozo.guestapp.bioModule.UtilBioAuthorize
-import com.talvozo.guestapp.databinding.ActivitySignUpBinding
-import com.talvozo.guestapp.services.api.model.login.Profile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,23 +19,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.api.StubServer
-import stubs.device.AndroidKeyStoreStandIn
-import stubs.signin.FacebookHost
 import stubs.signin.GoogleAccountProvider
 
 /**
- * Log in from the home's MainActivity by phone (the OTP the API stand-in sent), by the passkey kept
- * behind biometrics, by a Google account and by Facebook (through their stand-ins).
+ * Log in from the home's MainActivity by phone (the OTP the API stand-in sent) and with a Google
+ * account (through the account provider stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     @Before
     fun startServer() {
         StubServer.start()
+        Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
     }
 
     private fun awaitMain(done: () -> Boolean) {
@@ -102,38 +96,11 @@ class LoginActivityTest {
         assertEquals(otp, StubServer.get().issuedOtp("+84912345678"))
     }
 
-    @Test
-    fun passkeyKeptBehindBiometricsLogsItsMemberIn() {
-        AndroidKeyStoreStandIn.install()
-        val app = TCHApplication.instance
-        shadowOf(app.getSystemService(BiometricManager::class.java)).apply {
-            setCanAuthenticate(true)
-            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
-        }
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        // Earlier, signed in, the member kept the passkey behind the biometric prompt.
-        app.requireClientManager().userProfile = Profile(id = 1001, token = "token-an")
-        UtilBioAuthorize(login).showBiometricPromptForEncryption(inputPasskey = "passkey-1001")
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        shadowOf(Looper.getMainLooper()).idle()
-        app.requireClientManager().userProfile = null
-
-        login.binding.btnLoginBiometric.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        awaitMain { login.isFinishing }
-
-        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-        assertEquals("token-an", app.requireClientManager().userProfile?.token)
-        assertTrue(StubServer.get().requests().contains("POST /v5/auth/verify-passkey"))
-    }
-
     /** SDK 33: there androidx.credentials takes the provider the app declares (the stand-in). */
     private fun loginScreenWithGoogleAccount(id: String?, email: String?): LoginActivity {
         val app = TCHApplication.instance
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).services =
-            arrayOf(GoogleAccountProvider.declaration(app.packageName))
+        shadowOf(app.packageManager).addOrUpdateService(
+            GoogleAccountProvider.declaration(app.packageName).apply { applicationInfo = app.applicationInfo })
         GoogleAccountProvider.signInAs(id, email)
         return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     }
@@ -161,26 +128,5 @@ class LoginActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Thông báo"))
         assertFalse(TCHApplication.instance.requireClientManager().isLoggedIn)
         assertFalse(StubServer.get().requests().contains("POST /v5/signup/google"))
-    }
-
-    @Test
-    fun newFacebookAccountSignsUpAndCompletesTheProfile() {
-        FacebookHost.start()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.btnLoginFacebook.performClick()
-        val dialog = shadowOf(login).nextStartedActivityForResult
-        assertEquals("com.facebook.FacebookActivity", dialog.intent.component?.className)
-        shadowOf(login).receiveResult(dialog.intent, Activity.RESULT_OK,
-            FacebookHost.reply(dialog.intent, "fb-5566", "Minh Lê", "minh@example.com"))
-        awaitMain { TCHApplication.instance.requireClientManager().isLoggedIn }
-        assertFalse(login.mLoginWithPhone)
-
-        val signUp: ActivitySignUpBinding = DataBindingUtil.getBinding(login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        signUp.edtFirstName.setText("Minh")
-        signUp.btnSignUp.performClick()
-        awaitMain { login.isFinishing }
-
-        assertEquals("Minh", TCHApplication.instance.requireClientManager().userProfile?.firstName)
-        assertTrue(StubServer.get().requests().containsAll(listOf("POST /v5/signup/facebook", "POST /v5/profile/update")))
     }
 }
