@@ -1,11 +1,13 @@
 // Stand-in for the app's REST API (the servers behind TchAPI, HomeAPI, MetadataAPI, the home, media,
-// news, notification, membership, rewards, coupon, external-account, order and collection services), which cannot be had.
+// news, notification, membership, rewards, coupon, external-account, order, collection, log-in, sign-up
+// and prepaid services), which cannot be had.
 // Runs in-process on 127.0.0.1 on a free port; StubServer.start() returns its base URL and points the
 // app's setting api_base_url (system property) at it. The app's three API parts live under /v5/,
 // /prepaid/ and /minio/. Answers are computed from the data files in stubs/data/ (metadata, stores,
 // menu, home sections, news, rewards, members, loyalty, order options and collections) and from the request: the branch header, the bearer
 // token of the member, the position and shipping type asked for, stock per store, ranks from beans,
-// read marks and links kept in memory; beans, vouchers and bean history in LoyaltyDesk.
+// read marks and links kept in memory; beans, vouchers and bean history in LoyaltyDesk; the OTPs sent
+// to phones and the members signed up; each member's prepaid wallet (salt, PIN, status, balance).
 package stubs.api;
 
 import com.google.gson.Gson;
@@ -25,6 +27,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -36,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Supplier;
+import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
@@ -56,6 +62,7 @@ public final class StubServer {
     private final Map<String, String> linkedAccounts = new HashMap<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
     private final LoyaltyDesk loyalty;
+    private final Map<String, Wallet> wallets = new HashMap<>();
 
     /**
      * Starts the stand-in once per process (later calls return the running one's URL) and points
@@ -176,6 +183,7 @@ public final class StubServer {
     private Answer route(Ask ask) {
         String p = ask.path;
         if (p.startsWith("/images/")) return image(p);
+        if (p.startsWith("/prepaid/")) return prepaid(ask, p.substring("/prepaid/".length()));
         switch (ask.method + " " + p) {
             case "POST /v5/config/meta": return json(meta(ask.branch));
             case "GET /v5/verify/get-current-time": return json(obj("current_time", now()));
@@ -215,6 +223,11 @@ public final class StubServer {
             case "POST /v5/hrv/unlink": return unlinkHaravan(ask);
             case "POST /v5/auth/verify-recaptcha": return json(obj("success", !str(ask.body, "token").isEmpty()));
             case "POST /v5/auth/verify-passkey": return verifyPasskey(ask);
+            case "POST /v5/login/request-otp": return requestOtp(ask);
+            case "POST /v5/login/verify-otp": return verifyOtp(ask);
+            case "POST /v5/signup/facebook": return signUpWith(ask, "facebook_id", "facebook_token");
+            case "POST /v5/signup/google": return signUpWith(ask, "google_id", "google_token");
+            case "POST /v5/profile/update": return updateProfile(ask);
             case "GET /v5/pages/your-interest": return yourInterestPage(ask);
             default:
                 if (ask.method.equals("GET") && p.startsWith("/v5/pages/news/")) return newsPage(p.substring("/v5/pages/news/".length()));
@@ -807,19 +820,104 @@ public final class StubServer {
         for (JsonElement e : members.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
             if (userId.equals(m.get("id").getAsString()) && !str(ask.body, "signature").isEmpty()) {
-                JsonObject profile = new JsonObject();
-                for (String key : new String[]{"id", "first_name", "last_name", "email", "phone", "barcode"}) {
-                    if (m.has(key)) profile.add(key, m.get(key));
-                }
-                profile.add("rank_id", rankOf(m.get("bean").getAsInt()).get("id"));
-                JsonObject out = new JsonObject();
-                out.addProperty("profile_status", 1);
-                out.add("token", m.get("token"));
-                out.add("profile", profile);
-                return json(out);
+                return json(signedIn(m, VERIFIED));
             }
         }
         return error(401, "passkey_invalid", "Không xác thực được khóa đăng nhập");
+    }
+
+    // ---- log in: phone and OTP, social sign-up, profile of a new member ----------------------
+
+    /** Profile statuses of the app (services/api/model/login/Login.kt). */
+    static final int NEW_USER = 0, VERIFIED = 1;
+    /** The codes sent by SMS, by phone ("+84901234567"); each is good for one right answer. */
+    private final Map<String, String> issuedOtps = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    /** The code the stand-in "sent by SMS" to the phone (region code + number without the leading 0). */
+    public synchronized String issuedOtp(String phone) {
+        return issuedOtps.get(phone);
+    }
+
+    private static String phoneKey(JsonObject phone) {
+        if (phone == null) return "";
+        String region = str(phone, "region_code").isEmpty() ? "+84" : str(phone, "region_code");
+        return region + str(phone, "phone_number").replaceFirst("^0", "");
+    }
+
+    private Answer requestOtp(Ask ask) {
+        String phone = phoneKey(ask.body.getAsJsonObject("phone"));
+        if (!phone.matches("\\+\\d{1,3}\\d{9}")) return error(422, "phone_invalid", "Số điện thoại không hợp lệ");
+        issuedOtps.put(phone, String.format("%06d", random.nextInt(1_000_000)));
+        return json(new JsonObject());
+    }
+
+    /** The right code signs the phone's member in (a phone seen first becomes a new member); a wrong one is refused. */
+    private Answer verifyOtp(Ask ask) {
+        String phone = phoneKey(ask.body.getAsJsonObject("phone"));
+        String sent = issuedOtps.get(phone);
+        if (sent == null || !sent.equals(str(ask.body, "otp"))) {
+            return error(422, "otp_invalid", "Mã xác thực không đúng, vui lòng thử lại");
+        }
+        issuedOtps.remove(phone);
+        for (JsonElement e : members.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (phone.equals(phoneKey(m.getAsJsonObject("phone")))) return json(signedIn(m, VERIFIED));
+        }
+        JsonObject m = newMember();
+        m.add("phone", ask.body.get("phone").deepCopy());
+        return json(signedIn(m, NEW_USER));
+    }
+
+    /** Social sign-up: the member holding that account id, else a new member; the provider's token must be there. */
+    private Answer signUpWith(Ask ask, String idKey, String tokenKey) {
+        String id = str(ask.body, idKey);
+        if (id.isEmpty() || str(ask.body, tokenKey).isEmpty()) return error(401, "social_invalid", "Không đăng nhập được bằng tài khoản này");
+        for (JsonElement e : members.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (id.equals(str(m, idKey))) return json(signedIn(m, VERIFIED));
+        }
+        JsonObject m = newMember();
+        m.addProperty(idKey, id);
+        return json(signedIn(m, NEW_USER));
+    }
+
+    /** A new member fills in the name; the profile is then complete. */
+    private Answer updateProfile(Ask ask) {
+        if (ask.member == null) return unauthorized();
+        if (str(ask.body, "first_name").trim().isEmpty()) return error(422, "name_missing", "Vui lòng nhập tên");
+        for (String key : new String[]{"first_name", "last_name", "email"}) {
+            if (!str(ask.body, key).trim().isEmpty()) ask.member.addProperty(key, str(ask.body, key).trim());
+        }
+        return json(signedIn(ask.member, VERIFIED));
+    }
+
+    private JsonObject newMember() {
+        int id = 1001 + members.getAsJsonArray("members").size();
+        JsonObject m = new JsonObject();
+        m.addProperty("token", "token-" + UUID.randomUUID());
+        m.addProperty("id", id);
+        m.addProperty("barcode", "TVZ000" + id);
+        m.addProperty("bean", 0);
+        m.addProperty("bean_expire", "");
+        m.add("vouchers", new JsonArray());
+        m.add("orders", new JsonArray());
+        members.getAsJsonArray("members").add(m);
+        return m;
+    }
+
+    /** The app's AuthResponse: status, bearer token and profile of the member. */
+    private JsonObject signedIn(JsonObject m, int status) {
+        JsonObject profile = new JsonObject();
+        for (String key : new String[]{"id", "first_name", "last_name", "email", "phone", "barcode"}) {
+            if (m.has(key)) profile.add(key, m.get(key));
+        }
+        profile.add("rank_id", rankOf(m.get("bean").getAsInt()).get("id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("profile_status", status);
+        out.add("token", m.get("token"));
+        out.add("profile", profile);
+        return out;
     }
 
     private Answer feedback(Ask ask) {
@@ -901,6 +999,76 @@ public final class StubServer {
 
     private static long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    // ---- prepaid wallet ----------------------------------------------------------------------
+
+    /** PrepaidInfoResponse.status ordinals of the app. */
+    static final int WALLET_NOT_REGISTERED = 0, WALLET_OPEN = 1;
+
+    /** One member's wallet: the salt it was given, the PIN it registered, its status and balance. */
+    private static final class Wallet {
+        final String salt;
+        String pin;
+        int status = WALLET_NOT_REGISTERED;
+        int amount;
+
+        Wallet(String salt) {
+            this.salt = salt;
+        }
+    }
+
+    /** The member's wallet; a member who never asked gets a fresh one with its own salt. */
+    private Wallet walletOf(JsonObject member) {
+        return wallets.computeIfAbsent(member.get("id").getAsString(), id -> {
+            byte[] bytes = new byte[6];
+            new SecureRandom().nextBytes(bytes);
+            StringBuilder salt = new StringBuilder();
+            for (byte b : bytes) salt.append(String.format("%02x", b));
+            return new Wallet(salt.toString());
+        });
+    }
+
+    private Answer prepaid(Ask ask, String path) {
+        if (!ask.method.equals("POST")) return error(404, "not_found", "Không có " + ask.method + " " + ask.path);
+        if (ask.member == null) return unauthorized();
+        Wallet wallet = walletOf(ask.member);
+        switch (path) {
+            case "app/get-card-info": {
+                JsonObject profile = new JsonObject();
+                for (String key : new String[]{"id", "first_name", "last_name", "phone", "barcode"}) profile.add(key, ask.member.get(key));
+                profile.addProperty("amount", wallet.amount);
+                profile.addProperty("salt_password", wallet.salt);
+                JsonObject out = obj("profile_status", wallet.status);
+                out.add("profile", profile);
+                return json(out);
+            }
+            case "app/get-salt-password": return json(obj("salt_password", wallet.salt));
+            case "app/register-pin": {
+                if (wallet.status == WALLET_OPEN) return error(400, "wallet_registered", "Ví đã được đăng ký");
+                String pin = str(ask.body, "pin");
+                if (!pin.matches("[0-9]{6}")) return error(400, "invalid_pin", "Mã PIN phải gồm 6 chữ số");
+                wallet.pin = pin;
+                wallet.status = WALLET_OPEN;
+                return json(obj("salt_password", wallet.salt));
+            }
+            case "app/verify-pin": {
+                if (wallet.status != WALLET_OPEN) return error(400, "wallet_not_registered", "Bạn chưa đăng ký ví");
+                return json(obj("status", saltedPin(wallet.salt + wallet.pin).equals(str(ask.body, "salt_pin"))));
+            }
+            default: return error(404, "not_found", "Không có " + ask.method + " " + ask.path);
+        }
+    }
+
+    /** The form in which the app sends salt + PIN: the MD5 hex with all but its first character reversed. */
+    private static String saltedPin(String source) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(source.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.charAt(0) + new StringBuilder(hex.substring(1)).reverse().toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject obj(String key, Object value) {

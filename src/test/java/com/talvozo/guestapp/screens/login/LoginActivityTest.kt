@@ -1,0 +1,132 @@
+package com.talvozo.guestapp.screens.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talvozo.guestapp.MainActivity
+import com.talvozo.guestapp.TCHApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.api.StubServer
+import stubs.signin.GoogleAccountProvider
+
+/**
+ * Log in from the home's MainActivity by phone (the OTP the API stand-in sent) and with a Google
+ * account (through the account provider stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    @Before
+    fun startServer() {
+        StubServer.start()
+        Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** MainActivity.runFlowLogin opens LoginActivity; the phone gets its OTP from the stand-in. */
+    private fun loginScreenWithOtpSent(phone: String, onResult: (Boolean) -> Unit): Triple<MainActivity, LoginActivity, Intent> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.runFlowLogin(onResult)
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, started.intent.component?.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started.intent).setup().get()
+        login.binding.edtPhoneNumber.setText(phone)
+        login.binding.btnLogin.performClick()
+        awaitMain { login.binding.layoutInputOtp.visibility == View.VISIBLE }
+        return Triple(main, login, started.intent)
+    }
+
+    @Test
+    fun guestLogsInWithTheOtpSentToThePhone() {
+        var isLogged: Boolean? = null
+        val (main, login, launch) = loginScreenWithOtpSent("0901234567") { isLogged = it }
+        val otp = StubServer.get().issuedOtp("+84901234567")
+        login.binding.edtOtp.setText(otp)
+        login.binding.btnVerifyOtp.performClick()
+        awaitMain { login.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        shadowOf(main).receiveResult(launch, shadowOf(login).resultCode, null)
+        assertEquals(true, isLogged)
+        val profile = TCHApplication.instance.requireClientManager().userProfile
+        assertEquals("token-an", profile?.token)
+        assertEquals("TVZ0001001", profile?.barcode)
+    }
+
+    @Test
+    fun wrongOtpIsRefusedWithTheServersMessage() {
+        val (_, login, _) = loginScreenWithOtpSent("0912345678") {}
+        val otp = StubServer.get().issuedOtp("+84912345678")!!
+        login.binding.edtOtp.setText(if (otp == "000000") "111111" else "000000")
+        login.binding.btnVerifyOtp.performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).contains("Mã xác thực không đúng, vui lòng thử lại"))
+        assertFalse(login.isFinishing)
+        assertFalse(TCHApplication.instance.requireClientManager().isLoggedIn)
+        // The code sent stays good for the right answer.
+        assertEquals(otp, StubServer.get().issuedOtp("+84912345678"))
+    }
+
+    /** SDK 33: there androidx.credentials takes the provider the app declares (the stand-in). */
+    private fun loginScreenWithGoogleAccount(id: String?, email: String?): LoginActivity {
+        val app = TCHApplication.instance
+        shadowOf(app.packageManager).addOrUpdateService(
+            GoogleAccountProvider.declaration(app.packageName).apply { applicationInfo = app.applicationInfo })
+        GoogleAccountProvider.signInAs(id, email)
+        return Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    }
+
+    @Test
+    @Config(sdk = [33])
+    fun newGoogleAccountSignsUpThenCompletesTheProfile() {
+        val login = loginScreenWithGoogleAccount("g-778899", "linh@example.com")
+        login.binding.btnLoginGoogle.performClick()
+        awaitMain { TCHApplication.instance.requireClientManager().isLoggedIn }
+
+        val profile = TCHApplication.instance.requireClientManager().userProfile!!
+        assertEquals("linh@example.com", profile.email)
+        assertFalse(login.isFinishing)
+        assertFalse(login.mLoginWithPhone)
+    }
+
+    @Test
+    @Config(sdk = [33])
+    fun noGoogleAccountShowsTheErrorAndSignsNobodyIn() {
+        val login = loginScreenWithGoogleAccount(null, null)
+        login.binding.btnLoginGoogle.performClick()
+        awaitMain { ShadowToast.getLatestToast() != null }
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Thông báo"))
+        assertFalse(TCHApplication.instance.requireClientManager().isLoggedIn)
+        assertFalse(StubServer.get().requests().contains("POST /v5/signup/google"))
+    }
+}
