@@ -605,6 +605,7 @@ fun String?.toSHA256(): String {
     }
 }
 
+fun sendTrackingFirebaseEvent(eventName: String, paramsList: List<Pair<String, String?>>) {
 fun sendTrackingFirebaseEvent(eventName: String, paramsList: ArrayList<out Pair<String, String?>>) {
     try {
         if (eventName.isBlank()) {
