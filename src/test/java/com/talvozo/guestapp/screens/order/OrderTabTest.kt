@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.talvozo.guestapp.MainActivity
@@ -15,6 +16,7 @@ import com.talvozo.guestapp.ToppingSelectDialog
 import com.talvozo.guestapp.screens.order.filterproducts.CategoryProductBottomSheetDialogFragmentV3
 import com.talvozo.guestapp.screens.order.flashsale.CollectionDetailDialogFragment
 import com.talvozo.guestapp.screens.order.menudetail.ProductDetailDialogFragment
+import com.talvozo.guestapp.screens.order.menudetail.views.NoteProductView
 import com.talvozo.guestapp.screens.order.search.SearchProductDialogFragment
 import com.talvozo.guestapp.views.components.rows.ProductItemRow
 import org.junit.Assert.assertEquals
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -145,6 +148,10 @@ class OrderTabTest {
         val toppings = shown<ToppingSelectDialog>()
         clickText(toppings.requireView(), "Thạch đào (+10.000đ)")
         clickText(toppings.requireView(), toppings.getString(R.string.ProductDetail_Apply))
+        find(detail.requireView()) { it is NoteProductView }!!.performClick()
+        val note = ShadowDialog.getLatestDialog() as AlertDialog
+        (find(note.window!!.decorView) { it is EditText } as EditText).setText("Ít ngọt")
+        note.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         clickText(detail.requireView(), "+")
         assertTrue(texts(detail.requireView()).any { it.contains("130.000đ") })
 
@@ -153,6 +160,7 @@ class OrderTabTest {
         assertEquals(65000, line.price)
         assertEquals(2, line.quantity)
         assertEquals(listOf("size-L", "topping-TD"), line.extra.map { it.id })
+        assertEquals("Ít ngọt", line.note)
     }
 
     @Test

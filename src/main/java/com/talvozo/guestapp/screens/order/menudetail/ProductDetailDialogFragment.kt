@@ -2,6 +2,8 @@ package com.talvozo.guestapp.screens.order.menudetail
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talvozo.guestapp.R
@@ -30,7 +32,7 @@ import com.talvozo.guestapp.views.components.ToppingBannerView
 /**
  * A product to customise (MainActivity.showProductDetailDialog): its photos, name, price and
  * description, the flash-sale countdown when opened from a flash sale, one row per option (sizes and the like as choices, toppings as a banner that opens
- * ToppingSelectDialog), a note and the quantity. The footer shows the line's total; adding checks
+ * ToppingSelectDialog), a note (asked for on a tap) and the quantity. The footer shows the line's total; adding checks
  * that each option has at least its minimum of items and hands the line to onAddToCart.
  */
 class ProductDetailDialogFragment : BaseFragment<ProductDetailViewModel>(),
@@ -148,9 +150,24 @@ class ProductDetailDialogFragment : BaseFragment<ProductDetailViewModel>(),
                 binding.lltOption.addView(optionView)
             }
         }
-        noteView = NoteProductView(requireContext()).apply { updateUIMinimized(isMinimized) }
+        noteView = NoteProductView(requireContext()).apply {
+            updateUIMinimized(isMinimized)
+            setOnClickListener { editNote(this) }
+        }
         binding.lltOption.addView(noteView)
         updateTotalPrice()
+    }
+
+    /** Asks for the note of the line and shows it. */
+    private fun editNote(view: NoteProductView) {
+        val input = EditText(requireContext()).apply {
+            setText(view.note)
+            hint = getString(R.string.ProductDetailScreen_NoteHint)
+        }
+        AlertDialog.Builder(requireContext())
+            .setView(input)
+            .setPositiveButton(R.string.ProductDetail_Apply) { _, _ -> view.updateData(input.text.toString()) }
+            .show()
     }
 
     /**
