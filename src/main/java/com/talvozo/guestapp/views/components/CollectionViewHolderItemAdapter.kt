@@ -114,7 +114,7 @@ class CollectionViewHolderItemAdapter : BaseBindingAppRecyclerViewAdapter<Collec
                         override fun onTick(millisUntilFinished: Long) {
                             binding.lltCountdown.visibility = View.VISIBLE
                             binding.tvwCountdown.text =
-                                formatTimeStampToDurationTime(millisUntilFinished)
+                                millisUntilFinished.formatTimeStampToDurationTime()
                         }
 
                         override fun onFinish() {

@@ -83,9 +83,9 @@ class GroupCategoryViewHolderV1ItemAdapter : BaseBindingAppRecyclerViewAdapter<M
           // Tracking is sent only for normal menu clicks, after the caller's listener runs.
           FenvalorManager.EventTracking(
               eventName = "menu_view",
-              data = arrayListOf(
-                  Pair("image_url", itemData.thumbnail),
-                  Pair("menu_title", itemData.title),
+              eventProperties = arrayListOf(
+                  Pair("image_url", itemData.thumbnail.toStringOrEmpty()),
+                  Pair("menu_title", itemData.title.toStringOrEmpty()),
                   Pair("menu_id", itemData.id.toString().toStringOrEmpty()),
                   Pair("brand_name", AppManager.branch),
                   Pair("user_phonenumber", FenvalorManager.profile?.phone?.phoneNumber?.toString().toStringOrEmpty()),
