@@ -84,8 +84,8 @@ class GroupCategoryViewHolderV1ItemAdapter : BaseBindingAppRecyclerViewAdapter<M
           FenvalorManager.EventTracking(
               eventName = "menu_view",
               eventProperties = arrayListOf(
-                  Pair("image_url", itemData.thumbnail.toStringOrEmpty()),
-                  Pair("menu_title", itemData.title.toStringOrEmpty()),
+                  Pair("image_url", itemData.thumbnail),
+                  Pair("menu_title", itemData.title),
                   Pair("menu_id", itemData.id.toString().toStringOrEmpty()),
                   Pair("brand_name", AppManager.branch),
                   Pair("user_phonenumber", FenvalorManager.profile?.phone?.phoneNumber?.toString().toStringOrEmpty()),
