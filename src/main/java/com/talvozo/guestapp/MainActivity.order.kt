@@ -22,6 +22,7 @@ class MainActivity {
         if (mOrderFragment.isAdded) transaction.show(mOrderFragment)
         else transaction.add(R.id.tab_container, mOrderFragment, OrderFragment::class.java.name)
         transaction.commitNow()
+        mActiveFragment = mOrderFragment
         mOrderFragment.onResumeTab()
         interactionFloatingCart.updateCart(mOrderFragment.currentOrder())
     }
