@@ -4,18 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talvozo.guestapp.screens.home.v2.HomeFragmentV2
-import com.talvozo.guestapp.screens.login.LoginActivity
 import com.talvozo.guestapp.services.api.model.common.notification.NotificationPayload
 import com.talvozo.guestapp.utility.DeepLinkURL
 import io.reactivex.disposables.CompositeDisposable
 
 // MainActivity's home-tab members, to be moved into MainActivity (one contiguous block) when
-// HomeFragmentV2 joins the build; onCreate then calls showHomeTab() once the content is set, and
+// HomeFragmentV2 joins the build (the log-in flow home uses is MainActivity.login.kt's); onCreate then calls showHomeTab() once the content is set, and
 // its navigation listener also calls `if (item.itemId == R.id.navigation_home) showHomeTab()`;
 // activity_main gets the header (LayoutMainHeader, id mainHeader) above the tab container.
 class MainActivity {
@@ -116,34 +113,6 @@ class MainActivity {
     fun runFlowReorder(orderRef: String?, orderType: String?) {
         binding.navigation.selectedItemId = R.id.navigation_order
         orderType?.takeIf { it.isNotEmpty() }?.let { mOrderFragment.setShippingMethodByDeepLink(it) }
-    }
-
-    fun launchLoginActivity() {
-        startActivity(Intent(this, LoginActivity::class.java))
-    }
-
-    /**
-     * Runs onResult(true) for a logged-in user; otherwise opens the log-in screen and, when this
-     * screen is back, runs onResult with whether the user has logged in meanwhile.
-     */
-    fun runFlowLogin(onResult: (Boolean) -> Unit) {
-        if ((application as TCHApplication).requireClientManager().isLoggedIn()) {
-            onResult(true)
-            return
-        }
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
-            private var left = false
-            override fun onStop(owner: LifecycleOwner) {
-                left = true
-            }
-
-            override fun onResume(owner: LifecycleOwner) {
-                if (!left) return
-                lifecycle.removeObserver(this)
-                onResult((application as TCHApplication).requireClientManager().isLoggedIn())
-            }
-        })
-        launchLoginActivity()
     }
 
     fun showTopViewMessage(message: String) {
