@@ -11,7 +11,7 @@ import com.talvozo.guestapp.views.BaseAppRecyclerViewAdapter
 
 class NameRankAdapter : BaseAppRecyclerViewAdapter<NameRankAdapter.AdapterViewHolder>() {
 
-    var onClick: ((Int?) -> Unit)? = null
+    var onClick: ((Int) -> Unit)? = null
     var rowWidth: Int = 0
     private var indexSelected: Int = 0
     private var widthAllText: Int = 0

@@ -40,7 +40,6 @@ public class ClientManager {
     /**
      * The signed-in user's profile with its token, or null for a guest.
      */
-    @Nullable
     public Profile getUserProfile() {
         String json = prefs().getString(KEY_PROFILE, null);
         if (json == null) return null;

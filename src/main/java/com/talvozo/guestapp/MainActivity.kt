@@ -1,14 +1,35 @@
 package com.talvozo.guestapp
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.FacebookSdk
+import com.talvozo.guestapp.configs.AppManager
+import com.talvozo.guestapp.configs.trackingevents.FacebookAppEvents
 import com.talvozo.guestapp.databinding.ActivityMainBinding
+import com.talvozo.guestapp.databinding.LayoutFloatingCartBinding
+import com.talvozo.guestapp.screens.ChangeLanguageActivity
+import com.talvozo.guestapp.screens.home.v2.HomeFragmentV2
+import com.talvozo.guestapp.screens.login.LoginActivity
+import com.talvozo.guestapp.screens.order.OrderFragment
+import com.talvozo.guestapp.screens.order.cart.FloatingCartInteraction
+import com.talvozo.guestapp.screens.order.menudetail.ProductDetailDialogFragment
+import com.talvozo.guestapp.services.api.model.common.notification.NotificationPayload
+import com.talvozo.guestapp.services.api.model.orders.Product
+import com.talvozo.guestapp.utility.DeepLinkURL
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The app's shell: the tab content above a bottom navigation, and fullScreenViewId, the container
@@ -19,11 +40,20 @@ class MainActivity : AppCompatActivity() {
     val fullScreenViewId: Int? = R.id.full_screen_view
     var currentSelectedBottomTab = R.id.navigation_home
 
+    /** The screens' Facebook page-view events. */
+    var facebookAppEvents: FacebookAppEvents? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        handleInitialNavigateScreen()
+        if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(applicationContext)
+        facebookAppEvents = FacebookAppEvents(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        showHomeTab()
         binding.navigation.setOnItemSelectedListener { item ->
             currentSelectedBottomTab = item.itemId
+            if (item.itemId == R.id.navigation_order) showOrderTab()
+            if (item.itemId == R.id.navigation_home) showHomeTab()
             true
         }
     }
@@ -58,4 +88,206 @@ class MainActivity : AppCompatActivity() {
 
     /** A position given by getMyAddress. */
     class MyAddress(val lat: Double, val lng: Double)
+
+    // region Order tab (mOrderFragment) and product customisation
+    val mOrderFragment: OrderFragment by lazy { OrderFragment() }
+
+    /** Shows the order tab's menu in the tab container, over the other tabs. */
+    fun showOrderTab() {
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.tab_container && it !== mOrderFragment }
+            .forEach { transaction.hide(it) }
+        if (mOrderFragment.isAdded) transaction.show(mOrderFragment)
+        else transaction.add(R.id.tab_container, mOrderFragment, OrderFragment::class.java.name)
+        transaction.commitNow()
+        mActiveFragment = mOrderFragment
+        mOrderFragment.onResumeTab()
+        interactionFloatingCart.updateCart(mOrderFragment.currentOrder())
+    }
+
+    /**
+     * Opens a product to customise (isMinimized: the short form opened from a "+"; isFlashSale: with
+     * its flash-sale block); the line it makes goes into the order tab's cart.
+     */
+    fun showProductDetailDialog(
+        productId: String,
+        isMinimized: Boolean,
+        isFlashSale: Boolean = false,
+        screenTag: String,
+        product: Product? = null
+    ) {
+        ProductDetailDialogFragment.newInstance(productId, isMinimized, isFlashSale, screenTag, product) { line ->
+            mOrderFragment.addOrderLine(line)
+        }.show(supportFragmentManager, ProductDetailDialogFragment::class.java.name)
+    }
+
+    /** The cart bar over the tabs. */
+    val interactionFloatingCart: FloatingCartInteraction by lazy {
+        FloatingCartInteraction().also {
+            it.initView(this, LayoutFloatingCartBinding.inflate(layoutInflater, binding.floatingCart, true))
+        }
+    }
+
+    /** Folds the cart bar (onCollapse) while the list scrolls down and unfolds it (onExpand) as it scrolls up. */
+    fun initializeAnimationFloatingCart(recyclerView: RecyclerView, onExpand: () -> Unit, onCollapse: () -> Unit) {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0) onCollapse() else if (dy < 0) onExpand()
+            }
+        })
+    }
+    // endregion
+
+    // region Home tab (mHomeFragment), the main header and the links home follows
+    val mHomeFragment: HomeFragmentV2 by lazy { HomeFragmentV2() }
+
+    /** The tab fragment shown in the tab container. */
+    var mActiveFragment: Fragment? = null
+
+    /** Subscriptions of the app-wide debounced calls (NotificationCenterManager). */
+    val rxDisposableActivity = CompositeDisposable()
+
+    /** Shows the home feed in the tab container, over the other tabs, under the home header. */
+    fun showHomeTab() {
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.tab_container && it !== mHomeFragment }
+            .forEach { transaction.hide(it) }
+        if (mHomeFragment.isAdded) transaction.show(mHomeFragment)
+        else transaction.add(R.id.tab_container, mHomeFragment, HomeFragmentV2::class.java.name)
+        transaction.commitNow()
+        mActiveFragment = mHomeFragment
+        binding.mainHeader.showHomeHeader()
+        mHomeFragment.onResumeTab()
+    }
+
+    /** The home greeting: its icon and text (in textColor), the voucher count, and where a tap on it leads. */
+    fun updateMainHeader(icon: Any?, title: String?, couponCount: Int?, deeplink: String?, textColor: String?) {
+        binding.mainHeader.updateHomeHeader(icon, title, couponCount ?: 0, {
+            if (!deeplink.isNullOrEmpty()) parseDeepLink(deeplink)
+        }, textColor)
+    }
+
+    /** Slides the header away (home's sticky category bar takes its place). */
+    fun hideHeader() {
+        binding.mainHeader.slideUp()
+    }
+
+    fun showHeader() {
+        binding.mainHeader.slideDown()
+    }
+
+    fun setAlphaBackgroundHeader(alpha: Float) {
+        binding.mainHeader.setAlphaBackground(alpha)
+    }
+
+    fun updateBackgroundMainHeader(color: Int) {
+        binding.mainHeader.updateBackgroundColor(color)
+    }
+
+    /** The cart bar folds and unfolds with the list's scrolling (the home feed's form). */
+    fun initializeAnimationFloatingCart(recyclerView: RecyclerView) {
+        initializeAnimationFloatingCart(recyclerView, { interactionFloatingCart.show() }, { interactionFloatingCart.hide() })
+    }
+
+    /**
+     * Follows an app link: ?branch=<code> switches the brand (home's updateBranch), .../order
+     * opens the order tab, with ?method= as the shipping method. Other links are left to the
+     * screens that handle them.
+     */
+    fun parseDeepLink(deeplink: String) {
+        val uri = Uri.parse(deeplink)
+        val branch = uri.getQueryParameter(DeepLinkURL.PATH_BRANCH)
+        if (!branch.isNullOrEmpty()) {
+            mHomeFragment.updateBranch(branch)
+            return
+        }
+        if (uri.lastPathSegment == DeepLinkURL.PATH_ORDER) {
+            binding.navigation.selectedItemId = R.id.navigation_order
+            uri.getQueryParameter("method")?.takeIf { it.isNotEmpty() }?.let {
+                mOrderFragment.setShippingMethodByDeepLink(it)
+            }
+        }
+    }
+
+    fun navigateInAppByDeepLink(uri: Uri) {
+        parseDeepLink(uri.toString())
+    }
+
+    /** A tapped notification, banner or shortcut: its deep link is followed. */
+    fun handleNotificationPayload(payload: NotificationPayload) {
+        payload.deeplink?.takeIf { it.isNotEmpty() }?.let { parseDeepLink(it) }
+    }
+
+    fun scrollOrderFragmentToTop() {
+        mOrderFragment.swipeToRefreshData()
+    }
+
+    fun isExistItemInCart(): Boolean = !mOrderFragment.isCartEmpty()
+
+    /** Tells the open order screens (collection detail) the current shipping method. */
+    fun sendBroadcastShippingMethod() {
+        val intent = Intent("shipping_methodcom.talvozo.guestapp")
+            .putExtra("shipping_methodcom.talvozo.guestapp", mOrderFragment.currentMethod)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
+    }
+
+    /** Orders again: the order tab opens on the old order's shipping method (orderType). */
+    fun runFlowReorder(orderRef: String?, orderType: String?) {
+        binding.navigation.selectedItemId = R.id.navigation_order
+        orderType?.takeIf { it.isNotEmpty() }?.let { mOrderFragment.setShippingMethodByDeepLink(it) }
+    }
+
+    fun showTopViewMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The user's notifications for the header bell's count (a guest has none). */
+    fun getNotifications() {
+        if (!(application as TCHApplication).requireClientManager().isLoggedIn()) return
+        mHomeFragment.viewModel.getNotifications().observe(this) { resource ->
+            resource.data?.data?.let { binding.mainHeader.updateNotification(it) }
+        }
+    }
+
+    /** The settings screen (biometric log in) is the log-in job's; until it joins nothing opens. */
+    fun navigateToSettingDialogFragment() {
+    }
+    // endregion
+
+    // ---- log in (LoginActivity) and the relaunch after a language change (ChangeLanguageActivity) ----
+
+    private var onLoginResult: ((Boolean) -> Unit)? = null
+
+    private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        onLoginResult?.invoke(result.resultCode == RESULT_OK)
+        onLoginResult = null
+    }
+
+    /**
+     * A member goes on at once (onResult(true)); a guest logs in first, and onResult tells whether
+     * the login succeeded.
+     */
+    fun runFlowLogin(onResult: (Boolean) -> Unit) {
+        if (TCHApplication.instance.requireClientManager().isLoggedIn()) {
+            onResult(true)
+            return
+        }
+        onLoginResult = onResult
+        loginLauncher.launch(Intent(this, LoginActivity::class.java))
+    }
+
+    /** The home's log-in card: after a login the screens are made again, now for the member. */
+    fun launchLoginActivity() {
+        runFlowLogin { isLogged -> if (isLogged) recreate() }
+    }
+
+    /**
+     * Applies the app's language before the views are made; the relaunch after a language change
+     * (INITIAL_NAVIGATE_SCREEN = LanguageSettingFlag) opens on the home tab.
+     */
+    private fun handleInitialNavigateScreen() {
+        AppManager.updateLanguageResources(this, AppManager.appLanguage)
+        val screen = intent.getBundleExtra("MAIN_ACTIVITY_BUNDLE_KEY")?.getString("INITIAL_NAVIGATE_SCREEN")
+        if (screen == ChangeLanguageActivity.LanguageSettingFlag) currentSelectedBottomTab = R.id.navigation_home
+    }
 }

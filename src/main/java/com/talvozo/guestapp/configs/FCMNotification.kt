@@ -208,7 +208,7 @@ class FCMNotification : FirebaseMessagingService() {
             val intent = Intent(this, MainActivity::class.java)
             // The payload is passed as JSON under "intent_notification", so MainActivity can route
             // the tap.
-            intent.putExtra("intent_notification", convertJsonToString(data))
+            intent.putExtra("intent_notification", data.convertJsonToString())
 
             val stackBuilder = TaskStackBuilder.create(this)
             stackBuilder.addNextIntentWithParentStack(intent)
@@ -216,7 +216,7 @@ class FCMNotification : FirebaseMessagingService() {
             stackBuilder.addNextIntent(intent)
             // The extra is added again on the root intent of the back stack too, so the payload
             // reaches MainActivity whichever intent in the stack it receives.
-            stackBuilder.editIntentAt(0).putExtra("intent_notification", convertJsonToString(data))
+            stackBuilder.editIntentAt(0).putExtra("intent_notification", data.convertJsonToString())
 
             var resultPendingIntent : PendingIntent;
             // From Android 12 a PendingIntent must state its mutability. Older versions use
@@ -270,7 +270,7 @@ class FCMNotification : FirebaseMessagingService() {
         // SINGLE_TOP lets an existing MainActivity at the top receive the tap through onNewIntent
         // instead of a second copy being created.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        val payloadJson = convertJsonToString(data)
+        val payloadJson = data.convertJsonToString()
         intent.putExtra("intent_notification", payloadJson)
         val stackBuilder = TaskStackBuilder.create(this)
         stackBuilder.addNextIntentWithParentStack(intent)

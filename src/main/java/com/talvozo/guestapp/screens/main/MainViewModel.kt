@@ -22,25 +22,25 @@ import com.talvozo.guestapp.services.api.model.login.Profile
 class MainViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
 
     fun getUserInfo(): Profile {
-        return getApplication<TCHApplication>().requireClientManager().getUserProfile()
+        return getApplication().requireClientManager().getUserProfile()
     }
 
     /**
      * The result comes back through onCompleted instead of as a return value.
      */
     fun getDefaultLocation(onCompleted: ((AddressSuggestion) -> Unit)) {
-        getApplication<TCHApplication>().requireCommonServiceManager().getDefaultLocation(onCompleted)
+        getApplication().requireCommonServiceManager().getDefaultLocation(onCompleted)
     }
 
     fun linkHaraworkAccount(codeHaravan: String): LiveData<Resource<LinkHaravanResponse>> {
-        return getApplication<TCHApplication>().requireCommonServiceManager().linkHaraworkAccount(codeHaravan)
+        return getApplication().requireCommonServiceManager().linkHaraworkAccount(codeHaravan)
     }
 
     /**
      * This delegates to UtilizeManager. Every argument may be omitted, so callers that don't care
      * about the result pass no callbacks.
      */
-    fun linkHarawork(request: LinkHaraworkRequest? = null, onSuccess: ((LinkHaraworkResponse) -> Unit)? = null, onFail: (() -> Unit)? = null) {
+    fun linkHarawork(request: LinkHaraworkRequest? = null, onSuccess: ((LinkHaraworkResponse?) -> Unit)? = null, onFail: (() -> Unit)? = null) {
         UtilizeManager.linkHarawork(request, onSuccess, onFail)
     }
 
@@ -50,7 +50,7 @@ class MainViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedSta
         // parse the body as GetNotificationsResponse.
         return object : NetworkBoundResource<GetNotificationsResponse, GetNotificationsResponse>(appExecutors, GetNotificationsResponse::class.java) {
             override fun createCall() =
-                getApplication<TCHApplication>().requireCommonServiceManager().getCommonApiService().getNotificationService().getNotifications()
+                getApplication().requireCommonServiceManager().getCommonApiService().getNotificationService().getNotifications()
         }.asLiveData()
     }
 
@@ -61,7 +61,7 @@ class MainViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedSta
     fun readNotification(id: String, trackingUrl : String? = null): LiveData<Resource<ServerErrorResponse>> {
         return object : NetworkBoundResource<ServerErrorResponse, ServerErrorResponse>(appExecutors) {
             override fun createCall() =
-                getApplication<TCHApplication>().requireCommonServiceManager().getCommonApiService().getNotificationService().readNotification(ReadNotificationRequest(id, trackingUrl))
+                getApplication().requireCommonServiceManager().getCommonApiService().getNotificationService().readNotification(ReadNotificationRequest(id, trackingUrl))
         }.asLiveData()
     }
 
@@ -72,7 +72,7 @@ class MainViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedSta
     fun readAllNotification(): LiveData<Resource<ServerErrorResponse>> {
         return object : NetworkBoundResource<ServerErrorResponse, ServerErrorResponse>(appExecutors) {
             override fun createCall() =
-                getApplication<TCHApplication>().requireCommonServiceManager().getCommonApiService().getNotificationService().readAllNotification()
+                getApplication().requireCommonServiceManager().getCommonApiService().getNotificationService().readAllNotification()
         }.asLiveData()
     }
 
@@ -80,6 +80,6 @@ class MainViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedSta
      * This exposes the application, cast to TCHApplication, for callers that need its managers
      * directly.
      */
-    fun requireTCHApplication() = getApplication<TCHApplication>()
+    fun requireTCHApplication() = getApplication()
 
 }

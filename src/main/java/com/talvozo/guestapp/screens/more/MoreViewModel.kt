@@ -92,7 +92,6 @@ class MoreViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedSta
                     // Cached results are ignored; only a live response updates uploadImageResult.
                     override fun onFetchDataFromCacheSuccess(response: ArrayList<UploadFileResponse>?) {}
                 }
-            },
-            showLoadingOnLoopViewModels = false)
+            })
     }
 }

@@ -639,7 +639,7 @@ class AccumulatePointsFragmentV2 : BaseFragment<AccumulatePointsViewModelV2>() {
         // Khởi tạo tiêu chí hạng tiếp theo
         val currentRankInfo =
             requireTCHApplication()?.metadata?.value?.rankInfo?.find { it.id == data?.rankId }
-        if (currentRankInfo != null && mainViewModel.userInfo != null) {
+        if (currentRankInfo != null && mainViewModel.getUserInfo() != null) {
             val nextRankInfo =
                 requireTCHApplication()?.metadata?.value?.rankInfo?.find {
                     // The next rank is the one whose minimum comes right after the current rank's

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Observer backed by a function; two wrappers are equal when they wrap the same function
 internal class FunctionObserver<T>(private val f: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) = f(value)
-    override val functionDelegate: Function<*> get() = f
+    override fun getFunctionDelegate(): Function<*> = f
 
     /**
      * Equality goes by the wrapped function, so removeObserver with a new wrapper around the same

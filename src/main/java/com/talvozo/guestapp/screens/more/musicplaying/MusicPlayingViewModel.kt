@@ -46,7 +46,7 @@ class MusicPlayingViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
                 return super.convertRequestToResult(newData)
             }
             override fun createCall(): LiveData<ApiResponse<MusicResponse>> {
-                return application.requireCommonServiceManager().commonApiService.musicService.musicPlaying
+                return application.requireCommonServiceManager().commonApiService.musicService.getMusicPlaying()
             }
         }.asLiveData()
     }

@@ -96,7 +96,7 @@ class RankMembershipDetailFragment : BaseFragment<AccumulatePointsViewModelV2>()
         // Deferred until after layout so the measured width is known. Before layout it reads 0.
         binding?.boxRcvNameRank?.post {
             val widthRcv: Int = binding?.boxRcvNameRank?.width ?: 0
-            mNameRankAdapter.setRowWidth(widthRcv)
+            mNameRankAdapter.rowWidth = widthRcv
             mNameRankAdapter.refreshDataList(data)
         }
 
@@ -106,7 +106,7 @@ class RankMembershipDetailFragment : BaseFragment<AccumulatePointsViewModelV2>()
                 it
             )
         }
-        mNameRankAdapter.setOnClick {
+        mNameRankAdapter.onClick = {
             val index = it.toInt()
             mNameRankAdapter.refreshDataSelected(index)
             data[index].benefits?.let { benefit ->
