@@ -4,9 +4,10 @@
 // Runs in-process on 127.0.0.1 on a free port; StubServer.start() returns its base URL and points the
 // app's setting api_base_url (system property) at it. The app's three API parts live under /v5/,
 // /prepaid/ and /minio/. Answers are computed from the data files in stubs/data/ (metadata, stores,
-// menu, home sections, news, rewards, members, loyalty, order options and collections) and from the request: the branch header, the bearer
+// menu, home sections, news, rewards, members, loyalty, order options and collections, order tracking steps
+// and cancel reasons) and from the request: the branch header, the bearer
 // token of the member, the position and shipping type asked for, stock per store, ranks from beans,
-// read marks and links kept in memory; beans, vouchers and bean history in LoyaltyDesk; the OTPs sent
+// read marks and links kept in memory; each member's orders move through their steps, are cancelled and rated; beans, vouchers and bean history in LoyaltyDesk; the OTPs sent
 // to phones and the members signed up; each member's prepaid wallet (salt, PIN, status, balance).
 package stubs.api;
 
@@ -55,7 +56,9 @@ public final class StubServer {
     private static StubServer running;
 
     private final String baseUrl;
-    private final JsonObject metadata, stores, menu, home, news, rewards, members, order;
+    private final JsonObject metadata, stores, menu, home, news, rewards, members, order, tracking;
+    /** When the server first saw each order in progress (seconds), from which its steps are counted. */
+    private final Map<String, Long> orderSeen = new HashMap<>();
     /** Paths asked for, in order (e.g. "POST /v5/home/get"). */
     private final List<String> requests = new ArrayList<>();
     private final Map<String, Set<String>> readMarks = new HashMap<>();
@@ -91,6 +94,7 @@ public final class StubServer {
         rewards = read(dir, "rewards.json");
         members = read(dir, "members.json");
         order = read(dir, "order.json");
+        tracking = read(dir, "order_tracking.json");
         loyalty = new LoyaltyDesk(read(dir, "loyalty.json"), rewards, menu);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
@@ -200,6 +204,9 @@ public final class StubServer {
             case "POST /v5/orders/table-info": return tableInfo(ask);
             case "GET /v5/orders/processing": return ask.member == null ? unauthorized() : json(obj("processing", processingOrders(ask.member)));
             case "POST /v5/orders/recommend-reorder": return ask.member == null ? unauthorized() : json(obj("histories", reorderOrders(ask.member)));
+            case "GET /v5/orders/history": return ask.member == null ? unauthorized() : json(obj("histories", historyOrders(ask.member, ask.param("state"))));
+            case "POST /v5/orders/tracking": return orderTracking(ask);
+            case "POST /v5/orders/cancel": return cancelOrder(ask);
             case "GET /v5/news": return json(newsNow());
             case "GET /v5/media/banner": return json(popupBanner(ask));
             case "POST /v5/media/banner/read": return readPopupBanner(ask);
@@ -556,6 +563,7 @@ public final class StubServer {
         out.addProperty("total_str", money(total));
         out.addProperty("order_type", order.get("type").getAsString());
         out.addProperty("store_name", store.get("name").getAsString());
+        if (order.has("stars")) out.add("rating", obj("rating", order.get("stars")));
         return out;
     }
 
@@ -596,10 +604,145 @@ public final class StubServer {
         List<JsonObject> out = new ArrayList<>();
         if (member == null) return out;
         for (JsonElement e : member.getAsJsonArray("orders")) {
+            advance(e.getAsJsonObject());
             if (status.equals(e.getAsJsonObject().get("status").getAsString())) out.add(e.getAsJsonObject());
         }
         out.sort(Comparator.comparingLong((JsonObject o) -> -o.get("time").getAsLong()));
         return out;
+    }
+
+    // ---- order history, tracking, cancel ----------------------------------------------------
+
+    /** The step an order in progress is at: one more every step_minutes since the server first saw it. */
+    private int step(JsonObject order) {
+        long seen = orderSeen.computeIfAbsent(order.get("ref").getAsString(), ref -> now());
+        return (int) ((now() - seen) / (tracking.get("step_minutes").getAsLong() * 60));
+    }
+
+    /** Moves an order in progress past its last step to done. */
+    private void advance(JsonObject order) {
+        if (!"processing".equals(order.get("status").getAsString())) return;
+        if (step(order) >= tracking.getAsJsonObject("steps").getAsJsonArray(stepsType(order)).size()) {
+            order.addProperty("status", "done");
+        }
+    }
+
+    private String stepsType(JsonObject order) {
+        String type = order.get("type").getAsString();
+        return tracking.getAsJsonObject("steps").has(type) ? type : "table";
+    }
+
+    /** The member's orders in one state (processing, done, cancel), newest first, with their rating. */
+    private JsonArray historyOrders(JsonObject member, String state) {
+        JsonArray out = new JsonArray();
+        for (JsonObject order : orders(member, state == null ? "" : state)) out.add(orderHistory(order));
+        return out;
+    }
+
+    private JsonObject memberOrder(JsonObject member, String ref) {
+        if (member == null) return null;
+        for (JsonElement e : member.getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("ref").getAsString().equals(ref)) {
+                advance(e.getAsJsonObject());
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Answer orderTracking(Ask ask) {
+        if (ask.member == null) return unauthorized();
+        JsonObject order = memberOrder(ask.member, str(ask.body, "ref"));
+        if (order == null) return error(404, "order_not_found", "Không tìm thấy đơn hàng " + str(ask.body, "ref"));
+        return json(trackingOf(order));
+    }
+
+    /** Cancels an order still at its first step for one of the offered reasons; refuses any other. */
+    private Answer cancelOrder(Ask ask) {
+        if (ask.member == null) return unauthorized();
+        JsonObject order = memberOrder(ask.member, str(ask.body, "ref"));
+        if (order == null) return error(404, "order_not_found", "Không tìm thấy đơn hàng " + str(ask.body, "ref"));
+        if (!canCancel(order)) return error(409, "order_not_cancellable", "Đơn hàng " + order.get("ref").getAsString() + " đã được thực hiện, không thể huỷ");
+        JsonObject reason = cancelReason(str(ask.body, "reason_id"));
+        if (reason == null) return error(400, "invalid_reason", "Lý do huỷ đơn không hợp lệ");
+        order.addProperty("status", "cancel");
+        order.addProperty("cancel_reason", reason.get("text").getAsString());
+        order.addProperty("cancel_time", now());
+        return json(trackingOf(order));
+    }
+
+    private boolean canCancel(JsonObject order) {
+        return "processing".equals(order.get("status").getAsString()) && step(order) == 0;
+    }
+
+    private JsonObject cancelReason(String id) {
+        for (JsonElement r : tracking.getAsJsonArray("cancel_reasons")) {
+            if (r.getAsJsonObject().get("id").getAsString().equals(id)) return r.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject trackingOf(JsonObject order) {
+        JsonObject out = new JsonObject();
+        String status = order.get("status").getAsString();
+        String type = order.get("type").getAsString();
+        JsonObject store = store(order.get("store_id").getAsInt());
+        out.addProperty("ref", order.get("ref").getAsString());
+        out.addProperty("status", status);
+        out.addProperty("shipping_type", type);
+        out.addProperty("store_name", store.get("name").getAsString());
+        out.addProperty("address", order.has("address") ? order.get("address").getAsString() : store.get("full_address").getAsString());
+        if (order.has("queue")) out.add("pu_queue", order.get("queue"));
+        out.add("time", order.get("time"));
+        JsonArray steps = tracking.getAsJsonObject("steps").getAsJsonArray(stepsType(order));
+        int reached = status.equals("processing") ? step(order) : status.equals("done") ? steps.size() - 1 : 0;
+        long seen = orderSeen.getOrDefault(order.get("ref").getAsString(), order.get("time").getAsLong());
+        JsonArray logs = new JsonArray();
+        for (int i = 0; i <= Math.min(reached, steps.size() - 1); i++) {
+            JsonObject log = obj("text", steps.get(i).getAsString());
+            log.addProperty("time", status.equals("processing") ? seen + i * tracking.get("step_minutes").getAsLong() * 60 : order.get("time").getAsLong());
+            logs.add(log);
+        }
+        if (status.equals("cancel")) {
+            JsonObject log = obj("text", tracking.get("cancel_text").getAsString());
+            log.add("time", order.get("cancel_time"));
+            logs.add(log);
+        }
+        out.add("logs", logs);
+        out.addProperty("message", status.equals("done") ? tracking.get("done_text").getAsString()
+                : status.equals("cancel") ? tracking.get("cancel_text").getAsString() : steps.get(Math.min(reached, steps.size() - 1)).getAsString());
+        JsonArray lines = new JsonArray();
+        int total = 0;
+        for (JsonElement l : order.getAsJsonArray("lines")) {
+            JsonObject line = l.getAsJsonObject();
+            String id = line.get("product_id").getAsString();
+            int price = productPrice(id) * line.get("quantity").getAsInt();
+            JsonObject ol = new JsonObject();
+            ol.addProperty("product_id", id);
+            ol.addProperty("name", productName(id));
+            ol.add("quantity", line.get("quantity"));
+            ol.addProperty("price", price);
+            ol.addProperty("price_str", money(price));
+            lines.add(ol);
+            total += price;
+        }
+        out.add("orderlines", lines);
+        out.addProperty("total_str", money(total));
+        out.addProperty("payment_status", order.has("paid") && order.get("paid").getAsBoolean() ? "Đã thanh toán" : "Chưa thanh toán");
+        out.addProperty("can_cancel", canCancel(order));
+        out.add("cancel_reasons", canCancel(order) ? tracking.getAsJsonArray("cancel_reasons").deepCopy() : new JsonArray());
+        if (order.has("cancel_reason")) out.add("cancel_reason", order.get("cancel_reason"));
+        if (order.has("stars")) out.add("rating", obj("rating", order.get("stars")));
+        return out;
+    }
+
+    /** The state of a member's order (processing, done, cancel), or null when there is none, for tests. */
+    public synchronized String orderStatus(String ref) {
+        for (JsonElement m : members.getAsJsonArray("members")) {
+            JsonObject order = memberOrder(m.getAsJsonObject(), ref);
+            if (order != null) return order.get("status").getAsString();
+        }
+        return null;
     }
 
     private Answer suggestRating(Ask ask) {

@@ -27,8 +27,8 @@ class CancelOrderDialogFragmentV2 :
 
   override var layoutId: Int = R.layout.layout_cancel_order_bottom_sheet
 
-  override val analyticScreenName: String
-    get() = "Order_CancelForm-"
+  override fun getAnalyticScreenName(): String =
+    "Order_CancelForm-"
 
   override var marginToTop: Int = -1
 
@@ -121,7 +121,7 @@ class CancelOrderDialogFragmentV2 :
       )
       TrackingEventService.collectParamWithEventName(
               eventName = "Order_Canceled",
-              TrackingData(key = "cancelType", value = cancelOptionSelected.id)
+              TrackingData(paramName = "cancelType", paramValue = cancelOptionSelected.id)
       )
       TrackingEventService.triggerSendTrackingEvent(eventName = "Order_Canceled")
 
@@ -131,7 +131,7 @@ class CancelOrderDialogFragmentV2 :
       )
       TrackingEventService.collectParamWithEventName(
               eventName = "Order_Canceled",
-              TrackingData(key = "source", value = "orderTracking")
+              TrackingData(paramName = "source", paramValue = "orderTracking")
       )
       TrackingEventService.triggerSendTrackingEvent(eventName = "Order_Canceled")
 

@@ -41,10 +41,10 @@ class OptionCancelOrderLayout : FrameLayout {
     radioButton.gravity = Gravity.START or Gravity.CENTER_VERTICAL
     radioButton.setTextMultipleFonts(
       TextViewAttribute(
-        textString = cancelReasonsItem.text,
-        textSizeId = R.dimen._16dp,
-        textColorId = R.color.color333333,
-        fontId = R.font.sfpd_regular
+        text = cancelReasonsItem.text,
+        textSize = R.dimen._16dp,
+        textColor = R.color.color333333,
+        font = R.font.sfpd_regular
       )
     )
 

@@ -59,21 +59,21 @@ class OrderHistoryDialogFragment : BaseFullScreenDialogFragment() {
             txtOrderProcessing.setOnClickListener {
                 // Clicking the selected tab does nothing, which keeps changeActiveFragment from
                 // hiding and showing the same fragment.
-                if (txtOrderProcessing.isHeaderSelected()) return@setOnClickListener
+                if (txtOrderProcessing.isHeaderSelected) return@setOnClickListener
                 txtOrderProcessing.selectHeader()
                 txtOrderCompleted.deselectHeader()
                 txtOrderCanceled.deselectHeader()
                 changeActiveFragment(mOrderHistoryProcessingFragment)
             }
             txtOrderCompleted.setOnClickListener {
-                if (txtOrderCompleted.isHeaderSelected()) return@setOnClickListener
+                if (txtOrderCompleted.isHeaderSelected) return@setOnClickListener
                 txtOrderProcessing.deselectHeader()
                 txtOrderCompleted.selectHeader()
                 txtOrderCanceled.deselectHeader()
                 changeActiveFragment(mOrderHistoryCompletedFragment)
             }
             txtOrderCanceled.setOnClickListener {
-                if (txtOrderCanceled.isHeaderSelected()) return@setOnClickListener
+                if (txtOrderCanceled.isHeaderSelected) return@setOnClickListener
                 txtOrderProcessing.deselectHeader()
                 txtOrderCompleted.deselectHeader()
                 txtOrderCanceled.selectHeader()

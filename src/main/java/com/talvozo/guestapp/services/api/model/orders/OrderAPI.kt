@@ -5,10 +5,12 @@ import com.talvozo.guestapp.services.api.model.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Order endpoints: a product with its options, for a position and shipping type; the user's orders
- * in progress and the recent ones to order again.
+ * in progress and the recent ones to order again; the orders in one state (processing, done, cancel),
+ * one order's tracking and its cancelling.
  */
 interface OrderAPI {
     @POST("menu/product")
@@ -19,4 +21,13 @@ interface OrderAPI {
 
     @POST("orders/recommend-reorder")
     fun postRecommendReorder(): LiveData<ApiResponse<OrdersHistoryStateResponse>>
+
+    @GET("orders/history")
+    fun getOrdersHistoryState(@Query("state") state: String): LiveData<ApiResponse<OrdersHistoryStateResponse>>
+
+    @POST("orders/tracking")
+    fun getOrderTracking(@Body request: GetOrderTrackingRequest): LiveData<ApiResponse<GetOrderTrackingResponse>>
+
+    @POST("orders/cancel")
+    fun cancelOrder(@Body request: CancelOrderRequest): LiveData<ApiResponse<GetOrderTrackingResponse>>
 }
