@@ -5,7 +5,7 @@
 // app's setting api_base_url (system property) at it. The app's three API parts live under /v5/,
 // /prepaid/ and /minio/. Answers are computed from the data files in stubs/data/ (metadata, stores,
 // menu, home sections, news, rewards, members, loyalty, order options and collections, order tracking steps
-// and cancel reasons) and from the request: the branch header, the bearer
+// and cancel reasons, rating categories) and from the request: the branch header, the bearer
 // token of the member, the position and shipping type asked for, stock per store, ranks from beans,
 // read marks and links kept in memory; each member's orders move through their steps, are cancelled and rated; beans, vouchers and bean history in LoyaltyDesk; the OTPs sent
 // to phones and the members signed up; each member's prepaid wallet (salt, PIN, status, balance).
@@ -207,6 +207,8 @@ public final class StubServer {
             case "GET /v5/orders/history": return ask.member == null ? unauthorized() : json(obj("histories", historyOrders(ask.member, ask.param("state"))));
             case "POST /v5/orders/tracking": return orderTracking(ask);
             case "POST /v5/orders/cancel": return cancelOrder(ask);
+            case "GET /v5/orders/rating-categories": return json(tracking.getAsJsonObject("rating_categories").deepCopy());
+            case "POST /v5/orders/rating": return rateOrder(ask);
             case "GET /v5/news": return json(newsNow());
             case "GET /v5/media/banner": return json(popupBanner(ask));
             case "POST /v5/media/banner/read": return readPopupBanner(ask);
@@ -669,6 +671,32 @@ public final class StubServer {
         order.addProperty("cancel_reason", reason.get("text").getAsString());
         order.addProperty("cancel_time", now());
         return json(trackingOf(order));
+    }
+
+    /** Rates a done order not rated yet with 1 to 5 stars, the remarks ticked and the products liked or not. */
+    private Answer rateOrder(Ask ask) {
+        if (ask.member == null) return unauthorized();
+        JsonObject order = memberOrder(ask.member, str(ask.body, "ref"));
+        if (order == null) return error(404, "order_not_found", "Không tìm thấy đơn hàng " + str(ask.body, "ref"));
+        int stars = (int) num(ask.body, "rating", 0);
+        if (stars < 1 || stars > 5) return error(400, "invalid_rating", "Vui lòng chọn từ 1 đến 5 sao");
+        if (!"done".equals(order.get("status").getAsString()) || order.get("rated").getAsBoolean()) {
+            return error(409, "order_not_ratable", "Đơn hàng " + order.get("ref").getAsString() + " không thể đánh giá");
+        }
+        order.addProperty("rated", true);
+        order.addProperty("stars", stars);
+        order.add("rating_hints", ask.body.has("hints") ? ask.body.get("hints") : new JsonArray());
+        order.add("rating_products", ask.body.has("products") ? ask.body.get("products") : new JsonArray());
+        return json(trackingOf(order));
+    }
+
+    /** The stars a member's order was rated with, or 0, for tests. */
+    public synchronized int orderStars(String ref) {
+        for (JsonElement m : members.getAsJsonArray("members")) {
+            JsonObject order = memberOrder(m.getAsJsonObject(), ref);
+            if (order != null) return order.has("stars") ? order.get("stars").getAsInt() : 0;
+        }
+        return 0;
     }
 
     private boolean canCancel(JsonObject order) {

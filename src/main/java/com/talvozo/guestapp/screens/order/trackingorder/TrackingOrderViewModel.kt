@@ -6,12 +6,17 @@ import com.talvozo.guestapp.repositories.NetworkBoundResource
 import com.talvozo.guestapp.repositories.Resource
 import com.talvozo.guestapp.screens.base.BaseViewModel
 import com.talvozo.guestapp.services.api.model.ApiResponse
+import com.talvozo.guestapp.services.api.model.common.config.RatingCategories
 import com.talvozo.guestapp.services.api.model.orders.GetOrderTrackingRequest
 import com.talvozo.guestapp.services.api.model.orders.GetOrderTrackingResponse
 import com.talvozo.guestapp.services.api.model.orders.OrdersHistoryStateResponse
+import com.talvozo.guestapp.services.api.model.orders.RatingOrderRequest
 import com.talvozo.guestapp.services.api.server.OrderAPIService
 
-/** The user's orders in one state (a history tab) and one order's tracking, asked of the server. */
+/**
+ * The user's orders in one state (a history tab), one order's tracking, and the rating of an order
+ * (the categories offered, sending it), asked of the server.
+ */
 class TrackingOrderViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
     private val orderAPIService = OrderAPIService()
 
@@ -28,4 +33,16 @@ class TrackingOrderViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel
                 orderAPIService.getOrderService().getOrderTracking(request)
         }.asLiveData()
     }
+
+    fun getRatingCategories(): LiveData<Resource<RatingCategories>> =
+        object : NetworkBoundResource<RatingCategories, RatingCategories>(getAppExecutors()) {
+            override fun createCall(): LiveData<ApiResponse<RatingCategories>> =
+                orderAPIService.getOrderService().getRatingCategories()
+        }.asLiveData()
+
+    fun postRatingOrder(request: RatingOrderRequest): LiveData<Resource<GetOrderTrackingResponse>> =
+        object : NetworkBoundResource<GetOrderTrackingResponse, GetOrderTrackingResponse>(getAppExecutors()) {
+            override fun createCall(): LiveData<ApiResponse<GetOrderTrackingResponse>> =
+                orderAPIService.getOrderService().postRatingOrder(request)
+        }.asLiveData()
 }

@@ -2,6 +2,7 @@ package com.talvozo.guestapp.services.api.model.orders
 
 import androidx.lifecycle.LiveData
 import com.talvozo.guestapp.services.api.model.ApiResponse
+import com.talvozo.guestapp.services.api.model.common.config.RatingCategories
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -10,7 +11,7 @@ import retrofit2.http.Query
 /**
  * Order endpoints: a product with its options, for a position and shipping type; the user's orders
  * in progress and the recent ones to order again; the orders in one state (processing, done, cancel),
- * one order's tracking and its cancelling.
+ * one order's tracking, its cancelling and its rating (with the categories a rating offers).
  */
 interface OrderAPI {
     @POST("menu/product")
@@ -30,4 +31,10 @@ interface OrderAPI {
 
     @POST("orders/cancel")
     fun cancelOrder(@Body request: CancelOrderRequest): LiveData<ApiResponse<GetOrderTrackingResponse>>
+
+    @GET("orders/rating-categories")
+    fun getRatingCategories(): LiveData<ApiResponse<RatingCategories>>
+
+    @POST("orders/rating")
+    fun postRatingOrder(@Body request: RatingOrderRequest): LiveData<ApiResponse<GetOrderTrackingResponse>>
 }
