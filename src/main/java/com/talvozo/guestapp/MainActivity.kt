@@ -48,6 +48,7 @@ class MainActivity : AppCompatActivity() {
         handleInitialNavigateScreen()
         if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(applicationContext)
         facebookAppEvents = FacebookAppEvents(this)
+        registerCallApiFromLocal()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         showHomeTab()
         binding.navigation.setOnItemSelectedListener { item ->
