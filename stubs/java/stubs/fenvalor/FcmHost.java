@@ -3,6 +3,7 @@
 // com.google.firebase.MESSAGING_EVENT, as FCM does, by calling its onMessageReceived.
 package stubs.fenvalor;
 
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +34,9 @@ public final class FcmHost {
         Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
         attach.setAccessible(true);
         attach.invoke(service, context.getApplicationContext());
+        Field application = Service.class.getDeclaredField("mApplication");
+        application.setAccessible(true);
+        application.set(service, context.getApplicationContext());
         RemoteMessage message = new RemoteMessage.Builder("host@fcm.googleapis.com")
                 .setMessageId(UUID.randomUUID().toString())
                 .setData(data)

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         System.out.println("API stand-in at " + stubs.api.StubServer.start());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "launcher-device");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
         String link = System.getProperty("link", "");
         if (!link.isEmpty()) start.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));

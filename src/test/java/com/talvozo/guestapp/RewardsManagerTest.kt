@@ -1,5 +1,6 @@
 package com.talvozo.guestapp
 
+import android.provider.Settings
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.talvozo.guestapp.repositories.Resource
@@ -21,6 +22,7 @@ class RewardsManagerTest {
     @Before
     fun startServer() {
         StubServer.start()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "rewards-test")
     }
 
     @Test

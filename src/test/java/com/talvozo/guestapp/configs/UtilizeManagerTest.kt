@@ -1,7 +1,9 @@
 package com.talvozo.guestapp.configs
 
+import android.provider.Settings
 import android.os.Looper
 import com.talvozo.guestapp.services.api.model.stores.StoreListResponse
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +21,7 @@ class UtilizeManagerTest {
     @Before
     fun startServer() {
         StubServer.start()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "utilize-test")
     }
 
     /** Runs the main looper until done() holds (answers are delivered on the main thread). */
