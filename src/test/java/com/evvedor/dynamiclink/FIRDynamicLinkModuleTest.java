@@ -85,4 +85,43 @@ public class FIRDynamicLinkModuleTest {
         String json = (String) ((WritableMap) event.data).toHashMap().get("cards");
         assertEquals(true, json.contains("\"mocaID\":\"c1\"") && !json.contains("w1"));
     }
+
+    /** The AR scene's gift goes out on the EventBus. */
+    public static class GiftSubscriber {
+        final List<String> gifts = new ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onGift(MessageEvent event) {
+            gifts.add(event.message);
+        }
+    }
+
+    @Test
+    public void brightnessNotificationsArAndItsStorePageReachTheirResults() throws Exception {
+        shadowOf((android.app.AppOpsManager) host.getSystemService(Activity.APP_OPS_SERVICE)).setMode(
+                android.app.AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), host.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        android.provider.Settings.System.putInt(host.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 102);
+        module.setBrightness("0.5");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.5f, host.getWindow().getAttributes().screenBrightness, 0.001f);
+        module.resetBrightness();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(102 / 255f, host.getWindow().getAttributes().screenBrightness, 0.001f);
+
+        List<Object> answers = new ArrayList<>();
+        module.isRegisteredForRemoteNotifications(answers::add);
+        assertEquals(List.of(true), answers);
+
+        GiftSubscriber subscriber = new GiftSubscriber();
+        EventBus.getDefault().register(subscriber);
+        module.VROpen("gift-1");
+        EventBus.getDefault().unregister(subscriber);
+        assertEquals(List.of("gift-1"), subscriber.gifts);
+
+        module.VR();
+        android.content.Intent store = shadowOf(host.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=com.talvozo.artoc", store.getDataString());
+    }
 }
