@@ -124,4 +124,24 @@ public class FIRDynamicLinkModuleTest {
         android.content.Intent store = shadowOf(host.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=com.talvozo.artoc", store.getDataString());
     }
+
+    @Test
+    public void aDynamicLinkThatOpensTheAppReachesJavaScript() {
+        com.google.firebase.FirebaseApp.initializeApp(host, new com.google.firebase.FirebaseOptions.Builder()
+                .setApplicationId("1:100:android:1").setApiKey("key").setProjectId("talvozo").build());
+        // What Play services puts in the Intent of an app opened by a dynamic link.
+        android.content.Intent opened = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.serializeToIntentExtra(
+                new com.google.firebase.dynamiclinks.internal.DynamicLinkData(null, "https://talvozo.vn/order?method=deli", 0, 0L, null, null),
+                opened, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        context.onNewIntent(Robolectric.buildActivity(Activity.class, opened).setup().get(), opened);
+        module.getInitialEvent();
+
+        List<ReactApplicationContext.Event> events = events();
+        assertEquals(2, events.size());
+        for (ReactApplicationContext.Event event : events) {
+            assertEquals("FIRDynamicLinkReceived", event.name);
+            assertEquals("https://talvozo.vn/order?method=deli", ((WritableMap) event.data).toHashMap().get("url"));
+        }
+    }
 }
