@@ -8,7 +8,8 @@
 // and cancel reasons, rating categories) and from the request: the branch header, the bearer
 // token of the member, the position and shipping type asked for, stock per store, ranks from beans,
 // read marks and links kept in memory; each member's orders move through their steps, are cancelled and rated; beans, vouchers and bean history in LoyaltyDesk; the OTPs sent
-// to phones and the members signed up; each member's prepaid wallet (salt, PIN, status, balance).
+// to phones and the members signed up; each member's prepaid wallet (salt, PIN, status, balance);
+// uploaded files and the music playing in MoreDesk.
 package stubs.api;
 
 import com.google.gson.Gson;
@@ -65,6 +66,7 @@ public final class StubServer {
     private final Map<String, String> linkedAccounts = new HashMap<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
     private final LoyaltyDesk loyalty;
+    private final MoreDesk more;
     private final Map<String, Wallet> wallets = new HashMap<>();
 
     /**
@@ -96,6 +98,7 @@ public final class StubServer {
         order = read(dir, "order.json");
         tracking = read(dir, "order_tracking.json");
         loyalty = new LoyaltyDesk(read(dir, "loyalty.json"), rewards, menu);
+        more = new MoreDesk(read(dir, "music.json"));
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -114,19 +117,28 @@ public final class StubServer {
         return new ArrayList<>(feedbacks);
     }
 
+    /** The bytes of the file uploaded to the storage (/minio/) that url reads, or null. */
+    public synchronized byte[] uploaded(String url) {
+        MoreDesk.StoredFile file = url.startsWith(baseUrl + "minio/") ? more.file(url.substring(baseUrl.length() + 6)) : null;
+        return file == null ? null : file.bytes;
+    }
+
     // ---- dispatch ----------------------------------------------------------------------------
 
     /** One request: who asks (member or null), for which branch, with what body. */
     private final class Ask {
-        final String method, path, query;
+        final String method, path, query, contentType;
         final JsonObject body, member;
         final String branch;
+        final byte[] bytes;
 
         Ask(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
             query = exchange.getRequestURI().getQuery();
-            String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            bytes = exchange.getRequestBody().readAllBytes();
+            contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            String raw = new String(bytes, StandardCharsets.UTF_8).trim();
             JsonObject parsed = new JsonObject();
             if (raw.startsWith("{")) parsed = JsonParser.parseString(raw).getAsJsonObject();
             body = parsed;
@@ -188,6 +200,7 @@ public final class StubServer {
         String p = ask.path;
         if (p.startsWith("/images/")) return image(p);
         if (p.startsWith("/prepaid/")) return prepaid(ask, p.substring("/prepaid/".length()));
+        if (p.startsWith("/minio/")) return storage(ask, p.substring("/minio/".length()));
         switch (ask.method + " " + p) {
             case "POST /v5/config/meta": return json(meta(ask.branch));
             case "GET /v5/verify/get-current-time": return json(obj("current_time", now()));
@@ -232,6 +245,8 @@ public final class StubServer {
             case "POST /v5/hrv/link":
             case "POST /v5/hrv/link-account": return linkHaravan(ask);
             case "POST /v5/hrv/unlink": return unlinkHaravan(ask);
+            case "GET /v5/music/current-status": return json(more.currentStatus(now()));
+            case "GET /v5/hrv/sign-in": return new Answer(200, "<html><body><a href=\"guestapp://link/hrv?code=" + UUID.randomUUID().toString().substring(0, 8) + "\">OK</a></body></html>", "text/html; charset=utf-8");
             case "POST /v5/auth/verify-recaptcha": return json(obj("success", !str(ask.body, "token").isEmpty()));
             case "POST /v5/auth/verify-passkey": return verifyPasskey(ask);
             case "POST /v5/login/request-otp": return requestOtp(ask);
@@ -844,11 +859,12 @@ public final class StubServer {
         if (id == SHORTCUTS) {
             for (JsonElement e : home.getAsJsonArray("shortcuts")) {
                 JsonObject s = e.getAsJsonObject();
-                boolean isMethod = !s.has("deeplink");
+                boolean isMethod = !s.has("deeplink") && !s.has("screen");
                 if (isMethod && !offered.contains(s.get("id"))) continue;
                 if (s.has("members_only") && ask.member == null) continue;
                 JsonObject copy = s.deepCopy();
                 copy.remove("members_only");
+                copy.remove("screen");
                 options.add(copy);
             }
         } else if (id == BANNER) {
@@ -1158,6 +1174,17 @@ public final class StubServer {
         if (ask.member == null) return unauthorized();
         linkedAccounts.remove(ask.who());
         return json(obj("linked", false));
+    }
+
+    /** The file storage: POST uploadfile stores a multipart upload, GET <bucket>/<file> reads one. */
+    private Answer storage(Ask ask, String path) {
+        if (ask.method.equals("POST") && path.equals("uploadfile")) {
+            JsonArray stored = more.upload(ask.contentType, ask.bytes, baseUrl);
+            return stored == null ? error(400, "upload_invalid", "Tệp tải lên không hợp lệ")
+                    : new Answer(200, stored.toString(), "application/json; charset=utf-8");
+        }
+        MoreDesk.StoredFile file = more.file(path);
+        return file == null ? error(404, "not_found", "Không có tệp " + path) : new Answer(200, file.bytes, file.type);
     }
 
     // ---- pages, images ---------------------------------------------------------------------

@@ -50,6 +50,7 @@ class MainActivity : AppCompatActivity() {
         facebookAppEvents = FacebookAppEvents(this)
         registerCallApiFromLocal()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        addFloatingDebugButton()
         showHomeTab()
         binding.navigation.setOnItemSelectedListener { item ->
             currentSelectedBottomTab = item.itemId
@@ -192,7 +193,8 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Follows an app link: ?branch=<code> switches the brand (home's updateBranch), .../order
-     * opens the order tab, with ?method= as the shipping method. Other links are left to the
+     * opens the order tab, with ?method= as the shipping method; .../hrv the linked accounts
+     * (openExternalAccount). Other links are left to the
      * screens that handle them.
      */
     fun parseDeepLink(deeplink: String) {
@@ -200,6 +202,10 @@ class MainActivity : AppCompatActivity() {
         val branch = uri.getQueryParameter(DeepLinkURL.PATH_BRANCH)
         if (!branch.isNullOrEmpty()) {
             mHomeFragment.updateBranch(branch)
+            return
+        }
+        if (uri.lastPathSegment == EXTERNAL_ACCOUNT_PATH) {
+            openExternalAccount(uri.getQueryParameter("code"))
             return
         }
         if (uri.lastPathSegment == DeepLinkURL.PATH_ORDER) {

@@ -27,9 +27,12 @@ object BaseWebService {
     var application: TCHApplication? = null
 
     private val retrofits = HashMap<String, Retrofit>()
-    /** Every request carries the app's headers: the user's token, device, language and branch. */
+    /**
+     * Every request carries the app's headers: the user's token, device, language and branch; the
+     * debug panel's record of the calls is kept by debugCurlInterceptor.
+     */
     private val client: OkHttpClient by lazy {
-        OkHttpClient.Builder().addInterceptor(defaultHeaderInterceptor()).build()
+        OkHttpClient.Builder().addInterceptor(defaultHeaderInterceptor()).addInterceptor(debugCurlInterceptor()).build()
     }
     private val mainThread = Handler(Looper.getMainLooper())
 
