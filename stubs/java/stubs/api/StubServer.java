@@ -64,6 +64,8 @@ public final class StubServer {
     private final Map<String, Set<String>> readMarks = new HashMap<>();
     private final Map<String, String> linkedAccounts = new HashMap<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
+    /** Messaging (Maria) tracking events received, as sent. */
+    private final List<JsonObject> mariaEvents = new ArrayList<>();
     private final LoyaltyDesk loyalty;
     private final Map<String, Wallet> wallets = new HashMap<>();
 
@@ -108,6 +110,10 @@ public final class StubServer {
 
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
+    }
+
+    public synchronized List<JsonObject> mariaEvents() {
+        return new ArrayList<>(mariaEvents);
     }
 
     public synchronized List<JsonObject> feedbacks() {
@@ -216,6 +222,7 @@ public final class StubServer {
             case "GET /v5/notifications": return ask.member == null ? unauthorized() : json(messages(ask, "noti", members.getAsJsonArray("notifications")));
             case "POST /v5/notifications/read": return readNotification(ask);
             case "POST /v5/notifications/read-all": return readAllNotifications(ask);
+            case "POST /v5/tracking/maria": return mariaEvent(ask);
             case "GET /v5/membership": return ask.member == null ? unauthorized() : json(obj("profile", memberProfile(ask.member)));
             case "GET /v5/rewards/dashboard": return ask.member == null ? unauthorized() : json(rewardDashboard(ask.member));
             case "GET /v5/rewards/suggest": return ask.member == null ? unauthorized() : json(suggestReward(ask.member));
@@ -968,6 +975,21 @@ public final class StubServer {
         if (ask.member == null) return unauthorized();
         for (JsonElement e : members.getAsJsonArray("notifications")) marks(ask, "noti").add(e.getAsJsonObject().get("id").getAsString());
         return json(new JsonObject());
+    }
+
+    /** A messaging tracking event: what the user did with a notification that was sent to them. */
+    private Answer mariaEvent(Ask ask) {
+        String id = str(ask.body, "notification_id");
+        if (str(ask.body, "event_type").isEmpty()) return error(422, "event_type_missing", "Thiếu loại sự kiện");
+        for (JsonElement e : members.getAsJsonArray("notifications")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                mariaEvents.add(ask.body.deepCopy());
+                JsonObject out = obj("status", "ok");
+                out.add("data", ask.body.deepCopy());
+                return json(out);
+            }
+        }
+        return error(404, "notification_not_found", "Không có thông báo " + id);
     }
 
     // ---- members, rewards ------------------------------------------------------------------

@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.FacebookSdk
 import com.talvozo.guestapp.configs.AppManager
+import com.talvozo.guestapp.configs.KTrackingService
 import com.talvozo.guestapp.configs.trackingevents.FacebookAppEvents
 import com.talvozo.guestapp.databinding.ActivityMainBinding
 import com.talvozo.guestapp.databinding.LayoutFloatingCartBinding
@@ -45,12 +46,15 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        KTrackingService.init(this)
         handleInitialNavigateScreen()
         if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(applicationContext)
         facebookAppEvents = FacebookAppEvents(this)
         registerCallApiFromLocal()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         showHomeTab()
+        binding.mainHeader.onClickNotificationIconListener = { openNotifications() }
+        handleNotificationIntent(intent)
         binding.navigation.setOnItemSelectedListener { item ->
             currentSelectedBottomTab = item.itemId
             if (item.itemId == R.id.navigation_order) showOrderTab()
@@ -246,8 +250,18 @@ class MainActivity : AppCompatActivity() {
     fun getNotifications() {
         if (!(application as TCHApplication).requireClientManager().isLoggedIn()) return
         mHomeFragment.viewModel.getNotifications().observe(this) { resource ->
-            resource.data?.data?.let { binding.mainHeader.updateNotification(it) }
+            resource.data?.data?.let {
+                binding.mainHeader.updateNotification(it)
+                refreshOpenNotifications()
+            }
         }
+    }
+
+    /** A tapped notification that reaches the running app (FCMNotification's single-top intent). */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleNotificationIntent(intent)
     }
 
     /** The settings screen (biometric log in) is the log-in job's; until it joins nothing opens. */

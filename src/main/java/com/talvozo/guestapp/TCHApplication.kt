@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.fenvalor.FenvalorSdk
 import com.talvozo.guestapp.configs.AppManager
 import com.talvozo.guestapp.di.DIStorage
 import com.talvozo.guestapp.di.SingletonDIProvider
@@ -58,6 +59,10 @@ class TCHApplication : Application() {
         AppManager.mContext = this
         BaseWebService.application = this
         DIStorage.put(GLOBAL_SCOPE, TCHApplication::class.java.name, SingletonDIProvider(this))
+        // The bundled Fenvalor SDK (push, tracking, in-app messages, inbox), with the app's ids.
+        FenvalorSdk.Builder(
+            this, getString(R.string.fenvalor_portal_id), getString(R.string.fenvalor_props_id), getString(R.string.fenvalor_app_id)
+        ).build()
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 currentActivity = activity

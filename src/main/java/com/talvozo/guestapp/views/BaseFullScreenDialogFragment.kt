@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.views.components.EmptyListLayoutView
 
 /**
  * A screen shown over the app with show(): a dialog that fills the window in the app's theme.
@@ -75,5 +76,25 @@ abstract class BaseFullScreenDialogFragment : DialogFragment() {
                 onRefresh()
             }
         }
+    }
+    /**
+     * Shows over the screen's layout the empty-list view: image, title and description, each left
+     * out when null. A second call replaces the first view.
+     */
+    fun addEmptyListLayout(image: Any?, title: String?, description: String?) {
+        removeEmptyListLayout()
+        (rootView as? ViewGroup)?.addView(
+            EmptyListLayoutView(requireContext(), icon = image, title = title, message = description).apply { tag = EMPTY_LIST_TAG }
+        )
+    }
+
+    /** Takes the empty-list view away again, if one is shown. */
+    fun removeEmptyListLayout() {
+        val parent = rootView as? ViewGroup ?: return
+        parent.findViewWithTag<View>(EMPTY_LIST_TAG)?.let { parent.removeView(it) }
+    }
+
+    private companion object {
+        const val EMPTY_LIST_TAG = "EmptyListLayoutView"
     }
 }

@@ -97,9 +97,9 @@ class NotificationDialogFragment : BaseFullScreenDialogFragment() {
             binding?.rcvNotification?.layoutManager = WrapContentLinearLayoutManager(context)
             binding?.rcvNotification?.adapter = mAdapter
             binding?.rcvNotification?.edgeEffectFactory = BounceEdgeEffectFactory(
-                direction = 1,
-                shapeHeightRange = Pair(0.1f, 0.1f),
-                shapeLengthRange = Pair(0.1f, 0.4f)
+                orientation = 1,
+                overscrollTranslationMagnitude = Pair(0.1f, 0.1f),
+                flingTranslationMagnitude = Pair(0.1f, 0.4f)
             )
             removeEmptyListLayout()
 
@@ -165,7 +165,7 @@ class NotificationDialogFragment : BaseFullScreenDialogFragment() {
                         // The check is against false explicitly, so a null read flag is left
                         // unchanged and not counted as unread.
                         if (it.read == false) {
-                            it.setRead(true)
+                            it.read = true
                         }
                     }
                     mAdapter?.notifyDataSetChanged()
@@ -200,7 +200,7 @@ class NotificationDialogFragment : BaseFullScreenDialogFragment() {
         // The list entry at the given position is marked read rather than the passed object, so
         // position must index the current mNotifications list; a stale position after
         // refreshDataList could mark the wrong item.
-        mNotifications[position].setRead(true)
+        mNotifications[position].read = true
         mAdapter?.notifyItemChanged(position)
     }
 }

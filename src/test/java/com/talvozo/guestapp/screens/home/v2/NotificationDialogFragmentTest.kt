@@ -1,0 +1,55 @@
+package com.talvozo.guestapp.screens.home.v2
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.talvozo.guestapp.MainActivity
+import com.talvozo.guestapp.R
+import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.services.api.model.login.Profile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.api.StubServer
+import testsupport.Await
+import java.time.Duration
+
+/** The header bell: the member's notifications from the stand-in, one opened and read, then all read. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationDialogFragmentTest {
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    @Test
+    fun bellListsNotificationsOneOpensItsLinkAndReadAllClearsTheCount() {
+        StubServer.start()
+        Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "notifications-test")
+        TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = "token-binh"))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val badge = main.findViewById<TextView>(R.id.txtBadgeNotification)
+        Await.until { settle(); badge.visibility == View.VISIBLE }
+        assertEquals("2", badge.text.toString())
+
+        main.findViewById<View>(R.id.imgNotiBadge).performClick()
+        lateinit var list: RecyclerView
+        Await.until {
+            settle()
+            val dialog = main.supportFragmentManager.fragments.filterIsInstance<NotificationDialogFragment>().firstOrNull()
+            dialog?.view?.findViewById<RecyclerView>(R.id.rcvNotification)?.also { list = it }?.childCount == 2
+        }
+        // the second one links to the order tab with pickup
+        list.getChildAt(1).findViewById<View>(R.id.lltMainView).performClick()
+        Await.until { settle(); badge.text.toString() == "1" }
+        assertTrue(StubServer.get().requests().contains("POST /v5/notifications/read"))
+        assertEquals(R.id.navigation_order, main.binding.navigation.selectedItemId)
+
+        (list.rootView.findViewById<View>(R.id.imgRightIcon)).performClick()
+        Await.until { settle(); badge.visibility == View.GONE }
+        assertTrue(StubServer.get().requests().contains("POST /v5/notifications/read-all"))
+    }
+}
