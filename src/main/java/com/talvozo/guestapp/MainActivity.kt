@@ -21,6 +21,7 @@ import com.talvozo.guestapp.configs.trackingevents.FacebookAppEvents
 import com.talvozo.guestapp.databinding.ActivityMainBinding
 import com.talvozo.guestapp.databinding.LayoutFloatingCartBinding
 import com.talvozo.guestapp.screens.ChangeLanguageActivity
+import com.talvozo.guestapp.screens.GuideUserOrderAtTableFragment
 import com.talvozo.guestapp.screens.home.v2.HomeFragmentV2
 import com.talvozo.guestapp.screens.login.LoginActivity
 import com.talvozo.guestapp.screens.order.OrderFragment
@@ -29,6 +30,7 @@ import com.talvozo.guestapp.screens.order.menudetail.ProductDetailDialogFragment
 import com.talvozo.guestapp.services.api.model.common.notification.NotificationPayload
 import com.talvozo.guestapp.services.api.model.orders.Product
 import com.talvozo.guestapp.utility.DeepLinkURL
+import com.talvozo.guestapp.utility.navigateToFragment
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -192,14 +194,19 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Follows an app link: ?branch=<code> switches the brand (home's updateBranch), .../order
-     * opens the order tab, with ?method= as the shipping method. Other links are left to the
-     * screens that handle them.
+     * opens the order tab, with ?method= as the shipping method; .../qrscan opens the guide to
+     * order at a table over the order tab. Other links are left to the screens that handle them.
      */
     fun parseDeepLink(deeplink: String) {
         val uri = Uri.parse(deeplink)
         val branch = uri.getQueryParameter(DeepLinkURL.PATH_BRANCH)
         if (!branch.isNullOrEmpty()) {
             mHomeFragment.updateBranch(branch)
+            return
+        }
+        if (uri.lastPathSegment == DeepLinkURL.PATH_QRSCAN) {
+            binding.navigation.selectedItemId = R.id.navigation_order
+            mOrderFragment.navigateToFragment(GuideUserOrderAtTableFragment.newInstance())
             return
         }
         if (uri.lastPathSegment == DeepLinkURL.PATH_ORDER) {

@@ -15,15 +15,7 @@ class GuideUserOrderAtTableFragment : BaseAppFragment<GuideUserOrderAtTableFragm
         }
     }
 
-    private var layoutId = R.layout.guide_user_order_at_table_fragment
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun setLayoutId(layoutId: Int) {
-        this.layoutId = layoutId
-    }
+    override var layoutId = R.layout.guide_user_order_at_table_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -103,7 +103,7 @@ class ManualTableSelectFragment :
                         removeFragment("GuideUserOrderAtTableFragment")
                         requireContext().getString(R.string.StoreSelectionScreen_FinishWarningToast).showCustomizeToast(
                             activity = this,
-                            duration = 1
+                            showDuration = 1
                         )
                     }
                 }

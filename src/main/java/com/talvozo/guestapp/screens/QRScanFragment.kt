@@ -31,14 +31,14 @@ class QRScanFragment : BaseAppFragment<QrScanFragmentBinding>() {
          * The callback is held only in a field, so it is not restored if the system recreates the
          * fragment; after recreation onTableSelected is null.
          */
-        fun newInstance(onTableSelected: ((TableInfo) -> Unit)? = null): QRScanFragment {
+        fun newInstance(onTableSelected: ((TableInfo?) -> Unit)? = null): QRScanFragment {
             val fragment = QRScanFragment()
             fragment.onTableSelected = onTableSelected
             return fragment
         }
     }
 
-    private var onTableSelected: ((TableInfo) -> Unit)? = null
+    private var onTableSelected: ((TableInfo?) -> Unit)? = null
     override var layoutId = R.layout.qr_scan_fragment
     /**
      * Lazy because it needs both the activity and the bound view, which exist only once
@@ -104,7 +104,7 @@ class QRScanFragment : BaseAppFragment<QrScanFragmentBinding>() {
                 // second copy is never pushed.
                 if (supportFragmentManager.findFragmentByTag("ManualTableSelectFragment") == null) {
                     val manualTableSelectFragment =
-                        ManualTableSelectFragment.newInstance(onTableSelectListener = onTableSelected)
+                        ManualTableSelectFragment.newInstance(onTableSelected = onTableSelected)
                     // The checkout dialog is hidden while the table screen is on top; it is shown
                     // again only if it is still attached when that screen's view goes away.
                     manualTableSelectFragment.setOnDestroyViewTrigger {
@@ -145,9 +145,9 @@ class QRScanFragment : BaseAppFragment<QrScanFragmentBinding>() {
                                     uri.getQueryParameter("code") ?: ""
                                 val manualTableSelectFragment =
                                     ManualTableSelectFragment.newInstance(
-                                        tableCodeScanned = tableCode,
-                                        onTableSelectListener = onTableSelected,
-                                        isFromScanning = true
+                                        tableCode = tableCode,
+                                        onTableSelected = onTableSelected,
+                                        isEditFlow = false
                                     )
                                 manualTableSelectFragment.setOnDestroyViewTrigger {
                                     if (this.mOrderFragment.mCheckoutDialogFragment?.isAdded == true) {

@@ -51,13 +51,13 @@ class StoreSelectionAdapter : BaseBindingAppRecyclerViewAdapter<Store, StoreSele
             binding.tvwTitle.text = itemData.headerText
 
             binding.tvwStoreAddress.text = itemData.name
-            binding.tvwLogo.text = AppManager.branch.getBranchNameByBranch()
+            binding.tvwLogo.text = getBranchNameByBranch(AppManager.branch)
             // Distance is in metres and shown divided by 1000, e.g. 2500 becomes 2.5 before
             // formatting; a null distance shows the undefined text.
             itemData.distance?.let { distance ->
                 binding.tvwDistance.text = binding.tvwDistance.context.getString(
                     R.string.StoreScreen_Distance,
-                    (distance / 1000).formatDistanceToString()
+                    formatDistanceToString(distance / 1000)
                 )
             }?: run {
                 binding.tvwDistance.text = binding.tvwDistance.context.getString(

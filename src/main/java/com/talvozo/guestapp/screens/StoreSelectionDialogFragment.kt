@@ -55,7 +55,7 @@ class StoreSelectionDialogFragment : BaseAppBottomDialogFragment<LayoutStoreSele
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initToolbar()
-        getBinding()?.rvwContent?.apply {
+        binding?.rvwContent?.apply {
             layoutManager = this@StoreSelectionDialogFragment.layoutManager
             adapter = this@StoreSelectionDialogFragment.mAdapter
             edgeEffectFactory = BounceEdgeEffectFactory(RecyclerView.VERTICAL)
@@ -65,13 +65,13 @@ class StoreSelectionDialogFragment : BaseAppBottomDialogFragment<LayoutStoreSele
                     // Small scroll deltas are ignored so that tiny moves do not close the
                     // keyboard; only a downward scroll above 20 px hides it.
                     if (dy > 20) {
-                        getBinding()?.edtSearch?.hideKeyboard()
+                        binding?.edtSearch?.hideKeyboard()
                     }
                 }
             })
         }
         // Keep only stores that offer table service, nearest first
-        val listStore = (AppManager.getStoreList() ?: arrayListOf()).apply {
+        val listStore = ArrayList(AppManager.storeList ?: arrayListOf()).apply {
             sortBy { it.distance }
             // Stores whose serviceTypes is null are kept; only those with a list that lacks TABLE
             // are dropped.
@@ -79,27 +79,27 @@ class StoreSelectionDialogFragment : BaseAppBottomDialogFragment<LayoutStoreSele
                 it.serviceTypes?.contains(ShippingType.TABLE) == false
             }
         }
-        getBinding()?.lltSearch?.setOnSafeClickListener {
-            getBinding()?.edtSearch?.requestFocus()
-            getBinding()?.edtSearch?.showKeyboard()
+        binding?.lltSearch?.setOnSafeClickListener {
+            binding?.edtSearch?.requestFocus()
+            binding?.edtSearch?.showKeyboard()
         }
-        mAdapter.setOnItemClickListener { item ->
+        mAdapter.onItemClickListener = { item ->
             mAdapter.selectedStore = item
             mAdapter.refreshData(listStore)
-            getBinding()?.edtSearch?.hideKeyboard()
+            binding?.edtSearch?.hideKeyboard()
             // The callback runs before dismiss, while the fragment is still attached.
             onStoreSelected?.invoke(item)
             dismiss()
         }
         mAdapter.selectedStore = selectedStore
-        getBinding()?.noDataView?.txtEmptyMessage?.text =
+        binding?.noDataView?.txtEmptyMessage?.text =
             requireContext().getString(R.string.StoreSelectionScreen_EmptyScreenTitle)
         val data = setHeaderStores(listStore)
         mAdapter.refreshData(data)
         if (data.isEmpty()) {
-            getBinding()?.lltNoData?.visibility = View.VISIBLE
+            binding?.lltNoData?.visibility = View.VISIBLE
         } else {
-            getBinding()?.lltNoData?.visibility = View.GONE
+            binding?.lltNoData?.visibility = View.GONE
         }
         // The list is scrolled to the preselected store only when it is present after filtering.
         // The 200 px offset keeps it clear of the top edge.
@@ -107,17 +107,17 @@ class StoreSelectionDialogFragment : BaseAppBottomDialogFragment<LayoutStoreSele
         if (index >= 0) {
             layoutManager.scrollToPositionWithOffset(index, 200)
         }
-        getBinding()?.edtSearch?.setOnEditorActionListener { _, actionId, _ ->
+        binding?.edtSearch?.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    getBinding()?.edtSearch?.hideKeyboard()
+                    binding?.edtSearch?.hideKeyboard()
                 }
             }
             // Returning true consumes every editor action, not only search, so the default IME
             // handling never runs.
             true
         }
-        getBinding()?.edtSearch?.addTextChangedListener(object : TextWatcher {
+        binding?.edtSearch?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -128,12 +128,12 @@ class StoreSelectionDialogFragment : BaseAppBottomDialogFragment<LayoutStoreSele
 
             override fun afterTextChanged(s: Editable?) {
                 performSearch(
-                    (getBinding()?.edtSearch?.text ?: "").toString().toStringOrEmpty().trim().lowercase(),
+                    (binding?.edtSearch?.text ?: "").toString().toStringOrEmpty().trim().lowercase(),
                     listStore
                 )
             }
         })
-        getBinding()?.toolbar?.txtTitleSubScreen?.setOnSafeClickListener {
+        binding?.toolbar?.txtTitleSubScreen?.setOnSafeClickListener {
             // Tapping the title jumps back to the top; with an empty list there is nothing to
             // scroll to.
             if (listStore.isNotEmpty()) {
@@ -198,24 +198,24 @@ class StoreSelectionDialogFragment : BaseAppBottomDialogFragment<LayoutStoreSele
             })
             mAdapter.refreshData(data)
             if (data.isEmpty()) {
-                getBinding()?.lltNoData?.visibility = View.VISIBLE
+                binding?.lltNoData?.visibility = View.VISIBLE
             } else {
-                getBinding()?.lltNoData?.visibility = View.GONE
+                binding?.lltNoData?.visibility = View.GONE
             }
         } else {
             // An empty key shows the full table-service list again, with its headers rebuilt.
             val data = setHeaderStores(searchList)
             mAdapter.refreshData(data)
             if (data.isEmpty()) {
-                getBinding()?.lltNoData?.visibility = View.VISIBLE
+                binding?.lltNoData?.visibility = View.VISIBLE
             } else {
-                getBinding()?.lltNoData?.visibility = View.GONE
+                binding?.lltNoData?.visibility = View.GONE
             }
         }
     }
 
     private fun initToolbar() {
-        getBinding()?.toolbar?.apply {
+        binding?.toolbar?.apply {
             toolbarLayout.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.background_top_round_corner_rect

@@ -63,7 +63,7 @@ class TableSelectionDialogFragment : BaseAppBottomDialogFragment<LayoutTableSele
                 // upward moves leave typing alone.
                 if (dy > 20) {
                     binding?.edtSearch?.let {
-                        hideKeyboard(it)
+                        it.hideKeyboard()
                     }
                 }
             }
@@ -78,7 +78,7 @@ class TableSelectionDialogFragment : BaseAppBottomDialogFragment<LayoutTableSele
             mAdapter.selectedTable = it
             mAdapter.refreshData(listTable)
             binding?.edtSearch?.let { edtSearch ->
-                hideKeyboard(edtSearch)
+                edtSearch.hideKeyboard()
             }
             onTableSelected?.invoke(it)
             dismiss()
@@ -96,7 +96,7 @@ class TableSelectionDialogFragment : BaseAppBottomDialogFragment<LayoutTableSele
         binding?.edtSearch?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 binding?.edtSearch?.let { edtSearch ->
-                    hideKeyboard(edtSearch)
+                    edtSearch.hideKeyboard()
                 }
             }
             // Returning true consumes every editor action, not only search, so the keyboard's
@@ -115,7 +115,7 @@ class TableSelectionDialogFragment : BaseAppBottomDialogFragment<LayoutTableSele
 
             override fun afterTextChanged(p0: Editable?) {
                 // Trimmed and lowercased; matching also ignores case, so "A1 " finds "a12".
-                val searchKey: String = toStringOrEmpty((binding?.edtSearch?.text ?: "").toString()).trim().lowercase()
+                val searchKey: String = (binding?.edtSearch?.text ?: "").toString().toStringOrEmpty().trim().lowercase()
                 performSearch(searchKey, listTable)
             }
         })

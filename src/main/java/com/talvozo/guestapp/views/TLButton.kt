@@ -16,9 +16,9 @@ class TLButton private constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int,
-    background: TLBackground
+    private val tlBackground: TLBackground
 ) : AppCompatButton(context, attrs, defStyleAttr),
-    IBackgroundColor by background, ICornerView by background, IStrokeView by background {
+    IBackgroundColor by tlBackground, ICornerView by tlBackground, IStrokeView by tlBackground {
 
     constructor(context: Context) : this(context, null)
 
@@ -27,6 +27,13 @@ class TLButton private constructor(
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(context, attrs, defStyleAttr, TLBackground())
 
     init {
-        background.attach(this, attrs, R.styleable.TLButton)
+        tlBackground.attach(this, attrs, R.styleable.TLButton)
+    }
+
+    /** Fills the button with color (a gradient to gradientColor when set), keeping its corners and stroke. */
+    fun setColors(color: Int, gradientColor: Int = 0) {
+        tlBackground.bgColor = color
+        tlBackground.bgColorEnd = gradientColor
+        tlBackground.applyTo(this)
     }
 }

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.configs.UtilizeManager
 import com.talvozo.guestapp.databinding.LayoutMenuGroupV2Binding
+import com.talvozo.guestapp.screens.QRScanFragment
 import com.talvozo.guestapp.screens.base.BaseFragment
+import com.talvozo.guestapp.screens.home.v2.GuideUserOrderAtTableDialogFragment
 import com.talvozo.guestapp.screens.order.filterproducts.CategoryProductBottomSheetDialogFragmentV3
 import com.talvozo.guestapp.screens.order.flashsale.CollectionDetailDialogFragment
 import com.talvozo.guestapp.screens.order.menudetail.adapter.ProductRecyclerViewAdapter
@@ -26,6 +28,7 @@ import com.talvozo.guestapp.services.api.model.orders.TableInfo
 import com.talvozo.guestapp.services.api.model.stores.Store
 import com.talvozo.guestapp.utility.ObserverBaseResource
 import com.talvozo.guestapp.utility.mergeOrderLineItems
+import com.talvozo.guestapp.utility.navigateToFragment
 import com.talvozo.guestapp.views.components.CategoryViewData
 
 /**
@@ -206,11 +209,31 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
         }, onProcessing = this))
     }
 
-    /** Shows the menu for the method a link or the home shortcuts ask for. */
+    /**
+     * Shows the menu for the method a link or the home shortcuts ask for. Table service with no
+     * table yet opens the guide to order at a table, whose button goes on to the scanner.
+     */
     fun setShippingMethodByDeepLink(method: String) {
         currentMethod = method
         mProductAdapter.setSelectedShippingMethod(method)
         if (binding != null) loadMenu()
+        if (method == ShippingType.TABLE && currentTableInfo() == null) {
+            GuideUserOrderAtTableDialogFragment.newInstance { showScanQRCodeActivity() }.show(parentFragmentManager, null)
+        }
+    }
+
+    /**
+     * The table QR scanner (QRScanFragment) over the app. The table it, or the store and table
+     * picked by hand, finds becomes the order's table, and the menu is shown for it. isCheckIn
+     * tells a check-in at a table (true) from a scan begun on the table screen (false); both hand
+     * the table on the same way.
+     */
+    fun showScanQRCodeActivity(isCheckIn: Boolean = true) {
+        navigateToFragment(QRScanFragment.newInstance { tableInfo ->
+            mProductAdapter.setTableInfo(tableInfo)
+            currentMethod = ShippingType.TABLE
+            if (binding != null) loadMenu()
+        })
     }
 
     fun currentPickUpInfo(): Store? = mProductAdapter.currentPickupInfo

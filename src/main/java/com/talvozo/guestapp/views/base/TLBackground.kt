@@ -33,6 +33,13 @@ class TLBackground : IBackgroundColor, ICornerView, IStrokeView {
         strokeColorEnd = array.getColor(7, 0)
         strokeWidth = array.getDimensionPixelOffset(8, 0)
         array.recycle()
+        if (bgColor != 0 || strokeWidth > 0 || cornerTopLeft + cornerTopRight + cornerBotLeft + cornerBotRight > 0) {
+            applyTo(view)
+        }
+    }
+
+    /** Gives the view the background these attributes describe. */
+    fun applyTo(view: View) {
         val config = BackgroundConfig().also {
             it.bgColor = bgColor
             it.bgColorEnd = bgColorEnd
@@ -44,8 +51,6 @@ class TLBackground : IBackgroundColor, ICornerView, IStrokeView {
             it.strokeColorEnd = strokeColorEnd
             it.strokeWidth = strokeWidth
         }
-        if (bgColor != 0 || strokeWidth > 0 || cornerTopLeft + cornerTopRight + cornerBotLeft + cornerBotRight > 0) {
-            view.initBackground(config)
-        }
+        view.initBackground(config)
     }
 }

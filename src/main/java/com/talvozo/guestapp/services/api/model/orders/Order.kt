@@ -9,5 +9,7 @@ class Order(
     @SerializedName("order_lines")
     var orderLines: ArrayList<OrderLine> = arrayListOf(),
     @SerializedName("total")
-    var total: Int? = null
+    var total: Int? = null,
+    @SerializedName("option_table_order")
+    var optionTableOrder: ArrayList<OptionTableOrderDTO>? = null
 )
