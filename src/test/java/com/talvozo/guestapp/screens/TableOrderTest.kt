@@ -1,0 +1,135 @@
+package com.talvozo.guestapp.screens
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.talvozo.guestapp.MainActivity
+import com.talvozo.guestapp.R
+import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.services.api.model.common.config.GetMetadataResponse
+import com.talvozo.guestapp.services.api.model.common.config.MetadataRequest
+import com.talvozo.guestapp.screens.home.v2.GuideUserOrderAtTableDialogFragment
+import com.talvozo.guestapp.screens.order.shippingmethod.ShippingType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.api.StubServer
+import testsupport.Await
+import testsupport.FreshApp
+import java.time.Duration
+
+/**
+ * Ordering at a table from the order tab, against the API stand-in: the guide, the table QR scanner
+ * (the camera is a device: the test hands the decoded text to the scanner's own callback) and the
+ * manual pick of store and table, each ending with the order's table set.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TableOrderTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openTableOrdering() {
+        StubServer.start()
+        FreshApp.forget()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "table-order-test")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        // The home shortcut "at the table" follows this link.
+        main.parseDeepLink("https://order.shop.example/order?method=table")
+        val guide = shown<GuideUserOrderAtTableDialogFragment>()
+        guide.requireView().findViewById<View>(R.id.btnOrderAtTable).performClick()
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private inline fun <reified T : Fragment> shown(): T {
+        Await.until { settle(); main.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return main.supportFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    private fun scan(text: String) {
+        val zone = shown<QRScanFragment>().binding!!.scanningZone.barcodeView
+        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(zone) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
+    }
+
+    /** The list's row at position, as its adapter makes and binds it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun row(list: RecyclerView, position: Int): View {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+    }
+
+    private fun assertTableOrdered(storeId: Int, table: String) {
+        Await.until { settle(); main.mOrderFragment.currentTableInfo() != null }
+        assertEquals(storeId, main.mOrderFragment.currentTableInfo()?.storeId)
+        assertEquals(table, main.mOrderFragment.currentTableInfo()?.tableCode)
+        assertEquals(ShippingType.TABLE, main.mOrderFragment.currentMethod)
+        Await.until { settle(); main.supportFragmentManager.findFragmentByTag("ManualTableSelectFragment") == null }
+        assertNull(main.supportFragmentManager.findFragmentByTag("QRScanFragment"))
+    }
+
+    @Test
+    fun scannedTableCodeOrdersAtThatTable() {
+        scan("https://applink.example/?link=https://order.brand.example/order?method=table&code=101-A1")
+        assertTableOrdered(101, "A1")
+        assertTrue(StubServer.get().requests().contains("POST /v5/orders/table-info"))
+    }
+
+    @Test
+    fun unknownTableCodeShowsTheServersError() {
+        scan("https://applink.example/?link=https://order.brand.example/order?method=table&code=101-Z9")
+        Await.until { settle(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Cửa hàng không có bàn Z9"))
+        assertNull(main.mOrderFragment.currentTableInfo())
+    }
+
+    @Test
+    fun storeAndTablePickedByHandOrderAtThatTable() {
+        // The tables offered are the branch's, from its metadata, which nothing loads at the start yet.
+        var meta: GetMetadataResponse? = null
+        Thread { meta = TCHApplication.instance.requireCommonServiceManager().commonApiService.configService.getMetadata(MetadataRequest()).execute().body() }
+            .apply { start(); join() }
+        TCHApplication.instance.updateMetaData(meta, false)
+        shown<QRScanFragment>().binding!!.btnManualSelection.performClick()
+        val manual = shown<ManualTableSelectFragment>()
+        Await.until { settle(); manual.binding?.btnSelectStore?.isEnabled == true }
+        manual.binding!!.btnSelectStore.performClick()
+        val stores = shown<StoreSelectionDialogFragment>().binding!!.rvwContent
+        val offered = (stores.adapter as StoreSelectionAdapter).dataList
+        // Only stores that serve at the table are offered.
+        assertEquals(listOf(101, 103), offered.map { it.id }.sortedBy { it })
+        row(stores, offered.indexOfFirst { it.id == 103 }).findViewById<View>(R.id.lltMainItemView).performClick()
+        settle()
+        assertEquals("Talvozo Phan Xích Long", manual.binding!!.tvwStoreValue.text.toString())
+        manual.binding!!.btnSelectTable.performClick()
+        val tables = shown<TableSelectionDialogFragment>().binding!!.rvwContent
+        row(tables, (tables.adapter as TableSelectionAdapter).dataList.indexOf("B2")).findViewById<View>(R.id.lltMainView).performClick()
+        settle()
+        assertEquals("B2", manual.binding!!.tvwTableValue.text.toString())
+        manual.binding!!.btnConfirm.performClick()
+        assertTableOrdered(103, "B2")
+    }
+}
