@@ -122,10 +122,11 @@ class MainActivity : AppCompatActivity() {
         }.show(supportFragmentManager, ProductDetailDialogFragment::class.java.name)
     }
 
-    /** The cart bar over the tabs. */
+    /** The cart bar over the tabs; its total opens the order tab's checkout. */
     val interactionFloatingCart: FloatingCartInteraction by lazy {
         FloatingCartInteraction().also {
             it.initView(this, LayoutFloatingCartBinding.inflate(layoutInflater, binding.floatingCart, true))
+            it.onShowCheckout = { mOrderFragment.showCheckout("OrderScreen") }
         }
     }
 

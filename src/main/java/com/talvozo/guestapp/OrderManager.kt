@@ -3,12 +3,15 @@ package com.talvozo.guestapp
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import com.talvozo.guestapp.repositories.NetworkBoundResource
+import com.talvozo.guestapp.repositories.Resource
 import com.talvozo.guestapp.repositories.Status
 import com.talvozo.guestapp.screens.base.BaseFragment
 import com.talvozo.guestapp.services.api.model.ApiResponse
+import com.talvozo.guestapp.services.api.model.common.map.AutoCompleteAddressResponse
 import com.talvozo.guestapp.services.api.model.orders.CalculateOrderRequest
 import com.talvozo.guestapp.services.api.model.orders.CalculateOrderResponse
 import com.talvozo.guestapp.services.api.model.orders.CancelOrderRequest
+import com.talvozo.guestapp.services.api.model.orders.CreateOrderResponse
 import com.talvozo.guestapp.services.api.model.orders.GetOrderTrackingResponse
 import com.talvozo.guestapp.services.api.model.orders.GetOrdersProcessingResponse
 import com.talvozo.guestapp.services.api.model.orders.OrdersHistoryStateResponse
@@ -23,13 +26,39 @@ import com.talvozo.guestapp.views.BaseFullScreenDialogFragment
 /**
  * The signed-in user's orders as the screens showing them reload them (the orders in progress, the
  * recent ones to order again, the history tabs, the cancelling of an order), and the cart
- * calculation the order screens share.
+ * calculation the order screens share, the order placed from it and the addresses to deliver to.
  */
 class OrderManager(private val appExecutors: AppExecutors) {
     var mCalculateOrderRequest = CalculateOrderRequest()
     var mCalculateOrderResponse = CalculateOrderResponse()
 
     private val orderAPIService = OrderAPIService()
+
+    /** Sends the cart to be calculated; the request and, once answered, the answer are kept here for the screens reading them. */
+    fun calculateOrder(request: CalculateOrderRequest): LiveData<Resource<CalculateOrderResponse>> {
+        mCalculateOrderRequest = request
+        return object : NetworkBoundResource<CalculateOrderResponse, CalculateOrderResponse>(appExecutors) {
+            override fun createCall(): LiveData<ApiResponse<CalculateOrderResponse>> =
+                orderAPIService.getOrderService().calculateOrder(request)
+
+            override fun convertRequestToResult(newData: CalculateOrderResponse): CalculateOrderResponse =
+                newData.also { mCalculateOrderResponse = it }
+        }.asLiveData()
+    }
+
+    /** The addresses the server finds for a typed text, to deliver to. */
+    fun getAddressSuggestions(input: String): LiveData<Resource<AutoCompleteAddressResponse>> =
+        object : NetworkBoundResource<AutoCompleteAddressResponse, AutoCompleteAddressResponse>(appExecutors) {
+            override fun createCall(): LiveData<ApiResponse<AutoCompleteAddressResponse>> =
+                orderAPIService.getOrderService().getAddressSuggestions(input)
+        }.asLiveData()
+
+    /** Places the cart as an order. */
+    fun createOrder(request: CalculateOrderRequest): LiveData<Resource<CreateOrderResponse>> =
+        object : NetworkBoundResource<CreateOrderResponse, CreateOrderResponse>(appExecutors) {
+            override fun createCall(): LiveData<ApiResponse<CreateOrderResponse>> =
+                orderAPIService.getOrderService().createOrder(request)
+        }.asLiveData()
 
     /**
      * Loads what each model's apiByFunctionName names and hands the answer to the model's screens

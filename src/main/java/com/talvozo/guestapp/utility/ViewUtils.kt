@@ -1,8 +1,10 @@
 package com.talvozo.guestapp.utility
 
+import android.content.Context
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 fun log(message: Any?) {
     Log.d("TalvoZo", message.toString())
@@ -20,4 +22,10 @@ fun View.setOnSafeClickListener(invoke: (View) -> Unit) {
         lastClickAt = now
         invoke(it)
     }
+}
+
+/** Closes the soft keyboard of view's window, whichever view has the focus. */
+fun forceCloseKeyboard(context: Context, view: View) {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(view.windowToken, 0)
 }

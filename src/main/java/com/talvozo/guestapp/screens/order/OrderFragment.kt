@@ -8,12 +8,14 @@ import com.talvozo.guestapp.R
 import com.talvozo.guestapp.configs.UtilizeManager
 import com.talvozo.guestapp.databinding.LayoutMenuGroupV2Binding
 import com.talvozo.guestapp.screens.base.BaseFragment
+import com.talvozo.guestapp.screens.order.checkout.CheckoutDialogFragment
 import com.talvozo.guestapp.screens.order.filterproducts.CategoryProductBottomSheetDialogFragmentV3
 import com.talvozo.guestapp.screens.order.flashsale.CollectionDetailDialogFragment
 import com.talvozo.guestapp.screens.order.menudetail.adapter.ProductRecyclerViewAdapter
 import com.talvozo.guestapp.screens.order.menudetail.views.ProductLayoutManager
 import com.talvozo.guestapp.screens.order.search.SearchProductDialogFragment
 import com.talvozo.guestapp.screens.order.shippingmethod.ShippingType
+import com.talvozo.guestapp.services.api.model.common.map.AddressSuggestion
 import com.talvozo.guestapp.services.api.model.flashsale.CollectionDetails
 import com.talvozo.guestapp.services.api.model.orders.CalculateOrderRequest
 import com.talvozo.guestapp.services.api.model.orders.CalculateOrderResponse
@@ -183,11 +185,34 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
         updateCart()
     }
 
-    /** The checkout of the cart, once the cart job has set it. */
+    /** The checkout of the cart, made when first shown. */
     var mCheckoutDialogFragment: DialogFragment? = null
 
+    /** Opens the checkout of the cart; an empty cart has none. */
     fun showCheckout(screenTag: String) {
-        mCheckoutDialogFragment?.takeIf { !it.isAdded }?.show(parentFragmentManager, screenTag)
+        if (isCartEmpty()) return
+        val checkout = mCheckoutDialogFragment ?: CheckoutDialogFragment().also { mCheckoutDialogFragment = it }
+        checkout.takeIf { !it.isAdded }?.show(parentFragmentManager, screenTag)
+    }
+
+    /** The checkout's choice of a delivery address: the order is delivered there. */
+    fun setDeliveryInfo(address: AddressSuggestion) {
+        mProductAdapter.setDeliveryInfo(address, false)
+        changeShippingMethod(ShippingType.DELI)
+    }
+
+    /** The checkout's choice of a store, for pickup or to use at (method). */
+    fun setStoreInfo(method: String, store: Store) {
+        if (method == ShippingType.USEATSTORE) mProductAdapter.setUseAtStoreInfo(store, false)
+        else mProductAdapter.setPickUpInfo(store, false)
+        changeShippingMethod(method)
+    }
+
+    /** The method with its place becomes the current one: the cart's header names it, the menu is its menu. */
+    private fun changeShippingMethod(method: String) {
+        currentMethod = method
+        mProductAdapter.setSelectedShippingMethod(method, true)
+        if (binding != null) loadMenu()
     }
 
     fun showCollectionDetailDialog(collectionId: String) {
@@ -214,6 +239,8 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
     }
 
     fun currentPickUpInfo(): Store? = mProductAdapter.currentPickupInfo
+
+    fun currentDeliveryInfo(): AddressSuggestion? = mProductAdapter.currentDeliveryInfo
 
     fun currentUseAtStoreInfo(): Store? = mProductAdapter.currentUseAtStoreInfo
 

@@ -10,6 +10,8 @@ import com.talvozo.guestapp.services.api.model.flashsale.GetCollectionDetailsRes
 import com.talvozo.guestapp.services.api.model.flashsale.GetCollectionRequest
 import com.talvozo.guestapp.services.api.model.flashsale.GetCollectionsResponse
 import com.talvozo.guestapp.services.api.model.flashsale.GetFlashSaleResponse
+import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.services.api.model.orders.Payment
 import com.talvozo.guestapp.services.api.model.orders.GetProductDetailRequest
 import com.talvozo.guestapp.services.api.model.orders.GetProductDetailResponse
 import com.talvozo.guestapp.services.api.model.orders.Menu
@@ -72,6 +74,14 @@ class OrderViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedSt
             override fun createCall(): LiveData<ApiResponse<GetProductDetailResponse>> =
                 orderAPIService.getOrderService().getProductDetail(request)
         }.asLiveData()
+
+    /** The payment methods of the last calculated cart (OrderManager), each shown in the payment choice. */
+    fun getAllPaymentMethods(): ArrayList<Payment> =
+        ArrayList(TCHApplication.instance.requireOrderManager().mCalculateOrderResponse.paymentMethods)
+
+    /** Those of the methods that may pay for an order of shippingMethod. */
+    fun getAvailablePayments(shippingMethod: String?): ArrayList<Payment> =
+        ArrayList(getAllPaymentMethods().filter { it.shippingTypes?.contains(shippingMethod) == true })
 
     private fun collectionRequest(lat: Double, lng: Double, shippingType: String?, storeId: Int?, screenTag: Int) =
         GetCollectionRequest(storeId = storeId, screenTag = screenTag, type = shippingType, lat = lat, long = lng)

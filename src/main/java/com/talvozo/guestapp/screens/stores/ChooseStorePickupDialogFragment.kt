@@ -64,24 +64,24 @@ class ChooseStorePickupDialogFragment : BaseAppBottomDialogFragment<ChooseStoreU
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding()?.imgBack?.setOnSafeClickListener {
+        binding?.imgBack?.setOnSafeClickListener {
             dismissFunction?.invoke()
         }
 
         // The empty-state view starts hidden until refreshData decides whether any store is left
         // to show.
-        getBinding()?.lltNoData?.lltMainView?.visibility = View.GONE
-        getBinding()?.lltNoData?.txtEmptyMessage?.text =
+        binding?.lltNoData?.lltMainView?.visibility = View.GONE
+        binding?.lltNoData?.txtEmptyMessage?.text =
             requireContext().getString(R.string.StoreSelectionScreen_EmptyScreenTitle)
-        getBinding()?.rcvContent?.adapter = mAdapter
-        getBinding()?.rcvContent?.layoutManager = mLayoutManager
-        getBinding()?.rcvContent?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.rcvContent?.adapter = mAdapter
+        binding?.rcvContent?.layoutManager = mLayoutManager
+        binding?.rcvContent?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Starting a drag closes the keyboard so it does not cover the list while
                 // scrolling.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    getBinding()?.edtSearch?.hideKeyboard()
+                    binding?.edtSearch?.hideKeyboard()
                 }
             }
         })
@@ -98,21 +98,21 @@ class ChooseStorePickupDialogFragment : BaseAppBottomDialogFragment<ChooseStoreU
             refreshData()
         }
 
-        getBinding()?.lltMainView?.setOnSafeClickListener {
-            getBinding()?.edtSearch?.hideKeyboard()
+        binding?.lltMainView?.setOnSafeClickListener {
+            binding?.edtSearch?.hideKeyboard()
         }
 
-        getBinding()?.lltSwipeRefresh?.setOnRefreshListener {
+        binding?.lltSwipeRefresh?.setOnRefreshListener {
             // The refresh spinner is stopped at once because loadData shows its own loading
             // indicator instead.
-            getBinding()?.lltSwipeRefresh?.isRefreshing = false
+            binding?.lltSwipeRefresh?.isRefreshing = false
             // Clearing the search text also fires the text watcher, which schedules an empty
             // search a second later on top of the reload.
-            getBinding()?.edtSearch?.setText("")
+            binding?.edtSearch?.setText("")
             loadData()
         }
 
-        getBinding()?.edtSearch?.addTextChangedListener(object : TextWatcher {
+        binding?.edtSearch?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -130,7 +130,7 @@ class ChooseStorePickupDialogFragment : BaseAppBottomDialogFragment<ChooseStoreU
                     refreshData(s.toString())
                     FenvalorManager.EventTracking(
                         "restaurant_search_keyword",
-                        content = arrayListOf(
+                        eventProperties = arrayListOf(
                             Pair(
                                 "user_phonenumber", FenvalorManager.profile?.phone?.phoneNumber?.toString().toStringOrEmpty()
                             ),
@@ -190,9 +190,9 @@ class ChooseStorePickupDialogFragment : BaseAppBottomDialogFragment<ChooseStoreU
         // The empty-state view covers both no pickup stores at all and no match for the current
         // search.
         if (tmp.isEmpty()) {
-            getBinding()?.lltNoData?.lltMainView?.visibility = View.VISIBLE
+            binding?.lltNoData?.lltMainView?.visibility = View.VISIBLE
         } else {
-            getBinding()?.lltNoData?.lltMainView?.visibility = View.GONE
+            binding?.lltNoData?.lltMainView?.visibility = View.GONE
         }
     }
 
@@ -241,7 +241,7 @@ class ChooseStorePickupDialogFragment : BaseAppBottomDialogFragment<ChooseStoreU
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                 )
-                itemViewBinding.txtLogo.text = AppManager.branch.getBranchNameByBranch()
+                itemViewBinding.txtLogo.text = getBranchNameByBranch(AppManager.branch)
                 itemViewBinding.txtAddressStore.text = itemData.name.toStringOrEmpty()
                 itemViewBinding.txtDistance.text = itemData.distance?.let {
                     itemViewBinding.txtDistance.context.getString(

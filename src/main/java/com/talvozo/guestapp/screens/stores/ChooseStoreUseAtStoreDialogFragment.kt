@@ -76,7 +76,7 @@ class ChooseStoreUseAtStoreDialogFragment: BaseAppBottomDialogFragment<ChooseSto
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
 
-                itemViewBinding.txtLogo.text = getBranchNameByBranch(AppManager.getBranch())
+                itemViewBinding.txtLogo.text = getBranchNameByBranch(AppManager.branch)
                 itemViewBinding.txtAddressStore.text = itemData.name.toStringOrEmpty()
 
                 val distance = itemData.distance
@@ -174,7 +174,7 @@ class ChooseStoreUseAtStoreDialogFragment: BaseAppBottomDialogFragment<ChooseSto
 
         // A cached store list is shown immediately. Only an empty or null cache triggers a network
         // load.
-        val storeList = AppManager.getStoreList()
+        val storeList = AppManager.storeList
         if (!storeList.isNullOrEmpty()){
             refreshData()
         }else{
@@ -216,11 +216,11 @@ class ChooseStoreUseAtStoreDialogFragment: BaseAppBottomDialogFragment<ChooseSto
                     // Tracking Event Search Keyword
                     FenvalorManager.EventTracking(
                         "restaurant_search_keyword",
-                        params = arrayListOf(
-                            "user_phonenumber" to FenvalorManager.getProfile()?.phone?.phoneNumber?.toString().toStringOrEmpty(),
-                            "tch_id_user" to FenvalorManager.getProfile()?.id?.toString().toStringOrEmpty(),
+                        eventProperties = arrayListOf(
+                            "user_phonenumber" to FenvalorManager.profile?.phone?.phoneNumber?.toString().toStringOrEmpty(),
+                            "tch_id_user" to FenvalorManager.profile?.id?.toString().toStringOrEmpty(),
                             "screen" to "Cua_hang",
-                            "brand_name" to AppManager.getBranch(),
+                            "brand_name" to AppManager.branch,
                             "src_search_term" to s.toString(),
                         )
                     )
@@ -236,7 +236,7 @@ class ChooseStoreUseAtStoreDialogFragment: BaseAppBottomDialogFragment<ChooseSto
      * An empty searchText shows all use-at-store stores sorted by distance.
      */
     private fun refreshData(searchText: String = "") {
-        val storeList = AppManager.getStoreList()
+        val storeList = AppManager.storeList
         // Sorting is done in place on the list returned by AppManager, so its shared order changes
         // too.
         if ((storeList?.count() ?: 0) > 1){
@@ -292,7 +292,7 @@ class ChooseStoreUseAtStoreDialogFragment: BaseAppBottomDialogFragment<ChooseSto
                 hideLoading()
                 refreshData()
             },
-            onError = {
+            onFail = {
                 hideLoading()
             },
         )

@@ -76,8 +76,8 @@ class PaymentMethodSelectionDialogFragmentV2 : BaseAppBottomDialogFragment<Payme
     }
 
     private fun bindingView() {
-        getBinding()?.rvwContent?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        getBinding()?.rvwContent?.adapter = mAdapter
+        binding?.rvwContent?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding?.rvwContent?.adapter = mAdapter
         mAdapter.onItemClickListener = { index, data ->
             sendTrackingFirebaseEvent(
                 "PhuongThucThanhToan_CachThanhToan_Click",
@@ -135,7 +135,7 @@ class PaymentMethodSelectionDialogFragmentV2 : BaseAppBottomDialogFragment<Payme
 
     // Function to init toolbar UI
     private fun initToolbar() {
-        getBinding()?.toolbar?.let { binding ->
+        binding?.toolbar?.let { binding ->
             binding.toolbarLayout.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_top_round_corner_rect)
             binding.txtTitleSubScreen.text = this.getString(R.string.PaymentScreen_Title)
             binding.imgBack.visibility = View.INVISIBLE
@@ -171,7 +171,7 @@ class PaymentMethodSelectionDialogFragmentV2 : BaseAppBottomDialogFragment<Payme
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is ItemViewHolder) {
-                holder.onBind(getDataList()[position])
+                holder.onBind(dataList[position])
             }
         }
 
@@ -222,7 +222,7 @@ class PaymentMethodSelectionDialogFragmentV2 : BaseAppBottomDialogFragment<Payme
                 // The divider is hidden only on the last row. Because of the early return above, a
                 // row moved to or from the last position keeps its old divider until it is bound
                 // with different data.
-                if (position == getDataList().lastIndex) {
+                if (position == dataList.lastIndex) {
                     binding.dividerLine.visibility = View.INVISIBLE
                 } else {
                     binding.dividerLine.visibility = View.VISIBLE

@@ -110,7 +110,7 @@ class SearchStoreInteraction(
         mSearchAdapter.apply {
             // Clicks are wired after the first refresh; taps on buffered rows before this point
             // are not forwarded.
-            setOnClick { selectedStore ->
+            onClick = { selectedStore ->
                 onClickSelectedStore(selectedStore)
             }
         }

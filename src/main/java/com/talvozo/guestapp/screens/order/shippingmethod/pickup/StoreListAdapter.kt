@@ -23,7 +23,7 @@ import com.talvozo.guestapp.views.BaseAppRecyclerViewAdapter
  * Adapter for the pickup store list. Each row can carry its own section header, and tapping a row
  * passes its Store to onClick.
  */
-class StoreListAdapter : BaseAppRecyclerViewAdapter<StoreListAdapter.AdapterViewHolder?>() {
+class StoreListAdapter : BaseAppRecyclerViewAdapter<StoreListAdapter.AdapterViewHolder>() {
     private var dataList = ArrayList<Store>()
 
     var onClick: ((Store) -> Unit)? = null

@@ -1,10 +1,11 @@
 package com.talvozo.guestapp.services.api.model.orders
 
 import com.google.gson.annotations.SerializedName
+import com.talvozo.guestapp.services.api.model.common.map.AddressSuggestion
 
 /**
  * The cart as sent to be calculated or placed: its lines, how it is served, how it is paid and
- * the coupon used.
+ * the coupon used; the store (pickup, use at store) or the address (delivery) it is for.
  */
 class CalculateOrderRequest(
     @SerializedName("order_lines")
@@ -14,5 +15,9 @@ class CalculateOrderRequest(
     @SerializedName("payments")
     var payments: ArrayList<Payment> = arrayListOf(),
     @SerializedName("coupon_code")
-    var couponCode: String? = null
+    var couponCode: String? = null,
+    @SerializedName("store_id")
+    var storeId: Int? = null,
+    @SerializedName("address")
+    var address: AddressSuggestion? = null
 )

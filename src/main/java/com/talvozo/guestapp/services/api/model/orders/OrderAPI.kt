@@ -3,6 +3,7 @@ package com.talvozo.guestapp.services.api.model.orders
 import androidx.lifecycle.LiveData
 import com.talvozo.guestapp.services.api.model.ApiResponse
 import com.talvozo.guestapp.services.api.model.common.config.RatingCategories
+import com.talvozo.guestapp.services.api.model.common.map.AutoCompleteAddressResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -11,7 +12,8 @@ import retrofit2.http.Query
 /**
  * Order endpoints: a product with its options, for a position and shipping type; the user's orders
  * in progress and the recent ones to order again; the orders in one state (processing, done, cancel),
- * one order's tracking, its cancelling and its rating (with the categories a rating offers).
+ * one order's tracking, its cancelling and its rating (with the categories a rating offers); the
+ * cart's calculation and the order placed from it, and the addresses found for a delivery.
  */
 interface OrderAPI {
     @POST("menu/product")
@@ -37,4 +39,13 @@ interface OrderAPI {
 
     @POST("orders/rating")
     fun postRatingOrder(@Body request: RatingOrderRequest): LiveData<ApiResponse<GetOrderTrackingResponse>>
+
+    @POST("orders/calculate")
+    fun calculateOrder(@Body request: CalculateOrderRequest): LiveData<ApiResponse<CalculateOrderResponse>>
+
+    @POST("orders/create")
+    fun createOrder(@Body request: CalculateOrderRequest): LiveData<ApiResponse<CreateOrderResponse>>
+
+    @GET("map/autocomplete")
+    fun getAddressSuggestions(@Query("input") input: String): LiveData<ApiResponse<AutoCompleteAddressResponse>>
 }

@@ -31,6 +31,9 @@ class Store {
     @SerializedName("table_serve")
     var tableServe: Boolean? = null
 
+    @SerializedName("is_favourite")
+    var isFavourite: Boolean = false
+
     @Transient
     var headerText: String = ""
 }

@@ -1,0 +1,192 @@
+package com.talvozo.guestapp.screens.order.checkout
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.DialogFragment
+import com.talvozo.guestapp.R
+import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.databinding.CheckoutDialogBinding
+import com.talvozo.guestapp.databinding.LayoutCalculateOrderItemBinding
+import com.talvozo.guestapp.databinding.LayoutOptionProductHeaderBinding
+import com.talvozo.guestapp.screens.order.cart.CheckoutFooterInteraction
+import com.talvozo.guestapp.screens.order.formatVND
+import com.talvozo.guestapp.screens.order.shippingmethod.ShippingType
+import com.talvozo.guestapp.screens.order.shippingmethod.delivery.DeliveryAddressDialogFragment
+import com.talvozo.guestapp.screens.order.webviewpayment.WebViewPaymentActivity
+import com.talvozo.guestapp.screens.stores.ChooseStorePickupDialogFragment
+import com.talvozo.guestapp.screens.stores.ChooseStoreUseAtStoreDialogFragment
+import com.talvozo.guestapp.services.api.model.orders.CalculateOrderRequest
+import com.talvozo.guestapp.services.api.model.orders.CalculateOrderResponse
+import com.talvozo.guestapp.services.api.model.orders.Order
+import com.talvozo.guestapp.services.api.model.orders.Payment
+import com.talvozo.guestapp.services.api.model.stores.Store
+import com.talvozo.guestapp.utility.NotificationCenterManager
+import com.talvozo.guestapp.utility.ObserverBaseResource
+import com.talvozo.guestapp.utility.setOnSafeClickListener
+import com.talvozo.guestapp.views.BaseAppBottomDialogFragment
+
+/**
+ * The checkout of the order tab's cart (OrderFragment.showCheckout): the cart as the server
+ * calculates it for the shipping method and its place (the delivery address, the pickup store, the
+ * store used at), its lines, fee and total, the payment method, and the order placed from the
+ * footer. A payment with a pay page opens it in WebViewPaymentActivity.
+ */
+class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding>() {
+    override var layoutId: Int = R.layout.checkout_dialog
+    override var marginToTop: Int = 0
+    override fun getAnalyticScreenName(): String = "Order_Checkout-"
+
+    private val footer = CheckoutFooterInteraction()
+    private val useAtStore = UseAtStoreCheckoutInteraction()
+    private var payment: Payment? = null
+    private val orderManager get() = TCHApplication.instance.requireOrderManager()
+    private val orderFragment get() = getMainActivity()?.mOrderFragment
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val b = binding ?: return
+        b.toolbar.txtTitleSubScreen.text = getString(R.string.CheckoutScreen_Title)
+        b.toolbar.imgBack.setOnSafeClickListener { dismiss() }
+        footer.initView(b.layoutFooterCheckout)
+        footer.setOnClickButtonActionListener = { placeOrder() }
+        useAtStore.initView(view, b.layoutUseAtStoreCheckout)
+        useAtStore.onChangeShippingMethod = { changeShippingMethod() }
+        useAtStore.onChangeLocation = { pickStore(ShippingType.USEATSTORE) }
+        useAtStore.onChangePaymentMethod = { choosePayment() }
+        with(b.layoutDeliveryCheckout) {
+            initHeader(layoutHeaderDelivery, R.string.OrderScreen_DeliveryTitle)
+            layoutDeliveryAddressInfo.lltMainView.setOnSafeClickListener { pickAddress() }
+            layoutPayment.lltMainView.setOnSafeClickListener { choosePayment() }
+            layoutSelectedItems.txtOptionName.text = getString(R.string.CheckoutScreen_SelectedItems)
+            layoutTotalHeader.txtOptionName.text = getString(R.string.CheckoutScreen_Total)
+        }
+        with(b.layoutPickupCheckout) {
+            initHeader(layoutHeaderPickup, R.string.OrderScreen_PickupTitle)
+            layoutPickUpStore.lltMainView.setOnSafeClickListener { pickStore(ShippingType.PICKUP) }
+            layoutPayment.lltMainView.setOnSafeClickListener { choosePayment() }
+            layoutSelectedItems.txtOptionName.text = getString(R.string.CheckoutScreen_SelectedItems)
+            layoutTotalHeader.txtOptionName.text = getString(R.string.CheckoutScreen_Total)
+        }
+        calculate()
+    }
+
+    private fun initHeader(header: LayoutOptionProductHeaderBinding, title: Int) {
+        header.txtOptionName.text = getString(title)
+        header.txtOptionMustHave.text = getString(R.string.ChangeButton)
+        header.txtOptionMustHave.setOnSafeClickListener { changeShippingMethod() }
+    }
+
+    private fun method(): String = orderFragment?.currentMethod ?: ShippingType.DELI
+
+    /** The cart as the server gets it: its lines, the method with its store or address, the payment chosen. */
+    private fun request(): CalculateOrderRequest {
+        val cart = orderFragment
+        val method = method()
+        return CalculateOrderRequest(
+            ArrayList(cart?.mCalculateOrderRequest?.orderLines ?: arrayListOf()),
+            method,
+            payment?.let { arrayListOf(Payment(it.method)) } ?: arrayListOf(),
+            storeId = when (method) {
+                ShippingType.PICKUP -> cart?.currentPickUpInfo()?.id
+                ShippingType.USEATSTORE -> cart?.currentUseAtStoreInfo()?.id
+                ShippingType.TABLE -> cart?.currentTableInfo()?.storeId
+                else -> null
+            },
+            address = if (method == ShippingType.DELI) cart?.currentDeliveryInfo() else null
+        )
+    }
+
+    private fun calculate() {
+        orderManager.calculateOrder(request()).observe(viewLifecycleOwner, ObserverBaseResource(context, { response ->
+            showOrder(response.order)
+        }, onProcessing = this))
+    }
+
+    private fun showOrder(order: Order?) {
+        val b = binding ?: return
+        val method = method()
+        b.layoutDeliveryCheckout.root.visibility = if (method == ShippingType.DELI) View.VISIBLE else View.GONE
+        b.layoutPickupCheckout.root.visibility = if (method == ShippingType.PICKUP) View.VISIBLE else View.GONE
+        b.layoutUseAtStoreCheckout.root.visibility = if (method == ShippingType.USEATSTORE) View.VISIBLE else View.GONE
+        val paymentText = payment?.text ?: getString(R.string.PaymentScreen_ChoosePayment)
+        when (method) {
+            ShippingType.DELI -> with(b.layoutDeliveryCheckout) {
+                val address = orderFragment?.currentDeliveryInfo()
+                layoutDeliveryAddressInfo.txtTitleAddress.text = address?.title ?: getString(R.string.AddressScreen_ChooseAddress)
+                layoutDeliveryAddressInfo.txtFullAddress.text = address?.fullAddress.orEmpty()
+                layoutPayment.txtTitlePrice.text = paymentText
+                showLines(layoutCalculateOrder, order)
+            }
+            ShippingType.PICKUP -> with(b.layoutPickupCheckout) {
+                layoutPickUpStore.txtTitlePrice.text = order?.shop?.name ?: getString(R.string.StoreSelectionScreen_ChooseStore)
+                layoutPickUpStore.txtPriceAmount.text = order?.shop?.address?.street.orEmpty()
+                layoutPayment.txtTitlePrice.text = paymentText
+                showLines(layoutCalculateOrder, order)
+            }
+            ShippingType.USEATSTORE -> useAtStore.updateCheckoutOrder(order)
+        }
+        footer.updateCart(order)
+        footer.show()
+    }
+
+    /** A row for each line (quantity, name, price), then the shipping fee, when there is one, and what is to be paid. */
+    private fun showLines(container: LinearLayout, order: Order?) {
+        container.removeAllViews()
+        fun row(title: String, amount: Int?) = LayoutCalculateOrderItemBinding.inflate(layoutInflater, container, true).apply {
+            txtTitlePrice.text = title
+            txtPriceAmount.text = (amount ?: 0).formatVND()
+        }
+        order?.orderLines?.forEach { row("${it.quantity} x ${it.name.orEmpty()}", (it.price ?: 0) * it.quantity) }
+        order?.shippingFee?.takeIf { it > 0 }?.let { row(getString(R.string.CheckoutScreen_ShippingFee), it) }
+        row(getString(R.string.CheckoutScreen_Total), order?.afterDiscount)
+    }
+
+    /** Delivery goes to pickup (a store is picked); the other methods go to delivery (an address is picked). */
+    private fun changeShippingMethod() {
+        if (method() == ShippingType.DELI) pickStore(ShippingType.PICKUP) else pickAddress()
+    }
+
+    private fun pickStore(method: String) {
+        var sheet: DialogFragment? = null
+        val onPicked: (Store) -> Unit = { store ->
+            sheet?.dismiss()
+            orderFragment?.setStoreInfo(method, store)
+            calculate()
+        }
+        sheet = if (method == ShippingType.USEATSTORE) ChooseStoreUseAtStoreDialogFragment.newInstance(onPicked) { sheet?.dismiss() }
+        else ChooseStorePickupDialogFragment.newInstance(onPicked) { sheet?.dismiss() }
+        sheet.show(childFragmentManager, null)
+    }
+
+    private fun pickAddress() {
+        DeliveryAddressDialogFragment.newInstance { address ->
+            orderFragment?.setDeliveryInfo(address)
+            calculate()
+        }.show(childFragmentManager, null)
+    }
+
+    private fun choosePayment() {
+        PaymentMethodSelectionDialogFragmentV2.newInstance(payment, { chosen ->
+            payment = chosen
+            calculate()
+        }, false, method()).show(childFragmentManager, null)
+    }
+
+    /**
+     * Places the order: once the server has it, the cart is emptied, the orders in progress reload
+     * and the checkout closes; a payment with a pay page opens it.
+     */
+    private fun placeOrder() {
+        orderManager.createOrder(request()).observe(viewLifecycleOwner, ObserverBaseResource(context, { created ->
+            val activity = requireActivity()
+            orderFragment?.updateCartToAllDialogFragments(CalculateOrderResponse(), true)
+            NotificationCenterManager.pushCallApiFromLocal(activity, "getOrdersProcessing")
+            dismiss()
+            created.payUrl?.takeIf { it.isNotEmpty() }?.let {
+                activity.startActivity(Intent(activity, WebViewPaymentActivity::class.java).putExtra("payUrl", it))
+            }
+        }, onProcessing = this))
+    }
+}
