@@ -7,7 +7,7 @@
 // menu, home sections, news, rewards, members, loyalty, order options and collections, order tracking steps
 // and cancel reasons, rating categories) and from the request: the branch header, the bearer
 // token of the member, the position and shipping type asked for, stock per store, ranks from beans,
-// read marks and links kept in memory; each member's orders move through their steps, are cancelled and rated; beans, vouchers and bean history in LoyaltyDesk; the OTPs sent
+// read marks and links kept in memory; each member's orders move through their steps, are cancelled and rated; beans, vouchers and bean history in LoyaltyDesk; the cart's price and the orders placed in CheckoutDesk; the OTPs sent
 // to phones and the members signed up; each member's prepaid wallet (salt, PIN, status, balance).
 package stubs.api;
 
@@ -65,6 +65,7 @@ public final class StubServer {
     private final Map<String, String> linkedAccounts = new HashMap<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
     private final LoyaltyDesk loyalty;
+    private final CheckoutDesk checkout;
     private final Map<String, Wallet> wallets = new HashMap<>();
 
     /**
@@ -96,6 +97,7 @@ public final class StubServer {
         order = read(dir, "order.json");
         tracking = read(dir, "order_tracking.json");
         loyalty = new LoyaltyDesk(read(dir, "loyalty.json"), rewards, menu);
+        checkout = new CheckoutDesk(read(dir, "checkout.json"), menu, order, stores, members);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -108,6 +110,11 @@ public final class StubServer {
 
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
+    }
+
+    /** Web payments (the pay page) succeed from now on (true) or stay unpaid (false, the start). */
+    public synchronized void setPaying(boolean paying) {
+        checkout.setPaying(paying);
     }
 
     public synchronized List<JsonObject> feedbacks() {
@@ -188,6 +195,7 @@ public final class StubServer {
         String p = ask.path;
         if (p.startsWith("/images/")) return image(p);
         if (p.startsWith("/prepaid/")) return prepaid(ask, p.substring("/prepaid/".length()));
+        if (p.startsWith("/pay/")) return new Answer(200, checkout.payPage(p.substring("/pay/".length())), "text/html; charset=utf-8");
         switch (ask.method + " " + p) {
             case "POST /v5/config/meta": return json(meta(ask.branch));
             case "GET /v5/verify/get-current-time": return json(obj("current_time", now()));
@@ -209,6 +217,9 @@ public final class StubServer {
             case "POST /v5/orders/cancel": return cancelOrder(ask);
             case "GET /v5/orders/rating-categories": return json(tracking.getAsJsonObject("rating_categories").deepCopy());
             case "POST /v5/orders/rating": return rateOrder(ask);
+            case "POST /v5/orders/calculate": return loyalty(() -> checkout.calculate(ask.branch, ask.body));
+            case "POST /v5/orders/create": return ask.member == null ? unauthorized() : loyalty(() -> checkout.create(ask.member, ask.branch, ask.body));
+            case "GET /v5/map/autocomplete": return json(checkout.addresses(ask.branch, ask.param("input")));
             case "GET /v5/news": return json(newsNow());
             case "GET /v5/media/banner": return json(popupBanner(ask));
             case "POST /v5/media/banner/read": return readPopupBanner(ask);
@@ -1308,7 +1319,7 @@ public final class StubServer {
         return new Answer(status, obj("error", error).toString(), "application/json; charset=utf-8");
     }
 
-    /** An answer of the loyalty desk, or its refusal as an error. */
+    /** An answer of a desk (loyalty, checkout), or its refusal as an error. */
     private Answer loyalty(Supplier<JsonObject> call) {
         try {
             return json(call.get());

@@ -1,0 +1,257 @@
+// Stand-in for the app API's checkout part (orders/calculate, orders/create, map/autocomplete behind
+// OrderAPI) and for the pay page a web payment opens (/pay/<ref>), used by StubServer. Prices come
+// from menu.json (with the product's discount) and order.json's option items, stores and their stock
+// from stores.json, fees, payment methods and addresses from stubs/data/checkout.json. A placed order
+// joins its member's orders (as members.json keeps them), so history and tracking see it. A web
+// payment stays unpaid unless a test calls StubServer.setPaying(true).
+package stubs.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.Normalizer;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+
+final class CheckoutDesk {
+    private final JsonObject checkout, menu, order, stores, members;
+    private int placed;
+    private boolean paying;
+
+    CheckoutDesk(JsonObject checkout, JsonObject menu, JsonObject order, JsonObject stores, JsonObject members) {
+        this.checkout = checkout;
+        this.menu = menu;
+        this.order = order;
+        this.stores = stores;
+        this.members = members;
+    }
+
+    void setPaying(boolean paying) {
+        this.paying = paying;
+    }
+
+    /** The cart priced: its lines, the delivery fee, what is to be paid, its store and payment; with the payment methods. */
+    JsonObject calculate(String branch, JsonObject body) {
+        JsonObject out = new JsonObject();
+        out.add("order", priced(branch, body));
+        out.add("payment_methods", checkout.getAsJsonArray("payment_methods").deepCopy());
+        return out;
+    }
+
+    /**
+     * Places the cart for the member: refused when it is empty, a delivery has no address, a store
+     * order no store, or no payment fits the shipping type. The order joins the member's orders.
+     */
+    JsonObject create(JsonObject member, String branch, JsonObject body) {
+        JsonObject priced = priced(branch, body);
+        String type = priced.get("shipping_type").getAsString();
+        if (priced.getAsJsonArray("order_lines").size() == 0)
+            throw new LoyaltyDesk.Refusal(422, "cart_empty", "Giỏ hàng chưa có món nào");
+        if (type.equals("deli") && !body.has("address"))
+            throw new LoyaltyDesk.Refusal(422, "address_missing", "Vui lòng chọn địa chỉ giao hàng");
+        if (!priced.has("store_id"))
+            throw new LoyaltyDesk.Refusal(422, "store_missing", "Vui lòng chọn cửa hàng");
+        if (priced.getAsJsonArray("payments").size() == 0)
+            throw new LoyaltyDesk.Refusal(422, "payment_missing", "Vui lòng chọn phương thức thanh toán");
+        JsonObject payment = priced.getAsJsonArray("payments").get(0).getAsJsonObject();
+        placed++;
+        String ref = "TVZ-9" + String.format("%05d", placed);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("id", "o-new-" + placed);
+        kept.addProperty("ref", ref);
+        kept.addProperty("type", type);
+        kept.add("store_id", priced.get("store_id"));
+        kept.addProperty("time", System.currentTimeMillis() / 1000);
+        kept.addProperty("status", "processing");
+        kept.addProperty("rated", false);
+        if (type.equals("pickup")) kept.addProperty("queue", queueAt(member, priced.get("store_id").getAsInt()));
+        if (type.equals("deli")) kept.addProperty("address", body.getAsJsonObject("address").get("full_address").getAsString());
+        boolean web = payment.has("web") && payment.get("web").getAsBoolean();
+        if (web) kept.addProperty("paid", false);
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : priced.getAsJsonArray("order_lines")) {
+            JsonObject line = new JsonObject();
+            line.add("product_id", e.getAsJsonObject().get("product_id"));
+            line.add("quantity", e.getAsJsonObject().get("quantity"));
+            lines.add(line);
+        }
+        kept.add("lines", lines);
+        member.getAsJsonArray("orders").add(kept);
+        JsonObject out = new JsonObject();
+        out.addProperty("ref", ref);
+        out.add("total", priced.get("total"));
+        out.add("after_discount", priced.get("after_discount"));
+        out.add("order_lines", priced.get("order_lines"));
+        out.add("adjustments", new JsonArray());
+        if (web) out.addProperty("pay_url", "{base}pay/" + ref);
+        return out;
+    }
+
+    /** The addresses whose name or street holds the text (accents and case aside), with their distance to the branch's nearest store. */
+    JsonObject addresses(String branch, String input) {
+        String wanted = plain(input == null ? "" : URLDecoder.decode(input, StandardCharsets.UTF_8));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : checkout.getAsJsonArray("addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            if (wanted.isEmpty() || !(plain(a.get("title").getAsString()) + " " + plain(a.get("full_address").getAsString())).contains(wanted)) continue;
+            JsonObject copy = a.deepCopy();
+            JsonObject store = nearest(branch, "deli", a.get("lat").getAsDouble(), a.get("lng").getAsDouble());
+            if (store != null) copy.addProperty("distance", Math.round(metres(store, a.get("lat").getAsDouble(), a.get("lng").getAsDouble())));
+            found.add(copy);
+        }
+        JsonObject out = new JsonObject();
+        out.add("addresses", found);
+        return out;
+    }
+
+    /** The pay page of an order: paid when the stand-in is set paying, else left unpaid. */
+    String payPage(String ref) {
+        for (JsonElement m : members.getAsJsonArray("members")) {
+            for (JsonElement e : m.getAsJsonObject().getAsJsonArray("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!ref.equals(o.get("ref").getAsString()) || !o.has("paid")) continue;
+                if (paying) o.addProperty("paid", true);
+                return "<html><body><h3>" + ref + "</h3><p>" + (o.get("paid").getAsBoolean() ? "Đã thanh toán" : "Chưa thanh toán") + "</p></body></html>";
+            }
+        }
+        return "<html><body><p>Không tìm thấy đơn " + ref + "</p></body></html>";
+    }
+
+    // ---- pricing ---------------------------------------------------------------------------------
+
+    private JsonObject priced(String branch, JsonObject body) {
+        String type = body.has("shipping_type") && !body.get("shipping_type").isJsonNull() ? body.get("shipping_type").getAsString() : "deli";
+        JsonObject store = null;
+        if (body.has("store_id") && !body.get("store_id").isJsonNull()) store = store(body.get("store_id").getAsInt());
+        else if (type.equals("deli") && body.has("address")) {
+            JsonObject a = body.getAsJsonObject("address");
+            store = nearest(branch, "deli", a.get("lat").getAsDouble(), a.get("lng").getAsDouble());
+        }
+        JsonArray lines = new JsonArray();
+        int total = 0;
+        JsonArray asked = body.has("order_lines") && body.get("order_lines").isJsonArray() ? body.getAsJsonArray("order_lines") : new JsonArray();
+        for (JsonElement e : asked) {
+            JsonObject l = e.getAsJsonObject();
+            String id = l.get("product_id").getAsString();
+            JsonObject product = product(id);
+            if (product == null) throw new LoyaltyDesk.Refusal(422, "product_not_found", "Không tìm thấy món " + id);
+            if (store != null && store.getAsJsonArray("out_of_stock").contains(new JsonPrimitive(id)))
+                throw new LoyaltyDesk.Refusal(422, "out_of_stock", product.get("name").getAsString() + " đã hết tại " + store.get("name").getAsString());
+            int quantity = l.get("quantity").getAsInt();
+            int discount = product.has("discount_percent") ? product.get("discount_percent").getAsInt() : 0;
+            int unit = product.get("base_price").getAsInt() * (100 - discount) / 100;
+            if (l.has("extra")) for (JsonElement x : l.getAsJsonArray("extra")) unit += itemPrice(x.getAsJsonObject().get("id").getAsString());
+            JsonObject line = l.deepCopy();
+            line.addProperty("name", product.get("name").getAsString());
+            line.addProperty("price", unit);
+            lines.add(line);
+            total += unit * quantity;
+        }
+        int fee = type.equals("deli") && total > 0 && total < checkout.get("free_delivery_from").getAsInt() ? checkout.get("delivery_fee").getAsInt() : 0;
+        JsonObject out = new JsonObject();
+        out.add("order_lines", lines);
+        out.addProperty("total", total);
+        out.addProperty("shipping_type", type);
+        out.addProperty("shipping_fee", fee);
+        out.addProperty("after_discount", total + fee);
+        out.add("payments", payments(body, type));
+        if (store != null) {
+            out.add("store_id", store.get("id"));
+            JsonObject shop = new JsonObject();
+            shop.add("name", store.get("name"));
+            JsonObject address = new JsonObject();
+            address.add("street", store.get("full_address"));
+            shop.add("address", address);
+            out.add("shop", shop);
+        }
+        ZonedDateTime ready = ZonedDateTime.now(ZoneId.of("Asia/Ho_Chi_Minh")).plusMinutes(type.equals("deli") ? 30 : 15);
+        JsonObject schedule = new JsonObject();
+        JsonObject day = new JsonObject();
+        day.addProperty("text", "Hôm nay");
+        JsonObject time = new JsonObject();
+        time.addProperty("text", "Khoảng " + ready.format(DateTimeFormatter.ofPattern("HH:mm")));
+        schedule.add("day", day);
+        schedule.add("time", time);
+        out.add("schedule_time", schedule);
+        return out;
+    }
+
+    /** The payment asked for, as the methods list shows it; refused when it may not pay for the shipping type. */
+    private JsonArray payments(JsonObject body, String type) {
+        JsonArray out = new JsonArray();
+        if (!body.has("payments") || body.getAsJsonArray("payments").size() == 0) return out;
+        String method = body.getAsJsonArray("payments").get(0).getAsJsonObject().get("method").getAsString();
+        for (JsonElement e : checkout.getAsJsonArray("payment_methods")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!method.equals(p.get("method").getAsString())) continue;
+            if (!p.getAsJsonArray("shipping_types").contains(new JsonPrimitive(type))) break;
+            out.add(p.deepCopy());
+            return out;
+        }
+        throw new LoyaltyDesk.Refusal(422, "payment_not_allowed", "Phương thức thanh toán này không áp dụng cho đơn hàng");
+    }
+
+    /** An option item's price ("size-M": the size's addition; others their own price). */
+    private int itemPrice(String itemId) {
+        String[] parts = itemId.split("-", 2);
+        JsonObject group = order.getAsJsonObject("option_groups").getAsJsonObject(parts[0]);
+        if (group == null || parts.length < 2) return 0;
+        for (JsonElement e : group.getAsJsonArray("items")) {
+            JsonObject i = e.getAsJsonObject();
+            if (parts[1].equals(i.get("code").getAsString())) return i.has("add") ? i.get("add").getAsInt() : i.get("price").getAsInt();
+        }
+        return 0;
+    }
+
+    private JsonObject product(String id) {
+        for (JsonElement c : menu.getAsJsonArray("categories")) {
+            for (JsonElement p : c.getAsJsonObject().getAsJsonArray("products")) {
+                if (id.equals(p.getAsJsonObject().get("id").getAsString())) return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject store(int id) {
+        for (JsonElement e : stores.getAsJsonArray("stores")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        throw new LoyaltyDesk.Refusal(404, "store_not_found", "Không tìm thấy cửa hàng " + id);
+    }
+
+    private JsonObject nearest(String branch, String type, double lat, double lng) {
+        JsonObject best = null;
+        for (JsonElement e : stores.getAsJsonArray("stores")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!branch.equals(s.get("branch").getAsString()) || !s.getAsJsonArray("service_types").contains(new JsonPrimitive(type))) continue;
+            if (best == null || metres(s, lat, lng) < metres(best, lat, lng)) best = s;
+        }
+        return best;
+    }
+
+    private static double metres(JsonObject store, double lat, double lng) {
+        JsonObject loc = store.getAsJsonObject("location");
+        double dLat = Math.toRadians(loc.get("lat").getAsDouble() - lat), dLng = Math.toRadians(loc.get("long").getAsDouble() - lng);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(loc.get("lat").getAsDouble())) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /** The member's orders in progress at the store, plus this one: its place in the queue. */
+    private int queueAt(JsonObject member, int storeId) {
+        int queue = 1;
+        for (JsonElement e : member.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("processing".equals(o.get("status").getAsString()) && o.get("store_id").getAsInt() == storeId) queue++;
+        }
+        return queue;
+    }
+
+    private static String plain(String text) {
+        return Normalizer.normalize(text.toLowerCase(), Normalizer.Form.NFD).replaceAll("\\p{M}", "").replace('đ', 'd');
+    }
+}
