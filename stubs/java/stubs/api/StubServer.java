@@ -112,6 +112,11 @@ public final class StubServer {
         return new ArrayList<>(requests);
     }
 
+    /** The orders kept for the member with this token (a copy), as placed and moved on. */
+    public synchronized JsonArray ordersOf(String token) {
+        return memberOf("Bearer " + token).getAsJsonArray("orders").deepCopy();
+    }
+
     /** Web payments (the pay page) succeed from now on (true) or stay unpaid (false, the start). */
     public synchronized void setPaying(boolean paying) {
         checkout.setPaying(paying);

@@ -9,7 +9,9 @@ import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
 import com.talvozo.guestapp.databinding.CheckoutDialogBinding
 import com.talvozo.guestapp.databinding.LayoutCalculateOrderItemBinding
+import com.talvozo.guestapp.databinding.LayoutDeliveryCheckoutBinding
 import com.talvozo.guestapp.databinding.LayoutOptionProductHeaderBinding
+import com.talvozo.guestapp.databinding.LayoutPickupCheckoutBinding
 import com.talvozo.guestapp.screens.order.cart.CheckoutFooterInteraction
 import com.talvozo.guestapp.screens.order.formatVND
 import com.talvozo.guestapp.screens.order.shippingmethod.ShippingType
@@ -41,6 +43,8 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
     private val footer = CheckoutFooterInteraction()
     private val useAtStore = UseAtStoreCheckoutInteraction()
     private var payment: Payment? = null
+    private var delivery: LayoutDeliveryCheckoutBinding? = null
+    private var pickup: LayoutPickupCheckoutBinding? = null
     private val orderManager get() = TCHApplication.instance.requireOrderManager()
     private val orderFragment get() = getMainActivity()?.mOrderFragment
 
@@ -55,14 +59,17 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
         useAtStore.onChangeShippingMethod = { changeShippingMethod() }
         useAtStore.onChangeLocation = { pickStore(ShippingType.USEATSTORE) }
         useAtStore.onChangePaymentMethod = { choosePayment() }
-        with(b.layoutDeliveryCheckout) {
+        // The delivery and pickup sections hold bindings of their own, so they are inflated into their containers.
+        val delivery = LayoutDeliveryCheckoutBinding.inflate(layoutInflater, b.layoutDeliveryContainer, true).also { delivery = it }
+        val pickup = LayoutPickupCheckoutBinding.inflate(layoutInflater, b.layoutPickupContainer, true).also { pickup = it }
+        with(delivery) {
             initHeader(layoutHeaderDelivery, R.string.OrderScreen_DeliveryTitle)
             layoutDeliveryAddressInfo.lltMainView.setOnSafeClickListener { pickAddress() }
             layoutPayment.lltMainView.setOnSafeClickListener { choosePayment() }
             layoutSelectedItems.txtOptionName.text = getString(R.string.CheckoutScreen_SelectedItems)
             layoutTotalHeader.txtOptionName.text = getString(R.string.CheckoutScreen_Total)
         }
-        with(b.layoutPickupCheckout) {
+        with(pickup) {
             initHeader(layoutHeaderPickup, R.string.OrderScreen_PickupTitle)
             layoutPickUpStore.lltMainView.setOnSafeClickListener { pickStore(ShippingType.PICKUP) }
             layoutPayment.lltMainView.setOnSafeClickListener { choosePayment() }
@@ -107,19 +114,21 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
     private fun showOrder(order: Order?) {
         val b = binding ?: return
         val method = method()
-        b.layoutDeliveryCheckout.root.visibility = if (method == ShippingType.DELI) View.VISIBLE else View.GONE
-        b.layoutPickupCheckout.root.visibility = if (method == ShippingType.PICKUP) View.VISIBLE else View.GONE
+        val delivery = delivery ?: return
+        val pickup = pickup ?: return
+        b.layoutDeliveryContainer.visibility = if (method == ShippingType.DELI) View.VISIBLE else View.GONE
+        b.layoutPickupContainer.visibility = if (method == ShippingType.PICKUP) View.VISIBLE else View.GONE
         b.layoutUseAtStoreCheckout.root.visibility = if (method == ShippingType.USEATSTORE) View.VISIBLE else View.GONE
         val paymentText = payment?.text ?: getString(R.string.PaymentScreen_ChoosePayment)
         when (method) {
-            ShippingType.DELI -> with(b.layoutDeliveryCheckout) {
+            ShippingType.DELI -> with(delivery) {
                 val address = orderFragment?.currentDeliveryInfo()
                 layoutDeliveryAddressInfo.txtTitleAddress.text = address?.title ?: getString(R.string.AddressScreen_ChooseAddress)
                 layoutDeliveryAddressInfo.txtFullAddress.text = address?.fullAddress.orEmpty()
                 layoutPayment.txtTitlePrice.text = paymentText
                 showLines(layoutCalculateOrder, order)
             }
-            ShippingType.PICKUP -> with(b.layoutPickupCheckout) {
+            ShippingType.PICKUP -> with(pickup) {
                 layoutPickUpStore.txtTitlePrice.text = order?.shop?.name ?: getString(R.string.StoreSelectionScreen_ChooseStore)
                 layoutPickUpStore.txtPriceAmount.text = order?.shop?.address?.street.orEmpty()
                 layoutPayment.txtTitlePrice.text = paymentText

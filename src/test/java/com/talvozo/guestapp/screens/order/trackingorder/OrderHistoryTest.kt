@@ -3,7 +3,6 @@ package com.talvozo.guestapp.screens.order.trackingorder
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.StubServer
 import testsupport.Await
+import testsupport.visibleTexts
 import java.time.Duration
 
 /** The order history of a member, an order opened into its tracking and cancelled there, against the API stand-in. */
@@ -37,12 +37,7 @@ class OrderHistoryTest {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    private fun texts(view: View?): List<String> = when {
-        view == null || view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View?): List<String> = visibleTexts(view)
 
     private fun all(fragments: FragmentManager): List<Fragment> =
         fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

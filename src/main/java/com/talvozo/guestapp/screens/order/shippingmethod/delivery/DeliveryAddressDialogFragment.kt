@@ -8,23 +8,24 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
-import com.talvozo.guestapp.databinding.DeliveryAddressDialogBinding
+import com.talvozo.guestapp.databinding.ChooseStoreUseAtStoreDialogFragmentBinding
 import com.talvozo.guestapp.services.api.model.common.map.AddressSuggestion
 import com.talvozo.guestapp.utility.ObserverBaseResource
 import com.talvozo.guestapp.utility.setOnSafeClickListener
 import com.talvozo.guestapp.views.BaseAppBottomDialogFragment
 
 /**
- * The choice of a delivery address: the addresses the server finds for the text typed (half a
- * second after typing stops), listed by RowAddDeliveryAddressListAdapter; a tap picks one.
+ * The choice of a delivery address (in the store choice's search-and-list layout): the addresses
+ * the server finds for the text typed (half a second after typing stops), listed by
+ * RowAddDeliveryAddressListAdapter; a tap picks one.
  */
-class DeliveryAddressDialogFragment : BaseAppBottomDialogFragment<DeliveryAddressDialogBinding>() {
+class DeliveryAddressDialogFragment : BaseAppBottomDialogFragment<ChooseStoreUseAtStoreDialogFragmentBinding>() {
     companion object {
         fun newInstance(onAddressPicked: (AddressSuggestion) -> Unit) =
             DeliveryAddressDialogFragment().also { it.onAddressPicked = onAddressPicked }
     }
 
-    override var layoutId: Int = R.layout.delivery_address_dialog
+    override var layoutId: Int = R.layout.choose_store_use_at_store_dialog_fragment
     override var marginToTop: Int = 0
     override fun getAnalyticScreenName(): String = "Order_DeliveryAddress-"
 
@@ -36,10 +37,12 @@ class DeliveryAddressDialogFragment : BaseAppBottomDialogFragment<DeliveryAddres
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
-        b.toolbar.txtTitleSubScreen.text = getString(R.string.AddressScreen_Title)
-        b.toolbar.imgBack.setOnSafeClickListener { dismiss() }
-        b.rcvAddress.layoutManager = LinearLayoutManager(requireContext())
-        b.rcvAddress.adapter = mAdapter
+        b.edtSearch.hint = getString(R.string.AddressScreen_SearchHint)
+        b.lltNoData.lltMainView.visibility = View.GONE
+        b.lltSwipeRefresh.isEnabled = false
+        b.imgBack.setOnSafeClickListener { dismiss() }
+        b.rcvContent.layoutManager = LinearLayoutManager(requireContext())
+        b.rcvContent.adapter = mAdapter
         b.edtSearch.doAfterTextChanged { text ->
             searchRunnable?.let { searchHandler.removeCallbacks(it) }
             searchRunnable = Runnable { search(text.toString().trim()) }.also { searchHandler.postDelayed(it, 500L) }

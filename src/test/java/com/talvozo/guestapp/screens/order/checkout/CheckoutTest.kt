@@ -1,0 +1,150 @@
+package com.talvozo.guestapp.screens.order.checkout
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.talvozo.guestapp.MainActivity
+import com.talvozo.guestapp.R
+import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.screens.order.shippingmethod.delivery.DeliveryAddressDialogFragment
+import com.talvozo.guestapp.screens.order.webviewpayment.WebViewPaymentActivity
+import com.talvozo.guestapp.screens.stores.ChooseStorePickupDialogFragment
+import com.talvozo.guestapp.services.api.model.login.Profile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.api.StubServer
+import testsupport.Await
+import testsupport.visibleTexts
+import java.time.Duration
+
+/** The cart from the order tab to a placed order, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openOrderTab() {
+        StubServer.start()
+        com.fenvalor.FenvalorStart.sdk()
+        Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "checkout-test")
+        TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = "token-binh"))
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        main.binding.navigation.selectedItemId = R.id.navigation_order
+        Await.until { settle(); main.mOrderFragment.mViewModel?.menuList?.isNotEmpty() == true }
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun texts(view: View?): List<String> = visibleTexts(view)
+
+    private fun click(view: View, text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString().startsWith(text) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var target = find(view)
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        target!!.performClick()
+        settle()
+    }
+
+    private fun all(fragments: FragmentManager): List<Fragment> =
+        fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> shownWith(text: String): T {
+        Await.until { settle(); all(main.supportFragmentManager).any { it is T && texts(it.view).any { t -> t.startsWith(text) } } }
+        return all(main.supportFragmentManager).filterIsInstance<T>().first()
+    }
+
+    /** Two rolls (15.000đ each) in the cart, and its checkout opened from the floating cart. */
+    private fun checkoutOfTwoRolls(): CheckoutDialogFragment {
+        val roll = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first { it.id == "p-banh-mi-que" }
+        repeat(2) { main.mOrderFragment.onImgPlusClickListener(roll, "OrderScreen") }
+        main.interactionFloatingCart.layoutFloatingCart!!.lltCheckout.performClick()
+        return shownWith("2 x Bánh mì que")
+    }
+
+    private fun total(checkout: CheckoutDialogFragment) =
+        checkout.requireView().findViewById<View>(R.id.layoutFooterCheckout).findViewById<TextView>(R.id.txtTotalPrice).text.toString()
+
+    @Test
+    fun deliveredOrderPaidOnItsPayPageIsPlaced() {
+        val before = StubServer.get().ordersOf("token-binh").size()
+        val checkout = checkoutOfTwoRolls()
+        assertEquals("48.000đ", total(checkout))
+
+        click(checkout.requireView(), getString(R.string.AddressScreen_ChooseAddress))
+        Await.until { settle(); all(main.supportFragmentManager).any { it is DeliveryAddressDialogFragment && it.view != null } }
+        all(main.supportFragmentManager).filterIsInstance<DeliveryAddressDialogFragment>().first().requireView().findViewById<EditText>(R.id.edtSearch).setText("ben thanh")
+        click(shownWith<DeliveryAddressDialogFragment>("Chợ Bến Thành").requireView(), "Chợ Bến Thành")
+        click(shownWith<CheckoutDialogFragment>("Chợ Bến Thành").requireView(), getString(R.string.PaymentScreen_ChoosePayment))
+        click(shownWith<PaymentMethodSelectionDialogFragmentV2>("VNPAY").requireView(), "VNPAY")
+        click(shownWith<CheckoutDialogFragment>("VNPAY").requireView(), getString(R.string.CheckoutScreen_PlaceOrder))
+
+        Await.until { settle(); StubServer.get().ordersOf("token-binh").size() == before + 1 }
+        val placed = StubServer.get().ordersOf("token-binh").last().asJsonObject
+        assertEquals("deli", placed.get("type").asString)
+        assertEquals("processing", placed.get("status").asString)
+        assertEquals("Lê Lợi, Phường Bến Thành, Quận 1, TP.HCM", placed.get("address").asString)
+        assertFalse(placed.get("paid").asBoolean)
+        val payPage = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewPaymentActivity::class.java.name, payPage.component?.className)
+        assertTrue(payPage.getStringExtra("payUrl")!!.endsWith("pay/" + placed.get("ref").asString))
+        assertTrue(main.mOrderFragment.isCartEmpty())
+    }
+
+    @Test
+    fun pickupStoreFoundBySearchDropsTheDeliveryFee() {
+        val checkout = checkoutOfTwoRolls()
+        click(checkout.requireView(), getString(R.string.ChangeButton))
+        val stores = shownWith<ChooseStorePickupDialogFragment>("Talvozo")
+        stores.requireView().findViewById<EditText>(R.id.edtSearch).setText("van tan")
+        Await.until { settle(); texts(stores.requireView().findViewById(R.id.rcvContent)).none { it.contains("Nguyễn Huệ") } }
+        click(stores.requireView().findViewById(R.id.rcvContent), "Talvozo Võ Văn Tần")
+
+        shownWith<CheckoutDialogFragment>("Talvozo Võ Văn Tần")
+        Await.until { settle(); total(checkout) == "30.000đ" }
+        assertEquals("pickup", main.mOrderFragment.currentMethod)
+    }
+
+    @Test
+    fun deliveryWithoutAddressIsRefused() {
+        val before = StubServer.get().ordersOf("token-binh").size()
+        val checkout = checkoutOfTwoRolls()
+        click(checkout.requireView(), getString(R.string.PaymentScreen_ChoosePayment))
+        click(shownWith<PaymentMethodSelectionDialogFragmentV2>("Tiền mặt").requireView(), "Tiền mặt")
+        click(shownWith<CheckoutDialogFragment>("Tiền mặt").requireView(), getString(R.string.CheckoutScreen_PlaceOrder))
+
+        Await.until { settle(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Vui lòng chọn địa chỉ giao hàng"))
+        assertEquals(before, StubServer.get().ordersOf("token-binh").size())
+    }
+
+    @Test
+    fun paymentNotForTheShippingMethodCannotBeChosen() {
+        val checkout = checkoutOfTwoRolls()
+        click(checkout.requireView(), getString(R.string.PaymentScreen_ChoosePayment))
+        val payments = shownWith<PaymentMethodSelectionDialogFragmentV2>("Thẻ ATM")
+        click(payments.requireView(), "Thẻ ATM")
+
+        assertTrue(payments.isAdded)
+        assertTrue(texts(payments.requireView()).contains("Thẻ ATM " + getString(R.string.PaymentScreen_DoNotApply)))
+    }
+
+    private fun getString(id: Int) = main.getString(id)
+}
