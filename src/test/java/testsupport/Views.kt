@@ -34,10 +34,3 @@ fun scrollListToEnd(root: View, anchor: String) {
     val list = view as? androidx.recyclerview.widget.RecyclerView ?: throw AssertionError("\"$anchor\" is in no list")
     list.scrollToPosition(list.adapter!!.itemCount - 1)
 }
-/** The texts of the visible text views under view, in layout order. */
-fun visibleTexts(view: View?): List<String> = when {
-    view == null || view.visibility != View.VISIBLE -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-    else -> emptyList()
-}

@@ -7,11 +7,9 @@
 // menu, home sections, news, rewards, members, loyalty, order options and collections, order tracking steps
 // and cancel reasons, rating categories) and from the request: the branch header, the bearer
 // token of the member, the position and shipping type asked for, stock per store, ranks from beans,
-// read marks and links kept in memory; each member's orders move through their steps, are cancelled and rated; beans, vouchers and bean history in LoyaltyDesk; the OTPs sent
+// read marks and links kept in memory; each member's orders move through their steps, are cancelled and rated; beans, vouchers and bean history in LoyaltyDesk; the cart's price and the orders placed in CheckoutDesk; the OTPs sent
 // to phones and the members signed up; each member's prepaid wallet (salt, PIN, status, balance);
 // uploaded files and the music playing in MoreDesk.
-// read marks and links kept in memory; each member's orders move through their steps, are cancelled and rated; beans, vouchers and bean history in LoyaltyDesk; the cart's price and the orders placed in CheckoutDesk; the OTPs sent
-// to phones and the members signed up; each member's prepaid wallet (salt, PIN, status, balance).
 package stubs.api;
 
 import com.google.gson.Gson;
@@ -121,6 +119,8 @@ public final class StubServer {
 
     public synchronized List<JsonObject> mariaEvents() {
         return new ArrayList<>(mariaEvents);
+    }
+
     /** The orders kept for the member with this token (a copy), as placed and moved on. */
     public synchronized JsonArray ordersOf(String token) {
         return memberOf("Bearer " + token).getAsJsonArray("orders").deepCopy();

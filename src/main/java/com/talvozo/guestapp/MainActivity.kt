@@ -201,10 +201,8 @@ class MainActivity : AppCompatActivity() {
     /**
      * Follows an app link: ?branch=<code> switches the brand (home's updateBranch), .../order
      * opens the order tab, with ?method= as the shipping method; .../hrv the linked accounts
-     * (openExternalAccount). Other links are left to the
-     * screens that handle them.
-     * opens the order tab, with ?method= as the shipping method; .../qrscan opens the guide to
-     * order at a table over the order tab. Other links are left to the screens that handle them.
+     * (openExternalAccount); .../qrscan opens the guide to order at a table over the order tab.
+     * Other links are left to the screens that handle them.
      */
     fun parseDeepLink(deeplink: String) {
         val uri = Uri.parse(deeplink)
@@ -215,6 +213,8 @@ class MainActivity : AppCompatActivity() {
         }
         if (uri.lastPathSegment == EXTERNAL_ACCOUNT_PATH) {
             openExternalAccount(uri.getQueryParameter("code"))
+            return
+        }
         if (uri.lastPathSegment == DeepLinkURL.PATH_QRSCAN) {
             binding.navigation.selectedItemId = R.id.navigation_order
             mOrderFragment.navigateToFragment(GuideUserOrderAtTableFragment.newInstance())

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.StubServer
 import testsupport.Await
-import testsupport.visibleTexts
+import testsupport.texts
 import java.time.Duration
 
 /** The cart from the order tab to a placed order, against the API stand-in. */
@@ -48,7 +48,6 @@ class CheckoutTest {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    private fun texts(view: View?): List<String> = visibleTexts(view)
 
     private fun click(view: View, text: String) {
         fun find(v: View): View? = when {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.StubServer
 import testsupport.Await
-import testsupport.visibleTexts
+import testsupport.texts
 import java.time.Duration
 
 /** The order history of a member, an order opened into its tracking and cancelled there, against the API stand-in. */
@@ -37,7 +37,6 @@ class OrderHistoryTest {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    private fun texts(view: View?): List<String> = visibleTexts(view)
 
     private fun all(fragments: FragmentManager): List<Fragment> =
         fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

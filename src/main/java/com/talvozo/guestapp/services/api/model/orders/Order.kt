@@ -13,7 +13,7 @@ class Order(
     @SerializedName("total")
     var total: Int? = null,
     @SerializedName("option_table_order")
-    var optionTableOrder: ArrayList<OptionTableOrderDTO>? = null
+    var optionTableOrder: ArrayList<OptionTableOrderDTO>? = null,
     @SerializedName("shipping_type")
     var shippingType: String? = null,
     @SerializedName("shipping_fee")
