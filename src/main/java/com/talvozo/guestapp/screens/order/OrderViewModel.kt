@@ -2,6 +2,7 @@ package com.talvozo.guestapp.screens.order
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
+import com.talvozo.guestapp.TCHApplication
 import com.talvozo.guestapp.repositories.NetworkBoundResource
 import com.talvozo.guestapp.repositories.Resource
 import com.talvozo.guestapp.screens.base.BaseViewModel
@@ -10,16 +11,16 @@ import com.talvozo.guestapp.services.api.model.flashsale.GetCollectionDetailsRes
 import com.talvozo.guestapp.services.api.model.flashsale.GetCollectionRequest
 import com.talvozo.guestapp.services.api.model.flashsale.GetCollectionsResponse
 import com.talvozo.guestapp.services.api.model.flashsale.GetFlashSaleResponse
-import com.talvozo.guestapp.TCHApplication
-import com.talvozo.guestapp.services.api.model.orders.Payment
 import com.talvozo.guestapp.services.api.model.orders.GetProductDetailRequest
 import com.talvozo.guestapp.services.api.model.orders.GetProductDetailResponse
 import com.talvozo.guestapp.services.api.model.orders.Menu
+import com.talvozo.guestapp.services.api.model.orders.Payment
 import com.talvozo.guestapp.services.api.server.OrderAPIService
 
 /**
  * The order tab's data: the menu it shows, and the flash sales, collections and product details
- * asked of the server for a position (or store) and shipping method.
+ * asked of the server for a position (or store) and shipping method; the payment methods the
+ * checkout offers.
  */
 class OrderViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
     private val orderAPIService = OrderAPIService()
