@@ -49,7 +49,7 @@ class FeedbackTest {
     }
 
     private fun feedback(): FeedbackFragment {
-        Await.until { settle(); main.supportFragmentManager.fragments.any { it is FeedbackFragment && it.view != null } }
+        Await.until { settle(); main.supportFragmentManager.fragments.any { it is FeedbackFragment && it.isResumed } }
         return main.supportFragmentManager.fragments.filterIsInstance<FeedbackFragment>().first()
     }
 
@@ -63,6 +63,7 @@ class FeedbackTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val uri = FileProvider.getUriForFile(main, "com.talvozo.guestapp.fileprovider", photo)
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        Await.until { settle(); texts(screen.view).contains("×") }
         screen.requireView().findViewById<EditText>(R.id.edt_feedback).setText("Cà phê hơi ngọt")
         screen.requireView().findViewById<android.view.View>(R.id.btn_send).performClick()
 
