@@ -51,7 +51,7 @@ public final class StubServer {
     public static final String BASE_URL_PROPERTY = "api_base_url";
     /** HomeEnum ordinals of the app: the ids of the home sections. */
     static final int SHORTCUTS = 0, BANNER = 1, ONGOING_ORDER = 2, RECOMMEND_PRODUCTS = 3, EVENT_BANNERS = 4,
-            NEWS = 5, RECOMMEND_REORDER = 6, SUGGEST_REWARD = 9, BRANCH_SELECTION = 10;
+            NEWS = 5, RECOMMEND_REORDER = 6, FLASHSALES = 7, COLLECTIONS = 8, SUGGEST_REWARD = 9, BRANCH_SELECTION = 10;
 
     private static StubServer running;
 
@@ -826,6 +826,8 @@ public final class StubServer {
         if (!orders(ask.member, "processing").isEmpty()) ids.add(ONGOING_ORDER);
         Collections.addAll(ids, RECOMMEND_PRODUCTS, EVENT_BANNERS);
         if (!orders(ask.member, "done").isEmpty()) ids.add(RECOMMEND_REORDER);
+        if (!collectionsFor(ask, "flash_sales").isEmpty()) ids.add(FLASHSALES);
+        if (!collectionsFor(ask, "collections").isEmpty()) ids.add(COLLECTIONS);
         if (ask.member != null) ids.add(SUGGEST_REWARD);
         Collections.addAll(ids, NEWS, BRANCH_SELECTION);
         JsonArray parts = new JsonArray();
@@ -971,6 +973,11 @@ public final class StubServer {
     }
 
     // ---- members, rewards ------------------------------------------------------------------
+
+    /** The beans a member (by token) holds now, for tests. */
+    public synchronized int memberBeans(String token) {
+        return memberOf("Bearer " + token).get("bean").getAsInt();
+    }
 
     private JsonObject memberOf(String authorization) {
         if (authorization == null || !authorization.startsWith("Bearer ")) return null;

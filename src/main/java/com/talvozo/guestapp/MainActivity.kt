@@ -50,6 +50,9 @@ class MainActivity : AppCompatActivity() {
         facebookAppEvents = FacebookAppEvents(this)
         registerCallApiFromLocal()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        // The order tab is there from the start, hidden, so that home can use its menu, cart and collections.
+        supportFragmentManager.beginTransaction()
+            .add(R.id.tab_container, mOrderFragment, OrderFragment::class.java.name).hide(mOrderFragment).commitNow()
         showHomeTab()
         binding.navigation.setOnItemSelectedListener { item ->
             currentSelectedBottomTab = item.itemId
@@ -199,7 +202,11 @@ class MainActivity : AppCompatActivity() {
         val uri = Uri.parse(deeplink)
         val branch = uri.getQueryParameter(DeepLinkURL.PATH_BRANCH)
         if (!branch.isNullOrEmpty()) {
-            mHomeFragment.updateBranch(branch)
+            // Once the brand's metadata and stores are in, home and the menu load for it.
+            mHomeFragment.updateBranch(branch) {
+                mHomeFragment.loadData()
+                mOrderFragment.swipeToRefreshData()
+            }
             return
         }
         if (uri.lastPathSegment == DeepLinkURL.PATH_ORDER) {

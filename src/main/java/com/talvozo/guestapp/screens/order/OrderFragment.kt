@@ -108,6 +108,8 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
             mProducts.addAll(menu.products)
         }
         mProductAdapter.refreshData()
+        // The home feed shows the same menu under its sticky category bar.
+        mainActivity?.mHomeFragment?.triggerFragmentRefresh(CategoryViewData().apply { menuList = menus })
     }
 
     /** Scrolls the menu so the category's header is at the top, and names it in the header. */

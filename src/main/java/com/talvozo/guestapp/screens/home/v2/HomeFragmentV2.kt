@@ -1611,8 +1611,9 @@ class HomeFragmentV2 :
                     if ((it.data?.banner?.image?.length ?: 0) > 0) {
                         // The lightbox waits while another full-screen or bottom-sheet dialog is
                         // up or another tab is active; the flag defers it to the next resume.
+                        // The tabs are full-screen fragments too, but not shown as dialogs.
                         val builtInFloatingFragment = supportFragmentManager.fragments.filter {
-                            it is BaseFullScreenDialogFragment || it is BaseBottomSheetDialogFragment
+                            (it is BaseFullScreenDialogFragment && it.showsDialog) || it is BaseBottomSheetDialogFragment
                         }.isNotEmpty()
                         if (mActiveFragment == mHomeFragment && !builtInFloatingFragment) {
                             mLightboxMediaBanner?.show(supportFragmentManager, "")
@@ -1990,7 +1991,7 @@ class HomeFragmentV2 :
         // below.
         val isDialogFragmentVisible =
             getMainActivity()?.supportFragmentManager?.fragments?.find { childfrargment ->
-                (childfrargment is BaseFullScreenDialogFragment ||
+                ((childfrargment is BaseFullScreenDialogFragment && childfrargment.showsDialog) ||
                     childfrargment is BaseBottomSheetDialogFragment ||
                     childfrargment is BaseBottomSheetDialog)
             } != null

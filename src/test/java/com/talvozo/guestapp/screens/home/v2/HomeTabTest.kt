@@ -1,0 +1,201 @@
+package com.talvozo.guestapp.screens.home.v2
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.talvozo.guestapp.MainActivity
+import com.talvozo.guestapp.R
+import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.configs.AppManager
+import com.talvozo.guestapp.screens.home.NewsPromotionFragment
+import com.talvozo.guestapp.screens.login.LoginActivity
+import com.talvozo.guestapp.screens.order.flashsale.CollectionDetailDialogFragment
+import com.talvozo.guestapp.screens.order.filterproducts.CategoryProductBottomSheetDialogFragmentV3
+import com.talvozo.guestapp.screens.more.newsandpromotions.webview.WebViewDialogFragment
+import com.talvozo.guestapp.screens.rewards.rewarddetail.RewardDetailDialogFragment
+import com.talvozo.guestapp.services.api.model.login.Profile
+import com.talvozo.guestapp.views.DialogLightboxMediaBanner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.api.StubServer
+import testsupport.Await
+import java.time.Duration
+
+/** The home tab from MainActivity against the API stand-in, and what it opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class HomeTabTest {
+    private lateinit var main: MainActivity
+
+    private fun open(token: String?) {
+        StubServer.start()
+        Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "home-tab-test")
+        if (token != null) TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = token))
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        Await.until { settle(); home().contains(main.getString(R.string.HomeScreen_NewsTitle)) }
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun home() = texts(main.mHomeFragment.requireView())
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (test(view)) return view
+        if (view is ViewGroup) (0 until view.childCount).forEach { i -> find(view.getChildAt(i), test)?.let { return it } }
+        return null
+    }
+
+    private fun click(view: View, text: String) {
+        val labels = mutableListOf<View>()
+        find(view) { if (it.isShown && it is TextView && it.text.toString() == text) labels.add(it); false }
+        val target = labels.firstNotNullOfOrNull { label ->
+            var v: View? = label
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            v
+        }
+        if (target == null) throw AssertionError("no \"$text\" in " + texts(view))
+        target.performClick()
+        settle()
+    }
+
+    private fun all(fragments: FragmentManager): List<Fragment> =
+        fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> shown(): T {
+        Await.until { settle(); all(main.supportFragmentManager).any { it is T && it.view != null } }
+        return all(main.supportFragmentManager).filterIsInstance<T>().first()
+    }
+
+    private fun waitHome(test: (List<String>) -> Boolean) = try {
+        Await.until { settle(); test(home()) }
+    } catch (e: AssertionError) {
+        throw AssertionError("banner allowed " + AppManager.allowCallingMediaBanner + " closed " + AppManager.close_popup_media_banner_timestamp + "; home shows " + home() + "; fragments " + all(main.supportFragmentManager).map { it.javaClass.simpleName } + "; requests " + StubServer.get().requests(), e)
+    }
+
+    private fun homeLoads() = StubServer.get().requests().count { it == "POST /v5/home/get" }
+
+    @Test
+    fun memberFeedIsFilledFromTheServerAndPullToRefreshReloadsIt() {
+        open("token-an")
+        // Shortcuts with the members' one, suggestions, news, a suggested reward, the order in
+        // progress and the collections' countdowns.
+        waitHome { it.containsAll(listOf("Đổi bean", "Gợi ý cho bạn", "Thứ Hai vui vẻ: mua 2 tặng 1", "Ưu đãi đổi BEAN", "Talvozo Nguyễn Huệ")) }
+        assertTrue(find(main.mHomeFragment.requireView()) { it.id == R.id.lltCountdown } != null)
+
+        val loads = homeLoads()
+        val swipe = find(main.mHomeFragment.requireView()) { it is SwipeRefreshLayout } as SwipeRefreshLayout
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        Await.until { settle(); homeLoads() > loads && !swipe.isRefreshing }
+    }
+
+    @Test
+    fun ordersStartFromACollectionAndAShortcut() {
+        open(null)
+        waitHome { find(main.mHomeFragment.requireView()) { it.id == R.id.lltCountdown } != null }
+        var collection = find(main.mHomeFragment.requireView()) { it.id == R.id.lltCountdown }
+        while (collection != null && !collection.hasOnClickListeners()) collection = collection.parent as? View
+        collection!!.performClick()
+        val detail = shown<CollectionDetailDialogFragment>()
+        Await.until { settle(); texts(detail.requireView()).contains("Bánh sừng bò") }
+        detail.dismiss()
+
+        click(main.mHomeFragment.requireView(), "Mang đi")
+        assertEquals(R.id.navigation_order, main.binding.navigation.selectedItemId)
+        assertEquals("pickup", main.mOrderFragment.currentMethod)
+    }
+
+    @Test
+    fun homeCategoryBarJumpsToTheCategoryPicked() {
+        open(null)
+        waitHome { it.containsAll(listOf("Tìm kiếm", "Bánh")) }
+        main.mHomeFragment.requireView().findViewById<View>(R.id.lltCategoryName).performClick()
+        val sheet = shown<CategoryProductBottomSheetDialogFragmentV3>()
+        click(sheet.requireView(), "Bánh")
+        assertEquals("Bánh", main.mHomeFragment.requireView().findViewById<TextView>(R.id.tvwCategoryName).text.toString())
+    }
+
+    @Test
+    fun newsSeeMoreListsTheCategoriesAndOpensAnArticle() {
+        open(null)
+        click(main.mHomeFragment.requireView(), main.getString(R.string.HomeScreen_SeeMore))
+        val news = shown<NewsPromotionFragment>()
+        click(news.requireView(), "Tin tức")
+        click(news.requireView(), "Cách pha cà phê phin tại nhà")
+        val article = shown<WebViewDialogFragment>()
+        assertTrue(texts(article.requireView()).contains("Cách pha cà phê phin tại nhà"))
+        assertTrue(shadowOf(article.requireView().findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl.endsWith("/v5/pages/news/5"))
+    }
+
+    @Test
+    fun guestSeesTheMemberBenefitsAndIsSentToLogIn() {
+        open(null)
+        click(main.mHomeFragment.requireView(), main.getString(R.string.HomeScreen_GuestRewardTitle))
+        val benefits = shown<TalvoZoRewardDialogFragment>()
+        assertTrue(texts(benefits.requireView()).contains(main.getString(R.string.BenefitEarnPointTitle)))
+        benefits.requireView().findViewById<View>(R.id.txtRegisterMember).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun popupBannerTapIsMarkedReadAndFollowsItsLink() {
+        open(null)
+        waitHome { all(main.supportFragmentManager).any { it is DialogLightboxMediaBanner } }
+        val banner = shown<DialogLightboxMediaBanner>()
+        banner.requireView().findViewById<View>(R.id.imgBanner).performClick()
+        Await.until { settle(); StubServer.get().requests().contains("POST /v5/media/banner/read") }
+        assertEquals(R.id.navigation_order, main.binding.navigation.selectedItemId)
+        assertFalse(banner.isAdded)
+    }
+
+    @Test
+    fun suggestedRewardIsRedeemedWithBeans() {
+        open("token-an")
+        waitHome { it.contains("Cà phê sữa đá miễn phí") }
+        click(main.mHomeFragment.requireView(), "Cà phê sữa đá miễn phí")
+        val beans = StubServer.get().memberBeans("token-an")
+        val detail = shown<RewardDetailDialogFragment>()
+        detail.requireView().findViewById<View>(R.id.btnRedeem).performClick()
+        settle()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.Confirm))
+        Await.until { settle(); StubServer.get().requests().contains("POST /v5/rewards/redeem") && !detail.isAdded }
+        assertEquals(beans - 120, StubServer.get().memberBeans("token-an"))
+    }
+
+    @Test
+    fun branchChipSwitchesTheBrandAndItsFeed() {
+        open(null)
+        val before = AppManager.branch
+        try {
+            // The chips show the brands' pictures; the second is the tea brand's.
+            val chips = mutableListOf<View>()
+            find(main.mHomeFragment.requireView()) { if (it.id == R.id.imgSelectedFlag && it is androidx.cardview.widget.CardView) chips.add(it); false }
+            var chip: View? = chips[1]
+            while (chip != null && !chip.hasOnClickListeners()) chip = chip.parent as? View
+            chip!!.performClick()
+            waitHome { AppManager.branch == "tvt" && !it.contains("Giao hàng") && it.contains("Mang đi") }
+        } finally {
+            AppManager.branch = before
+        }
+    }
+}
