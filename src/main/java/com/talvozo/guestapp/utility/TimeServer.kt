@@ -11,7 +11,7 @@ import retrofit2.Response
 object TimeServer {
     // Timestamp
 
-    private var mCurrentTimeServer = System.currentTimeMillis()
+    private var mCurrentTimeServer = System.currentTimeMillis() / 1000
 
     // Flag for whether the server time is running or not,
     // user can turn it off via a helper method

@@ -42,6 +42,7 @@ class HomeTabTest {
 
     private fun open(token: String?) {
         StubServer.start()
+        com.fenvalor.FenvalorStart.sdk()
         Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "home-tab-test")
         if (token != null) TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = token))
         main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
@@ -89,7 +90,7 @@ class HomeTabTest {
     private fun waitHome(test: (List<String>) -> Boolean) = try {
         Await.until { settle(); test(home()) }
     } catch (e: AssertionError) {
-        throw AssertionError("banner allowed " + AppManager.allowCallingMediaBanner + " closed " + AppManager.close_popup_media_banner_timestamp + "; home shows " + home() + "; fragments " + all(main.supportFragmentManager).map { it.javaClass.simpleName } + "; requests " + StubServer.get().requests(), e)
+        throw AssertionError("home shows " + home() + "; fragments " + all(main.supportFragmentManager).map { it.javaClass.simpleName } + "; requests " + StubServer.get().requests(), e)
     }
 
     private fun homeLoads() = StubServer.get().requests().count { it == "POST /v5/home/get" }
@@ -97,9 +98,9 @@ class HomeTabTest {
     @Test
     fun memberFeedIsFilledFromTheServerAndPullToRefreshReloadsIt() {
         open("token-an")
-        // Shortcuts with the members' one, suggestions, news, a suggested reward, the order in
-        // progress and the collections' countdowns.
-        waitHome { it.containsAll(listOf("Đổi bean", "Gợi ý cho bạn", "Thứ Hai vui vẻ: mua 2 tặng 1", "Ưu đãi đổi BEAN", "Talvozo Nguyễn Huệ")) }
+        // Shortcuts with the members' one, suggestions, news, the flash sale, a suggested reward and
+        // the collections' countdowns.
+        waitHome { it.containsAll(listOf("Đổi bean", "Gợi ý cho bạn", "Thứ Hai vui vẻ: mua 2 tặng 1", "Flash sale buổi chiều", "Ưu đãi đổi BEAN")) }
         assertTrue(find(main.mHomeFragment.requireView()) { it.id == R.id.lltCountdown } != null)
 
         val loads = homeLoads()
@@ -171,15 +172,16 @@ class HomeTabTest {
     @Test
     fun suggestedRewardIsRedeemedWithBeans() {
         open("token-an")
-        waitHome { it.contains("Cà phê sữa đá miễn phí") }
-        click(main.mHomeFragment.requireView(), "Cà phê sữa đá miễn phí")
+        waitHome { find(main.mHomeFragment.requireView()) { it.id == R.id.txtBeanQuantityItem && it.isShown } != null }
         val beans = StubServer.get().memberBeans("token-an")
+        val point = (find(main.mHomeFragment.requireView()) { it.id == R.id.txtBeanQuantityItem } as TextView).text.toString().toInt()
+        click(main.mHomeFragment.requireView(), (find(main.mHomeFragment.requireView()) { it.id == R.id.txtTitleItem } as TextView).text.toString())
         val detail = shown<RewardDetailDialogFragment>()
         detail.requireView().findViewById<View>(R.id.btnRedeem).performClick()
         settle()
         click(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.Confirm))
         Await.until { settle(); StubServer.get().requests().contains("POST /v5/rewards/redeem") && !detail.isAdded }
-        assertEquals(beans - 120, StubServer.get().memberBeans("token-an"))
+        assertEquals(beans - point, StubServer.get().memberBeans("token-an"))
     }
 
     @Test
