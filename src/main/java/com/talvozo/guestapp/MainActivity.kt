@@ -55,6 +55,9 @@ class MainActivity : AppCompatActivity() {
         registerCallApiFromLocal()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         addFloatingDebugButton()
+        // The order tab is there from the start, hidden, so that home can use its menu, cart and collections.
+        supportFragmentManager.beginTransaction()
+            .add(R.id.tab_container, mOrderFragment, OrderFragment::class.java.name).hide(mOrderFragment).commitNow()
         showHomeTab()
         binding.mainHeader.onClickNotificationIconListener = { openNotifications() }
         handleNotificationIntent(intent)
@@ -208,7 +211,11 @@ class MainActivity : AppCompatActivity() {
         val uri = Uri.parse(deeplink)
         val branch = uri.getQueryParameter(DeepLinkURL.PATH_BRANCH)
         if (!branch.isNullOrEmpty()) {
-            mHomeFragment.updateBranch(branch)
+            // Once the brand's metadata and stores are in, home and the menu load for it.
+            mHomeFragment.updateBranch(branch) {
+                mHomeFragment.loadData()
+                mOrderFragment.swipeToRefreshData()
+            }
             return
         }
         if (uri.lastPathSegment == EXTERNAL_ACCOUNT_PATH) {
