@@ -89,6 +89,10 @@ import com.talvozo.guestapp.views.BounceEdgeEffectFactory
 import com.talvozo.guestapp.views.DPtoPX
 import com.talvozo.guestapp.views.DialogLightboxMediaBanner
 import com.talvozo.guestapp.views.MultiViewLayoutModel
+import com.talvozo.guestapp.views.PrepaidSettingFragment
+import com.talvozo.guestapp.screens.PrepaidTermConditionRegisterFragment
+import com.talvozo.guestapp.utility.navigateToFragment
+import com.talvozo.guestapp.utility.prepaidSecurityVerify
 import com.talvozo.guestapp.views.MultiviewAdapter
 import com.talvozo.guestapp.views.components.BannerViewData
 import com.talvozo.guestapp.views.components.BottomPaddingViewData
@@ -571,10 +575,12 @@ class HomeFragmentV2 :
                 val membershipViewData =
                     mViewModel?.subList?.firstOrNull { it.dataAny is MembershipCardData }
                 val loginViewData = mViewModel?.subList?.firstOrNull { it.dataAny is LoginViewData }
+                val prepaidViewData = mViewModel?.subList?.firstOrNull { it.dataAny is PrepaidViewData }
                 mViewModel?.subList = arrayListOf()
                 if (loginViewData != null) {
                     mViewModel?.subList?.add(0, loginViewData)
                 }
+                if (prepaidViewData != null) mViewModel?.subList?.add(prepaidViewData)
                 mResponse.dynamicParts?.forEach { model ->
                     when (model.id) {
                         HomeEnum.SHORTCUTS.ordinal -> {
@@ -1322,6 +1328,7 @@ class HomeFragmentV2 :
 
         mViewModel?.prepaidInfo?.observe(this@HomeFragmentV2) {
             AppManager.prepaidInfoData = it
+            addPrepaidViewData()
             // The prepaid info is stored globally before the fragment refresh is triggered with
             // it.
             triggerFragmentRefresh(it)
@@ -1330,6 +1337,23 @@ class HomeFragmentV2 :
         // The data load starts only after every observer is registered, so no result arrives
         // before a listener is in place.
         loadData()
+    }
+
+    /**
+     * The member's wallet card, first after the login card: register, settings, the balance shown
+     * after the PIN check, gift card.
+     */
+    private fun addPrepaidViewData() {
+        if (mViewModel?.subList?.any { it.dataAny is PrepaidViewData } != false) return
+        val index = if (mViewModel?.subList?.firstOrNull()?.dataAny is LoginViewData) 1 else 0
+        mViewModel?.subList?.add(index, MultiViewLayoutModel().apply {
+            dataAny = PrepaidViewData().apply {
+                currentFragment = this@HomeFragmentV2
+                onRegisterClickListener = { navigateToFragment(PrepaidTermConditionRegisterFragment.newInstance()) }
+                onSettingClickListener = { navigateToFragment(PrepaidSettingFragment.newInstance(prepaidData)) }
+                securityVerifyListener = { action -> prepaidSecurityVerify { action() } }
+            }
+        })
     }
 
     fun loadData() {

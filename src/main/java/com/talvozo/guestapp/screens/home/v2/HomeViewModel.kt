@@ -11,6 +11,7 @@ import com.talvozo.guestapp.screens.base.BaseViewModel
 import com.talvozo.guestapp.screens.order.shippingmethod.ShippingType
 import com.talvozo.guestapp.services.api.model.ApiResponse
 import com.talvozo.guestapp.services.api.model.PrepaidInfoResponse
+import com.talvozo.guestapp.configs.UtilizeManager
 import com.talvozo.guestapp.services.api.model.common.home.GetHomeEventRequest
 import com.talvozo.guestapp.services.api.model.common.home.GetHomeEventResponse
 import com.talvozo.guestapp.services.api.model.common.home.GetHomeResponse
@@ -333,6 +334,7 @@ class HomeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedSta
     // Separate JVM name avoids a clash with the getter of prepaidInfo
     @JvmName("fetchPrepaidInfo")
     fun getPrepaidInfo() {
+        UtilizeManager.getPrepaidInfo(onSuccess = { response -> response?.let { onPrepaidInfoLoaded(it) } })
     }
 
     /**
