@@ -334,6 +334,8 @@ class HomeViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedSta
     // Separate JVM name avoids a clash with the getter of prepaidInfo
     @JvmName("fetchPrepaidInfo")
     fun getPrepaidInfo() {
+        // A wallet belongs to a member; a guest has none to ask for.
+        if (getUserInfo() == null) return
         UtilizeManager.getPrepaidInfo(onSuccess = { response -> response?.let { onPrepaidInfoLoaded(it) } })
     }
 
