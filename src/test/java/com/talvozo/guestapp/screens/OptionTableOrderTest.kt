@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
+import com.talvozo.guestapp.configs.AppManager
 import com.talvozo.guestapp.services.api.model.orders.OptionTableOrderDTO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +38,7 @@ class OptionTableOrderTest {
     fun chosenExtrasComeBackOnConfirmAndBeanServiceNeedsTheBeans() {
         StubServer.start()
         FreshApp.forget()
+        AppManager.membershipCardData = null
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "option-table-test")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         val order = main.mOrderFragment.currentOrder().apply {
