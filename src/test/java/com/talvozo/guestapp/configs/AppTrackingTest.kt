@@ -48,7 +48,8 @@ class AppTrackingTest {
         val fenvalor = FenvalorServer.start()
         val ktracking = KTrackingServer.start(app.getString(R.string.ktracking_client_id), app.getString(R.string.ktracking_app_id))
         ktracking.reset()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val main = controller.get()
 
         Await.until { fenvalor.requests("/api/track/564890001/564990001").isNotEmpty() }
         assertEquals("app_install", fenvalor.requests("/api/track/").first().getAsJsonObject("body")["en"].asString)
@@ -77,5 +78,6 @@ class AppTrackingTest {
         val dismissed = ktracking.events("notification_dismiss").single()
         assertEquals("monday", dismissed["utm_campaign"].asString)
         assertEquals("push", dismissed["utm_source"].asString)
+        controller.pause().stop().destroy()
     }
 }

@@ -39,11 +39,13 @@ class FCMNotificationTest {
 
         val tap = tapOfPush("https://order.brand.example/order?method=pickup")
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-        assertEquals(R.id.navigation_order, main.binding.navigation.selectedItemId)
+        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        assertEquals(R.id.navigation_order, main.get().binding.navigation.selectedItemId)
+        main.pause().stop().destroy()
 
-        val unknown = Robolectric.buildActivity(MainActivity::class.java, tapOfPush("https://brand.example/nowhere")).setup().get()
-        assertEquals(R.id.navigation_home, unknown.binding.navigation.selectedItemId)
+        val unknown = Robolectric.buildActivity(MainActivity::class.java, tapOfPush("https://brand.example/nowhere")).setup()
+        assertEquals(R.id.navigation_home, unknown.get().binding.navigation.selectedItemId)
+        unknown.pause().stop().destroy()
 
         // after the device boots, the push service is woken again
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))

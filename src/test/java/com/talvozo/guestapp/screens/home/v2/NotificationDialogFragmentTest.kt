@@ -30,7 +30,8 @@ class NotificationDialogFragmentTest {
         StubServer.start()
         Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "notifications-test")
         TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = "token-binh"))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val main = controller.get()
         val badge = main.findViewById<TextView>(R.id.txtBadgeNotification)
         Await.until { settle(); badge.visibility == View.VISIBLE }
         assertEquals("2", badge.text.toString())
@@ -51,5 +52,6 @@ class NotificationDialogFragmentTest {
         (list.rootView.findViewById<View>(R.id.imgRightIcon)).performClick()
         Await.until { settle(); badge.visibility == View.GONE }
         assertTrue(StubServer.get().requests().contains("POST /v5/notifications/read-all"))
+        controller.pause().stop().destroy()
     }
 }
