@@ -26,6 +26,8 @@ import com.talvozo.guestapp.screens.login.LoginActivity
 import com.talvozo.guestapp.screens.order.OrderFragment
 import com.talvozo.guestapp.screens.order.cart.FloatingCartInteraction
 import com.talvozo.guestapp.screens.order.menudetail.ProductDetailDialogFragment
+import com.talvozo.guestapp.screens.rewards.AccumulatePointsFragmentV2
+import com.talvozo.guestapp.screens.rewards.coupons.CouponsFragment
 import com.talvozo.guestapp.services.api.model.common.notification.NotificationPayload
 import com.talvozo.guestapp.services.api.model.orders.Product
 import com.talvozo.guestapp.utility.DeepLinkURL
@@ -49,12 +51,16 @@ class MainActivity : AppCompatActivity() {
         if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(applicationContext)
         facebookAppEvents = FacebookAppEvents(this)
         registerCallApiFromLocal()
+        // The current branch's metadata (ranks, shipping methods) that the tabs read.
+        (application as TCHApplication).getMetadata(onSuccess = null)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         showHomeTab()
+        binding.mainHeader.onClickVoucherIconListener = { showVouchers() }
         binding.navigation.setOnItemSelectedListener { item ->
             currentSelectedBottomTab = item.itemId
             if (item.itemId == R.id.navigation_order) showOrderTab()
             if (item.itemId == R.id.navigation_home) showHomeTab()
+            if (item.itemId == R.id.navigation_rewards) showRewardsTab()
             true
         }
     }
@@ -139,6 +145,32 @@ class MainActivity : AppCompatActivity() {
     }
     // endregion
 
+    // region Rewards tab (mAccumulatePointsFragment): the member card or the guest view
+    val mAccumulatePointsFragment: AccumulatePointsFragmentV2 by lazy { AccumulatePointsFragmentV2() }
+
+    /** Shows the rewards tab in the tab container, over the other tabs, without the main header. */
+    fun showRewardsTab() {
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.tab_container && it !== mAccumulatePointsFragment }
+            .forEach { transaction.hide(it) }
+        val shownBefore = mAccumulatePointsFragment.isAdded
+        if (shownBefore) transaction.show(mAccumulatePointsFragment)
+        else transaction.add(R.id.tab_container, mAccumulatePointsFragment, AccumulatePointsFragmentV2::class.java.name)
+        transaction.commitNow()
+        mActiveFragment = mAccumulatePointsFragment
+        binding.mainHeader.hideHeaderOnReward()
+        if (shownBefore) mAccumulatePointsFragment.reloadData()
+    }
+
+    /** The header's voucher icon: a member's vouchers, with the row to enter or scan a code. */
+    private fun showVouchers() {
+        runFlowLogin { isLogged ->
+            if (isLogged) CouponsFragment.newInstance(getString(R.string.RewardsScreen_YoursVouchers), false, true)
+                .show(supportFragmentManager, null)
+        }
+    }
+    // endregion
+
     // region Home tab (mHomeFragment), the main header and the links home follows
     val mHomeFragment: HomeFragmentV2 by lazy { HomeFragmentV2() }
 
@@ -192,8 +224,8 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Follows an app link: ?branch=<code> switches the brand (home's updateBranch), .../order
-     * opens the order tab, with ?method= as the shipping method. Other links are left to the
-     * screens that handle them.
+     * opens the order tab, with ?method= as the shipping method, .../point the rewards tab. Other
+     * links are left to the screens that handle them.
      */
     fun parseDeepLink(deeplink: String) {
         val uri = Uri.parse(deeplink)
@@ -202,6 +234,7 @@ class MainActivity : AppCompatActivity() {
             mHomeFragment.updateBranch(branch)
             return
         }
+        if (uri.lastPathSegment == DeepLinkURL.PATH_POINT) binding.navigation.selectedItemId = R.id.navigation_rewards
         if (uri.lastPathSegment == DeepLinkURL.PATH_ORDER) {
             binding.navigation.selectedItemId = R.id.navigation_order
             uri.getQueryParameter("method")?.takeIf { it.isNotEmpty() }?.let {

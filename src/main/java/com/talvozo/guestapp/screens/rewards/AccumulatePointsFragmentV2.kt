@@ -498,7 +498,7 @@ class AccumulatePointsFragmentV2 : BaseFragment<AccumulatePointsViewModelV2>() {
         binding?.layoutRewardHistory?.lltMainView?.setOnSafeClickListener {
             // A new history dialog is created on each tap.
             BeanHistoryDialogFragment().apply {
-                mainActivity?.apply {
+                this@AccumulatePointsFragmentV2.mainActivity?.apply {
                     show(supportFragmentManager, null)
                 }
             }
@@ -518,7 +518,7 @@ class AccumulatePointsFragmentV2 : BaseFragment<AccumulatePointsViewModelV2>() {
             WebViewDialogFragment.newInstance(
                 PostsItem(urlLink = modelDashboard, videoUrl = modelDashboard, title = titleScreenView)
             ).apply {
-                mainActivity?.apply {
+                this@AccumulatePointsFragmentV2.mainActivity?.apply {
                     show(supportFragmentManager, null)
                 }
             }

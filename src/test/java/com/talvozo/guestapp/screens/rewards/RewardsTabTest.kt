@@ -1,0 +1,38 @@
+package com.talvozo.guestapp.screens.rewards
+
+import android.view.View
+import com.talvozo.guestapp.R
+import com.talvozo.guestapp.screens.rewards.RankMembershipDetail.RankMembershipDetailFragment
+import com.talvozo.guestapp.screens.rewards.RewardsScreens.settle
+import com.talvozo.guestapp.screens.rewards.RewardsScreens.shown
+import com.talvozo.guestapp.screens.rewards.RewardsScreens.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.Await
+
+/** The rewards tab from the bottom navigation: a member's card with beans and rank, the rank's benefits; a guest's view. */
+@RunWith(RobolectricTestRunner::class)
+class RewardsTabTest {
+    @Test
+    fun memberCardShowsBeansAndRankAndOpensTheRankBenefits() {
+        val main = RewardsScreens.start("token-an")
+        val tab = main.mAccumulatePointsFragment
+        Await.until { settle(); texts(tab.view).contains("TVZ0001001") }
+        assertTrue(tab.binding!!.membershipCard!!.beanNum.text.matches(Regex("\\d+ BEAN")))
+        assertEquals("Đồng", tab.binding!!.membershipCard!!.currentNameRank.text.toString())
+        tab.binding!!.layoutYourViewRank.lltMainView.performClick()
+        val rank = shown<RankMembershipDetailFragment>(main, "Tích 1 bean cho mỗi 10.000đ")
+        assertTrue(texts(rank.view).contains("Bạc"))
+    }
+
+    @Test
+    fun guestSeesTheGuestView() {
+        val main = RewardsScreens.start(null)
+        val tab = main.mAccumulatePointsFragment
+        Await.until { settle(); texts(tab.view).containsAll(listOf("Đăng nhập", "Mới", "Đồng", "Bạc", "Vàng")) }
+        assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.layout_logged_in_user).visibility)
+    }
+}

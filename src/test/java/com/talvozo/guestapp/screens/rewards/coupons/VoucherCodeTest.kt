@@ -1,0 +1,36 @@
+package com.talvozo.guestapp.screens.rewards.coupons
+
+import android.view.View
+import android.widget.EditText
+import com.talvozo.guestapp.R
+import com.talvozo.guestapp.screens.rewards.RewardsScreens
+import com.talvozo.guestapp.screens.rewards.RewardsScreens.settle
+import com.talvozo.guestapp.screens.rewards.RewardsScreens.shown
+import com.talvozo.guestapp.screens.rewards.RewardsScreens.texts
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.Await
+
+/** The vouchers screen from the header's voucher icon: a code entered joins the member's vouchers. */
+@RunWith(RobolectricTestRunner::class)
+class VoucherCodeTest {
+    @Test
+    fun enteredCodeAddsItsVoucher() {
+        val main = RewardsScreens.start("token-binh")
+        main.binding.mainHeader.findViewById<View>(R.id.txtCouponCount).performClick()
+        val vouchers = shown<CouponsFragment>(main, "Phiếu ưu đãi của bạn")
+        assertFalse(texts(vouchers.view).contains("Miễn phí nâng size"))
+        Await.until { settle(); vouchers.requireView().findViewById<View?>(R.id.txt_apply) != null }
+        vouchers.requireView().findViewById<EditText>(R.id.edt_barcode).setText("freesize")
+        vouchers.requireView().findViewById<View>(R.id.txt_apply).performClick()
+        Await.until { settle(); stubs.api.StubServer.get().requests().contains("POST /v5/coupons/redeem") }
+        settle()
+        vouchers.dismiss()
+        main.binding.navigation.selectedItemId = R.id.navigation_home
+        main.binding.navigation.selectedItemId = R.id.navigation_rewards
+
+        Await.until { settle(); texts(main.mAccumulatePointsFragment.view).contains("Miễn phí nâng size") }
+    }
+}
