@@ -30,6 +30,13 @@ object RewardsScreens {
         return main
     }
 
+    /** The rewards tab of a member, once the member card shows the member's barcode. */
+    fun memberTab(token: String, barcode: String): AccumulatePointsFragmentV2 {
+        val tab = start(token).mAccumulatePointsFragment
+        Await.until { settle(); texts(tab.view).contains(barcode) }
+        return tab
+    }
+
     fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     fun texts(view: View?): List<String> = when {
@@ -45,17 +52,17 @@ object RewardsScreens {
         return main.supportFragmentManager.fragments.filterIsInstance<T>().first { texts(it.view).contains(text) }
     }
 
-    /** The latest dialog's text, after tapping its view showing tap (if given). */
+    /** The latest dialog's text, after tapping its last view showing tap (if given; the title may show it too). */
     fun dialog(tap: String? = null): List<String> {
         settle()
         val root = ShadowDialog.getLatestDialog().window!!.decorView
-        if (tap != null) find(root, tap)!!.performClick()
+        if (tap != null) find(root, tap).last().performClick()
         return texts(root)
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
+    private fun find(view: View, text: String): List<View> = when {
+        view is TextView && view.text.toString() == text -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it), text) }
+        else -> emptyList()
     }
 }

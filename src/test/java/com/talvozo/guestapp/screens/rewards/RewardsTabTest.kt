@@ -18,9 +18,8 @@ import testsupport.Await
 class RewardsTabTest {
     @Test
     fun memberCardShowsBeansAndRankAndOpensTheRankBenefits() {
-        val main = RewardsScreens.start("token-an")
-        val tab = main.mAccumulatePointsFragment
-        Await.until { settle(); texts(tab.view).contains("TVZ0001001") }
+        val tab = RewardsScreens.memberTab("token-an", "TVZ0001001")
+        val main = tab.mainActivity!!
         assertTrue(tab.binding!!.membershipCard!!.beanNum.text.matches(Regex("\\d+ BEAN")))
         assertEquals("Đồng", tab.binding!!.membershipCard!!.currentNameRank.text.toString())
         tab.binding!!.layoutYourViewRank.lltMainView.performClick()

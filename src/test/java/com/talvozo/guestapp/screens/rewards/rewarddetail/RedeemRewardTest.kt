@@ -17,8 +17,8 @@ import testsupport.Await
 class RedeemRewardTest {
     @Test
     fun redeemedRewardTakesItsBeans() {
-        val main = RewardsScreens.start("token-an")
-        val tab = main.mAccumulatePointsFragment
+        val tab = RewardsScreens.memberTab("token-an", "TVZ0001001")
+        val main = tab.mainActivity!!
         Await.until { settle(); texts(tab.view).contains("Bánh mì que miễn phí") }
         val beans = tab.binding!!.membershipCard!!.beanNum.text.split(" ")[0].toInt()
         val rewards = tab.binding!!.phvRewards
