@@ -18,7 +18,7 @@ import testsupport.Await
 class VoucherCodeTest {
     @Test
     fun enteredCodeAddsItsVoucher() {
-        val main = RewardsScreens.start("token-binh")
+        val main = RewardsScreens.start("token-an")
         main.binding.mainHeader.findViewById<View>(R.id.txtCouponCount).performClick()
         val vouchers = shown<CouponsFragment>(main, "Phiếu ưu đãi của bạn")
         assertFalse(texts(vouchers.view).contains("Miễn phí nâng size"))
