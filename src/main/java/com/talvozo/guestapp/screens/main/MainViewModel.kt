@@ -21,7 +21,7 @@ import com.talvozo.guestapp.services.api.model.login.Profile
 
 class MainViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
 
-    fun getUserInfo(): Profile {
+    fun getUserInfo(): Profile? {
         return getApplication().requireClientManager().getUserProfile()
     }
 
