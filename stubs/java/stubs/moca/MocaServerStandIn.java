@@ -160,11 +160,13 @@ public final class MocaServerStandIn {
         } else if (session != null && !session.getString("clientId").equals(clientId)) {
             session = null;
         }
+        if ("users/preconnect".equals(path)) {
+            lastRiskData = body.optJSONObject("riskData");
+        }
         if (!merchants.has(String.valueOf(clientId))) {
             return result("0101", "Unknown merchant " + clientId);
         }
         if ("users/preconnect".equals(path)) {
-            lastRiskData = body.optJSONObject("riskData");
             String deviceId = exchange.getRequestHeaders().getFirst("X-Mof-DS");
             String phone = linkedDevices.get(deviceId);
             return result("0000", "").put("data", newSession(clientId, deviceId, phone));

@@ -86,10 +86,10 @@ class LoginActivityTest {
         val otp = StubServer.get().issuedOtp("+84912345678")!!
         login.binding.edtOtp.setText(if (otp == "000000") "111111" else "000000")
         login.binding.btnVerifyOtp.performClick()
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
-
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(texts(dialog.window!!.decorView).contains("Mã xác thực không đúng, vui lòng thử lại"))
+        // a loading dialog may show first
+        val error = { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Mã xác thực không đúng, vui lòng thử lại") }
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && error() }
+        assertTrue(error())
         assertFalse(login.isFinishing)
         assertFalse(TCHApplication.instance.requireClientManager().isLoggedIn)
         // The code sent stays good for the right answer.
