@@ -12,6 +12,7 @@ import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
 import com.talvozo.guestapp.databinding.SplashScreenFragmentBinding
 import com.talvozo.guestapp.services.api.model.common.notification.NotificationPayload
+import com.talvozo.guestapp.utility.TimeServer
 import com.talvozo.guestapp.utility.convertJsonToString
 
 class SplashScreenActivity : AppCompatActivity() {
@@ -22,6 +23,8 @@ class SplashScreenActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.splash_screen_fragment, null, false)
         setContentView(binding?.root)
+        // The server's clock, which the flash-sale countdowns read (TimeServer.currentTime).
+        TimeServer.init(application as TCHApplication)
 
         // Any exception while setting the logo is ignored, so the splash still goes on to
         // MainActivity.

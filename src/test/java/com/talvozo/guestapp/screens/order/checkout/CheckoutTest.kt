@@ -95,7 +95,9 @@ class CheckoutTest {
         click(shownWith<PaymentMethodSelectionDialogFragmentV2>("VNPAY").requireView(), "VNPAY")
         click(shownWith<CheckoutDialogFragment>("VNPAY").requireView(), getString(R.string.CheckoutScreen_PlaceOrder))
 
-        Await.until { settle(); StubServer.get().ordersOf("token-binh").size() == before + 1 }
+        // the app opens the pay page once it has the server's answer
+        Await.until { settle(); shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(before + 1, StubServer.get().ordersOf("token-binh").size())
         val placed = StubServer.get().ordersOf("token-binh").last().asJsonObject
         assertEquals("deli", placed.get("type").asString)
         assertEquals("processing", placed.get("status").asString)
