@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
@@ -20,6 +21,8 @@ import com.talvozo.guestapp.screens.more.newsandpromotions.webview.WebViewDialog
 import com.talvozo.guestapp.screens.rewards.rewarddetail.RewardDetailDialogFragment
 import com.talvozo.guestapp.services.api.model.login.Profile
 import com.talvozo.guestapp.views.DialogLightboxMediaBanner
+import com.talvozo.guestapp.views.components.ProcessingOrderItemAdapter
+import com.talvozo.guestapp.screens.order.trackingorder.TrackingOrderDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -182,6 +185,17 @@ class HomeTabTest {
         click(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.Confirm))
         Await.until { settle(); StubServer.get().requests().contains("POST /v5/rewards/redeem") && !detail.isAdded }
         assertEquals(beans - point, StubServer.get().memberBeans("token-an"))
+    }
+
+    @Test
+    fun processingOrderCardOpensItsTracking() {
+        open("token-binh")
+        val title = main.getString(R.string.HomeScreen_OrderProcessingTitle)
+        waitHome { texts -> texts.any { it.startsWith(title) } }
+        val orders = find(main.mHomeFragment.requireView()) { it is RecyclerView && it.adapter is ProcessingOrderItemAdapter } as RecyclerView
+        orders.getChildAt(0).findViewById<View>(R.id.lltMainItemView).performClick()
+        val tracking = shown<TrackingOrderDialogFragment>()
+        Await.until { settle(); texts(tracking.requireView()).any { it.contains("TVZ-") } }
     }
 
     @Test
