@@ -26,10 +26,12 @@ import com.talvozo.guestapp.screens.order.trackingorder.TrackingOrderDialogFragm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -48,8 +50,17 @@ class HomeTabTest {
         com.fenvalor.FenvalorStart.sdk()
         Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "home-tab-test")
         if (token != null) TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = token))
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        main = controller!!.get()
         Await.until { settle(); home().contains(main.getString(R.string.HomeScreen_NewsTitle)) }
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** Its local-broadcast receivers would answer the next test's calls. */
+    @After
+    fun closeMain() {
+        controller?.pause()?.stop()?.destroy()
     }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
