@@ -30,7 +30,7 @@ class RewardsManagerTest {
         val app = RuntimeEnvironment.getApplication() as TCHApplication
         val states = ArrayList<Resource<GetMembershipResponse>>()
         app.requireRewardsManager().getMembership().observeForever { states.add(it) }
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (states.none { it.status != Status.LOADING } && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

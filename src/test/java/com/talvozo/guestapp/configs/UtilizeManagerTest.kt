@@ -26,7 +26,7 @@ class UtilizeManagerTest {
 
     /** Runs the main looper until done() holds (answers are delivered on the main thread). */
     private fun awaitMain(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

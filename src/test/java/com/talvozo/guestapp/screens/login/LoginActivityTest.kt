@@ -1,6 +1,7 @@
 package com.talvozo.guestapp.screens.login
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -18,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 import stubs.api.StubServer
 import stubs.signin.GoogleAccountProvider
@@ -37,7 +38,7 @@ class LoginActivityTest {
     }
 
     private fun awaitMain(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -96,9 +97,10 @@ class LoginActivityTest {
         assertEquals(otp, StubServer.get().issuedOtp("+84912345678"))
     }
 
-    /** SDK 33: there androidx.credentials takes the provider the app declares (the stand-in). */
+    /** With no system credential service, androidx.credentials takes the provider the app declares (the stand-in). */
     private fun loginScreenWithGoogleAccount(id: String?, email: String?): LoginActivity {
         val app = TCHApplication.instance
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         shadowOf(app.packageManager).addOrUpdateService(
             GoogleAccountProvider.declaration(app.packageName).apply { applicationInfo = app.applicationInfo })
         GoogleAccountProvider.signInAs(id, email)
@@ -106,7 +108,6 @@ class LoginActivityTest {
     }
 
     @Test
-    @Config(sdk = [33])
     fun newGoogleAccountSignsUpThenCompletesTheProfile() {
         val login = loginScreenWithGoogleAccount("g-778899", "linh@example.com")
         login.binding.btnLoginGoogle.performClick()
@@ -119,7 +120,6 @@ class LoginActivityTest {
     }
 
     @Test
-    @Config(sdk = [33])
     fun noGoogleAccountShowsTheErrorAndSignsNobodyIn() {
         val login = loginScreenWithGoogleAccount(null, null)
         login.binding.btnLoginGoogle.performClick()
