@@ -4,7 +4,6 @@ import android.os.Looper
 import android.provider.Settings
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.TCHApplication
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,8 +37,12 @@ class MusicPlayingTest {
         val playing = songs.first { offset < it.second || run { offset -= it.second; false } }.first
         Await.until { settle(); main.supportFragmentManager.fragments.any { it is MusicPlayingDialogFragment && it.view != null } }
         val screen = main.supportFragmentManager.fragments.filterIsInstance<MusicPlayingDialogFragment>().first()
-        Await.until { settle(); texts(screen.view).isNotEmpty() && texts(screen.view).size > 2 }
-        val shown = texts(screen.view)
-        assertTrue(shown.toString(), shown.contains(playing) || shown.any { it.startsWith("Tiếp theo: ") && it.endsWith(playing) })
+        val showsIt = { shown: List<String> -> shown.contains(playing) || shown.any { it.startsWith("Tiếp theo: ") && it.endsWith(playing) } }
+        // the texts are there, empty, before the server's answer fills them
+        try {
+            Await.until { settle(); showsIt(texts(screen.view)) }
+        } catch (e: AssertionError) {
+            throw AssertionError(texts(screen.view).toString(), e)
+        }
     }
 }
