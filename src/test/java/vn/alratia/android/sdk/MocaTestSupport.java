@@ -62,7 +62,7 @@ final class MocaTestSupport {
                         new MocaPaymentRequest(BigDecimal.valueOf(amount), "VND", "Order 1").invoiceNumber("INV-1"));
     }
 
-    /** Runs the main looper (animations, server replies) until the condition holds, at most 15 s. */
+    /** Runs the main looper (animations, server replies) until the condition holds, at most 30 s. */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
             Thread.sleep(10);

@@ -3,7 +3,6 @@ package com.talvozo.guestapp.screens.login
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 import stubs.api.StubServer
 import stubs.signin.GoogleAccountProvider
+import testsupport.Await
 
 /**
  * Log in from the home's MainActivity by phone (the OTP the API stand-in sent) and with a Google
@@ -37,13 +37,6 @@ class LoginActivityTest {
         Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
     }
 
-    private fun awaitMain(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -60,7 +53,7 @@ class LoginActivityTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, started.intent).setup().get()
         login.binding.edtPhoneNumber.setText(phone)
         login.binding.btnLogin.performClick()
-        awaitMain { login.binding.layoutInputOtp.visibility == View.VISIBLE }
+        Await.until { login.binding.layoutInputOtp.visibility == View.VISIBLE }
         return Triple(main, login, started.intent)
     }
 
@@ -71,7 +64,7 @@ class LoginActivityTest {
         val otp = StubServer.get().issuedOtp("+84901234567")
         login.binding.edtOtp.setText(otp)
         login.binding.btnVerifyOtp.performClick()
-        awaitMain { login.isFinishing }
+        Await.until { login.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         shadowOf(main).receiveResult(launch, shadowOf(login).resultCode, null)
@@ -89,7 +82,7 @@ class LoginActivityTest {
         login.binding.btnVerifyOtp.performClick()
         // a loading dialog may show first
         val error = { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Mã xác thực không đúng, vui lòng thử lại") }
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && error() }
+        Await.until { ShadowDialog.getLatestDialog()?.isShowing == true && error() }
         assertTrue(error())
         assertFalse(login.isFinishing)
         assertFalse(TCHApplication.instance.requireClientManager().isLoggedIn)
@@ -111,7 +104,7 @@ class LoginActivityTest {
     fun newGoogleAccountSignsUpThenCompletesTheProfile() {
         val login = loginScreenWithGoogleAccount("g-778899", "linh@example.com")
         login.binding.btnLoginGoogle.performClick()
-        awaitMain { TCHApplication.instance.requireClientManager().isLoggedIn }
+        Await.until { TCHApplication.instance.requireClientManager().isLoggedIn }
 
         val profile = TCHApplication.instance.requireClientManager().userProfile!!
         assertEquals("linh@example.com", profile.email)
@@ -123,7 +116,7 @@ class LoginActivityTest {
     fun noGoogleAccountShowsTheErrorAndSignsNobodyIn() {
         val login = loginScreenWithGoogleAccount(null, null)
         login.binding.btnLoginGoogle.performClick()
-        awaitMain { ShadowToast.getLatestToast() != null }
+        Await.until { ShadowToast.getLatestToast() != null }
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Thông báo"))
         assertFalse(TCHApplication.instance.requireClientManager().isLoggedIn)
