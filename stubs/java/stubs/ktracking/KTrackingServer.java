@@ -1,6 +1,7 @@
 // Stand-in for the KTracking SDK's collector server (POST {endpoint}/api/event), which cannot be had.
-// Runs on 127.0.0.1:PORT (the app's R.string.ktracking_endpoint), accepts events only with the
-// client-id / api-key pair the app is configured with, and keeps the accepted events in memory.
+// Runs on a free port of 127.0.0.1, handed to the app as the system property ktracking_endpoint (read
+// before R.string.ktracking_endpoint), accepts events only with the client-id / api-key pair the app is
+// configured with, and keeps the accepted events in memory.
 package stubs.ktracking;
 
 import com.google.gson.JsonObject;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class KTrackingServer {
-    public static final int PORT = 18481;
+    public static final String ENDPOINT_PROPERTY = "ktracking_endpoint";
     private static KTrackingServer running;
 
     private final String clientId;
@@ -34,7 +35,8 @@ public final class KTrackingServer {
     private KTrackingServer(String clientId, String apiKey) throws IOException {
         this.clientId = clientId;
         this.apiKey = apiKey;
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        System.setProperty(ENDPOINT_PROPERTY, "http://127.0.0.1:" + http.getAddress().getPort());
         http.createContext("/api/event", this::event);
         http.start();
     }

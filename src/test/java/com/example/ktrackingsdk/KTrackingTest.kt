@@ -38,7 +38,7 @@ class KTrackingTest {
             app,
             app.getString(R.string.ktracking_app_id),
             app.getString(R.string.ktracking_client_id),
-            app.getString(R.string.ktracking_endpoint)
+            System.getProperty(KTrackingServer.ENDPOINT_PROPERTY)
         )
     }
 

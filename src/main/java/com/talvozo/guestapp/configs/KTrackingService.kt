@@ -56,7 +56,7 @@ object KTrackingService {
                 context,
                 activity.getString(R.string.ktracking_app_id),
                 activity.getString(R.string.ktracking_client_id),
-                activity.getString(R.string.ktracking_endpoint)
+                System.getProperty("ktracking_endpoint") ?: activity.getString(R.string.ktracking_endpoint)
             )
         } catch (e: Exception) {
             e.printStackTrace()
