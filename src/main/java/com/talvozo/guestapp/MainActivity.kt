@@ -25,6 +25,7 @@ import com.talvozo.guestapp.screens.ChangeLanguageActivity
 import com.talvozo.guestapp.screens.GuideUserOrderAtTableFragment
 import com.talvozo.guestapp.screens.home.v2.HomeFragmentV2
 import com.talvozo.guestapp.screens.login.LoginActivity
+import com.talvozo.guestapp.screens.more.setting.SettingDialogFragment
 import com.talvozo.guestapp.screens.order.OrderFragment
 import com.talvozo.guestapp.screens.order.cart.FloatingCartInteraction
 import com.talvozo.guestapp.screens.order.menudetail.ProductDetailDialogFragment
@@ -320,8 +321,10 @@ class MainActivity : AppCompatActivity() {
         handleNotificationIntent(intent)
     }
 
-    /** The settings screen (biometric log in) is the log-in job's; until it joins nothing opens. */
+    /** The settings screen (language, linked accounts, biometric log in), once. */
     fun navigateToSettingDialogFragment() {
+        val tag = SettingDialogFragment::class.java.name
+        if (supportFragmentManager.findFragmentByTag(tag) == null) SettingDialogFragment().show(supportFragmentManager, tag)
     }
     // endregion
 
@@ -354,11 +357,15 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Applies the app's language before the views are made; the relaunch after a language change
-     * (INITIAL_NAVIGATE_SCREEN = LanguageSettingFlag) opens on the home tab.
+     * (INITIAL_NAVIGATE_SCREEN = LanguageSettingFlag) opens on the home tab with the settings screen
+     * over it, under the language screen that ChangeLanguageActivity opens again.
      */
     private fun handleInitialNavigateScreen() {
         AppManager.updateLanguageResources(this, AppManager.appLanguage)
         val screen = intent.getBundleExtra("MAIN_ACTIVITY_BUNDLE_KEY")?.getString("INITIAL_NAVIGATE_SCREEN")
-        if (screen == ChangeLanguageActivity.LanguageSettingFlag) currentSelectedBottomTab = R.id.navigation_home
+        if (screen == ChangeLanguageActivity.LanguageSettingFlag) {
+            currentSelectedBottomTab = R.id.navigation_home
+            navigateToSettingDialogFragment()
+        }
     }
 }

@@ -6,6 +6,7 @@ import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.configs.AppManager
 import com.talvozo.guestapp.databinding.FragmentSettingLanguageBinding
+import com.talvozo.guestapp.screens.more.setting.SettingDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,10 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.texts
 
 /**
  * Choosing the other language relaunches MainActivity (INITIAL_NAVIGATE_SCREEN) in that language,
- * with the language screen on top.
+ * with the settings screen and the language screen on top.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "vi")
@@ -41,6 +43,9 @@ class ChangeLanguageActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, relaunch).setup().get()
         assertEquals("Language", main.getString(R.string.LanguageScreen_Title))
         assertEquals(R.id.navigation_home, main.currentSelectedBottomTab)
+        // The settings screen, in English, lies under the language screen.
+        val settings = main.supportFragmentManager.findFragmentByTag(SettingDialogFragment::class.java.name)
+        assertTrue(texts(settings?.view).contains("Settings"))
     }
 
     private fun ChangeLanguageActivity.binding(): FragmentSettingLanguageBinding =

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Base64
 import android.view.View
 import android.widget.Toast
+import androidx.biometric.BiometricManager
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.databinding.DataBindingUtil
@@ -21,6 +22,7 @@ import com.facebook.login.LoginResult
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.bioModule.UtilBioAuthorize
 import com.talvozo.guestapp.configs.AppManager
 import com.talvozo.guestapp.configs.UtilizeManager
 import com.talvozo.guestapp.databinding.ActivityLoginBinding
@@ -97,7 +99,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(), ObserverBaseResource.OnPro
         viewModel.requestOTP(phone).observe(this, ObserverBaseResource(this, {
             binding.layoutInputPhone.visibility = View.GONE
             binding.layoutInputOtp.visibility = View.VISIBLE
-            binding.txtOtpHint.text = getString(R.string.LoginScreen_OtpSent, phone.regionCode + phone.phoneNumber)
+            binding.txtOtpHint.text = getString(R.string.LoginScreen_OtpSent, phone.regionCode + phone.phoneNumber.removePrefix("0"))
         }, onProcessing = this))
     }
 
@@ -165,6 +167,11 @@ class LoginActivity : BaseActivity<LoginViewModel>(), ObserverBaseResource.OnPro
         when (authResponse.profileStatus) {
             VERIFIED -> {
                 TCHApplication.instance.requireClientManager().userProfile = profile
+                // Home then offers the biometric log in (its settings switch) to a member who logged
+                // in by phone on a device that can use it and keeps no passkey yet.
+                if (mLoginWithPhone && AppManager.currentUserIdBiometric.isEmpty() &&
+                    UtilBioAuthorize(this).isBioHardwareAvailable() == BiometricManager.BIOMETRIC_SUCCESS
+                ) AppManager.shouldAskNavigateToBiometricRegisterScreen = true
                 setResult(RESULT_OK)
                 finish()
             }

@@ -61,6 +61,7 @@ class LoginActivityTest {
     fun guestLogsInWithTheOtpSentToThePhone() {
         var isLogged: Boolean? = null
         val (main, login, launch) = loginScreenWithOtpSent("0901234567") { isLogged = it }
+        assertEquals("Nhập mã xác thực đã gửi tới +84901234567", login.binding.txtOtpHint.text.toString())
         val otp = StubServer.get().issuedOtp("+84901234567")
         login.binding.edtOtp.setText(otp)
         login.binding.btnVerifyOtp.performClick()
