@@ -1,6 +1,6 @@
 // Stand-in for the app API's checkout part (orders/calculate, orders/create, map/autocomplete behind
 // OrderAPI) and for the pay page a web payment opens (/pay/<ref>), used by StubServer. Prices come
-// from menu.json (with the product's discount) and order.json's option items, stores and their stock
+// from menu.json (with the product's discount, or its flash sale's in order.json) and order.json's option items, stores and their stock
 // from stores.json, fees, payment methods and addresses from stubs/data/checkout.json. A placed order
 // joins its member's orders (as members.json keeps them), so history and tracking see it. A web
 // payment stays unpaid unless a test calls StubServer.setPaying(true).
@@ -143,8 +143,7 @@ final class CheckoutDesk {
             if (store != null && store.getAsJsonArray("out_of_stock").contains(new JsonPrimitive(id)))
                 throw new LoyaltyDesk.Refusal(422, "out_of_stock", product.get("name").getAsString() + " đã hết tại " + store.get("name").getAsString());
             int quantity = l.get("quantity").getAsInt();
-            int discount = product.has("discount_percent") ? product.get("discount_percent").getAsInt() : 0;
-            int unit = product.get("base_price").getAsInt() * (100 - discount) / 100;
+            int unit = product.get("base_price").getAsInt() * (100 - discount(branch, id, product)) / 100;
             if (l.has("extra")) for (JsonElement x : l.getAsJsonArray("extra")) unit += itemPrice(x.getAsJsonObject().get("id").getAsString());
             JsonObject line = l.deepCopy();
             line.addProperty("name", product.get("name").getAsString());
@@ -206,6 +205,19 @@ final class CheckoutDesk {
             if (parts[1].equals(i.get("code").getAsString())) return i.has("add") ? i.get("add").getAsInt() : i.get("price").getAsInt();
         }
         return 0;
+    }
+
+    /**
+     * The product's discount: that of the branch's flash sale holding it (a flash sale runs from the
+     * hour it is asked in, as StubServer shows it), else the product's own.
+     */
+    private int discount(String branch, String id, JsonObject product) {
+        for (JsonElement e : order.getAsJsonArray("flash_sales")) {
+            JsonObject sale = e.getAsJsonObject();
+            if (branch.equals(sale.get("branch").getAsString()) && sale.getAsJsonArray("products").contains(new JsonPrimitive(id)))
+                return sale.get("discount_percent").getAsInt();
+        }
+        return product.has("discount_percent") ? product.get("discount_percent").getAsInt() : 0;
     }
 
     private JsonObject product(String id) {

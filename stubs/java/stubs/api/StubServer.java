@@ -7,7 +7,7 @@
 // menu, home sections, news, rewards, members, loyalty, order options and collections, order tracking steps
 // and cancel reasons, rating categories) and from the request: the branch header, the bearer
 // token of the member, the position and shipping type asked for, stock per store, ranks from beans,
-// read marks and links kept in memory; each member's orders move through their steps, are cancelled and rated; beans, vouchers and bean history in LoyaltyDesk; the cart's price and the orders placed in CheckoutDesk; the OTPs sent
+// read marks, links and each member's favourite products kept in memory; each member's orders move through their steps, are cancelled and rated; beans, vouchers and bean history in LoyaltyDesk; the cart's price and the orders placed in CheckoutDesk; the OTPs sent
 // to phones and the members signed up; each member's prepaid wallet (salt, PIN, status, balance);
 // uploaded files and the music playing in MoreDesk.
 package stubs.api;
@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -230,6 +231,7 @@ public final class StubServer {
             case "POST /v5/home/suggest-rating": return suggestRating(ask);
             case "POST /v5/menu": return json(obj("menu", menuFor(ask)));
             case "POST /v5/menu/product": return productDetail(ask);
+            case "POST /v5/menu/favourite": return ask.member == null ? unauthorized() : favourite(ask);
             case "POST /v5/collections": return json(obj("collections", collectionsFor(ask, "collections")));
             case "POST /v5/collections/flash-sale": return json(obj("collections", collectionsFor(ask, "flash_sales")));
             case "POST /v5/collections/details": return collectionDetail(ask);
@@ -401,7 +403,11 @@ public final class StubServer {
             category.addProperty("title", c.get("title").getAsString());
             category.addProperty("thumbnail", c.get("thumbnail").getAsString());
             JsonArray products = new JsonArray();
-            for (JsonElement p : c.getAsJsonArray("products")) products.add(productJson(p.getAsJsonObject(), c, store));
+            for (JsonElement p : c.getAsJsonArray("products")) {
+                JsonObject product = productJson(p.getAsJsonObject(), c, store);
+                product.addProperty("is_favourite", isFavourite(ask.member, product.get("id").getAsString()));
+                products.add(product);
+            }
             category.add("products", products);
             out.add(category);
         }
@@ -452,6 +458,24 @@ public final class StubServer {
             }
         }
         return null;
+    }
+
+    /** Marks (is_favourite true) or unmarks a product as the member's favourite; answers the product as the member now has it. */
+    private Answer favourite(Ask ask) {
+        String id = str(ask.body, "product_id");
+        JsonObject[] pc = menuProduct(id);
+        if (pc == null) return error(404, "product_not_found", "Không tìm thấy món này");
+        if (!ask.member.has("favourites")) ask.member.add("favourites", new JsonArray());
+        JsonArray favourites = ask.member.getAsJsonArray("favourites");
+        favourites.remove(new JsonPrimitive(id));
+        if (ask.body.has("is_favourite") && ask.body.get("is_favourite").getAsBoolean()) favourites.add(id);
+        JsonObject product = productJson(pc[0], pc[1], storeFor(ask));
+        product.addProperty("is_favourite", isFavourite(ask.member, id));
+        return json(obj("product", product));
+    }
+
+    private static boolean isFavourite(JsonObject member, String id) {
+        return member != null && member.has("favourites") && member.getAsJsonArray("favourites").contains(new JsonPrimitive(id));
     }
 
     private Answer productDetail(Ask ask) {
@@ -884,8 +908,10 @@ public final class StubServer {
         if (id == SHORTCUTS) {
             for (JsonElement e : home.getAsJsonArray("shortcuts")) {
                 JsonObject s = e.getAsJsonObject();
-                boolean isMethod = !s.has("deeplink") && !s.has("screen");
+                boolean isMethod = !s.has("deeplink") && !s.has("screen") && !s.has("branch");
                 if (isMethod && !offered.contains(s.get("id"))) continue;
+                // A shortcut to another branch is not shown in that branch.
+                if (s.has("branch") && s.get("branch").getAsString().equals(ask.branch)) continue;
                 if (s.has("members_only") && ask.member == null) continue;
                 JsonObject copy = s.deepCopy();
                 copy.remove("members_only");

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.talvozo.guestapp.R
+import com.talvozo.guestapp.configs.KTrackingService
 import com.talvozo.guestapp.configs.UtilizeManager
 import com.talvozo.guestapp.databinding.LayoutMenuGroupV2Binding
 import com.talvozo.guestapp.screens.QRScanFragment
@@ -21,6 +22,7 @@ import com.talvozo.guestapp.services.api.model.common.map.AddressSuggestion
 import com.talvozo.guestapp.services.api.model.flashsale.CollectionDetails
 import com.talvozo.guestapp.services.api.model.orders.CalculateOrderRequest
 import com.talvozo.guestapp.services.api.model.orders.CalculateOrderResponse
+import com.talvozo.guestapp.services.api.model.orders.FavouriteProductRequest
 import com.talvozo.guestapp.services.api.model.orders.HeaderCategory
 import com.talvozo.guestapp.services.api.model.orders.Menu
 import com.talvozo.guestapp.services.api.model.orders.Order
@@ -56,7 +58,7 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
                     is Menu -> jumpToCategory(item)
                 }
             },
-            {},
+            { product -> toggleFavourite(product) },
             { header -> binding?.layoutHeaderCategory?.updateData(header.icon, header.name) },
             { loadMenu() },
             { item -> if (item is Product) onImgPlusClickListener(item, "OrderScreen") }
@@ -142,6 +144,19 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
         SearchProductDialogFragment.newInstance(mViewModel?.menuList ?: arrayListOf(), true, {}) { product ->
             onProductClick(product, "FavouriteScreen")
         }.show(parentFragmentManager, null)
+    }
+
+    /** The row's favourite action: the member marks the product (or unmarks it) on the server, which keeps it for the favourites. */
+    private fun toggleFavourite(product: Product) {
+        mainActivity?.runFlowLogin { isLogged ->
+            if (!isLogged) return@runFlowLogin
+            mViewModel?.postFavouriteProduct(FavouriteProductRequest(product.id, !product.isFavourite))
+                ?.observe(this, ObserverBaseResource(context, { response ->
+                    product.isFavourite = response.product?.isFavourite ?: return@ObserverBaseResource
+                    if (product.isFavourite) KTrackingService.trackAddToFavourite(product)
+                    mProductAdapter.notifyDataSetChanged()
+                }, onProcessing = this))
+        }
     }
 
     private fun onProductClick(product: Product, screenTag: String) {

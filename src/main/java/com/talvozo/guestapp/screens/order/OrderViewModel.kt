@@ -11,6 +11,7 @@ import com.talvozo.guestapp.services.api.model.flashsale.GetCollectionDetailsRes
 import com.talvozo.guestapp.services.api.model.flashsale.GetCollectionRequest
 import com.talvozo.guestapp.services.api.model.flashsale.GetCollectionsResponse
 import com.talvozo.guestapp.services.api.model.flashsale.GetFlashSaleResponse
+import com.talvozo.guestapp.services.api.model.orders.FavouriteProductRequest
 import com.talvozo.guestapp.services.api.model.orders.GetProductDetailRequest
 import com.talvozo.guestapp.services.api.model.orders.GetProductDetailResponse
 import com.talvozo.guestapp.services.api.model.orders.Menu
@@ -74,6 +75,12 @@ class OrderViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedSt
         object : NetworkBoundResource<GetProductDetailResponse, GetProductDetailResponse>(getAppExecutors()) {
             override fun createCall(): LiveData<ApiResponse<GetProductDetailResponse>> =
                 orderAPIService.getOrderService().getProductDetail(request)
+        }.asLiveData()
+
+    fun postFavouriteProduct(request: FavouriteProductRequest): LiveData<Resource<GetProductDetailResponse>> =
+        object : NetworkBoundResource<GetProductDetailResponse, GetProductDetailResponse>(getAppExecutors()) {
+            override fun createCall(): LiveData<ApiResponse<GetProductDetailResponse>> =
+                orderAPIService.getOrderService().postFavouriteProduct(request)
         }.asLiveData()
 
     /** The payment methods of the last calculated cart (OrderManager), each shown in the payment choice. */

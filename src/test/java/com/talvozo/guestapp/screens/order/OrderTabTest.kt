@@ -10,14 +10,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
+import com.talvozo.guestapp.TCHApplication
 import com.talvozo.guestapp.ToppingSelectDialog
 import com.talvozo.guestapp.screens.order.filterproducts.CategoryProductBottomSheetDialogFragmentV3
 import com.talvozo.guestapp.screens.order.flashsale.CollectionDetailDialogFragment
 import com.talvozo.guestapp.screens.order.menudetail.ProductDetailDialogFragment
+import com.talvozo.guestapp.screens.order.menudetail.adapter.ProductViewHolder
 import com.talvozo.guestapp.screens.order.menudetail.views.NoteProductView
 import com.talvozo.guestapp.screens.order.search.SearchProductDialogFragment
+import com.talvozo.guestapp.services.api.model.login.Profile
 import com.talvozo.guestapp.views.components.rows.ProductItemRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,6 +98,25 @@ class OrderTabTest {
         assertTrue(shown.contains("Cà phê"))
         assertTrue(shown.contains("Cà phê sữa đá"))
         assertTrue(StubServer.get().requests().contains("POST /v5/menu"))
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun productMarkedFavouriteIsKeptAndListedInTheFavourites() {
+        TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = "token-an"))
+        val row = find(main.mOrderFragment.requireView()) { it is ProductItemRow && it.productData?.id == "p-bac-xiu" }!!
+        val list = main.mOrderFragment.requireView().findViewById<RecyclerView>(R.id.rcvProducts)
+        (list.getChildViewHolder(row.parent as View) as ProductViewHolder).itemViewBinding.lltAction.btnFavourite.lltMainView.performClick()
+        Await.until { settle(); StubServer.get().requests().contains("POST /v5/menu/favourite") }
+
+        // the menu asked for again holds the mark the server keeps
+        val before = main.mOrderFragment.mViewModel!!.menuList
+        main.mOrderFragment.swipeToRefreshData()
+        Await.until { settle(); main.mOrderFragment.mViewModel!!.menuList !== before }
+        main.mOrderFragment.openFavouriteProductDialogFragment()
+        val favourites = texts(shown<SearchProductDialogFragment>().requireView())
+        assertTrue(favourites.contains("Bạc xỉu"))
+        assertTrue(!favourites.contains("Cà phê sữa đá"))
     }
 
     @Test

@@ -114,8 +114,9 @@ class UseAtStoreCheckoutInteraction {
 
   private fun initBodyShippingMethod(order: Order){
     val useAtStoreStore = mUseAtStoreCheckoutLayout?.layoutUseAtStoreStore
+    // No store picked yet: the row asks for one.
     useAtStoreStore?.txtTitlePrice?.setTextMultipleFonts(
-      TextViewAttribute("${order.shop?.name}\n",R.dimen._14dp,R.color.colorContent_Primary, R.font.sfpd_regular),
+      TextViewAttribute("${order.shop?.name ?: mContext.getString(R.string.StoreSelectionScreen_ChooseStore)}\n",R.dimen._14dp,R.color.colorContent_Primary, R.font.sfpd_regular),
       TextViewAttribute(order.shop?.address?.street.toStringOrEmpty(),R.dimen._12dp,R.color.colorContent_Secondary, R.font.sfpd_regular)
     )
 

@@ -23,6 +23,9 @@ import com.talvozo.guestapp.services.api.model.login.Profile
 import com.talvozo.guestapp.views.DialogLightboxMediaBanner
 import com.talvozo.guestapp.views.components.ProcessingOrderItemAdapter
 import com.talvozo.guestapp.screens.order.trackingorder.TrackingOrderDialogFragment
+import com.talvozo.guestapp.screens.order.trackingorder.OrderHistoryDialogFragment
+import com.talvozo.guestapp.screens.rewards.RankMembershipDetail.RankMembershipDetailFragment
+import com.talvozo.guestapp.views.components.ShortcutViewHolderItemAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -207,6 +210,29 @@ class HomeTabTest {
         orders.getChildAt(0).findViewById<View>(R.id.lltMainItemView).performClick()
         val tracking = shown<TrackingOrderDialogFragment>()
         Await.until { settle(); texts(tracking.requireView()).any { it.contains("TVZ-") } }
+    }
+
+    /** Taps the shortcut titled title, the shortcuts scrolled to it first. */
+    private fun tapShortcut(title: String) {
+        val list = find(main.mHomeFragment.requireView()) { it is RecyclerView && it.adapter is ShortcutViewHolderItemAdapter } as RecyclerView
+        list.scrollToPosition((list.adapter as ShortcutViewHolderItemAdapter).dataList.indexOfFirst { it.title == title })
+        settle()
+        click(list, title)
+    }
+
+    @Test
+    fun shortcutsOpenTheOrderHistoryAndTheRankPage() {
+        open("token-an")
+        waitHome { it.contains("Giao hàng") }
+        tapShortcut("Đơn hàng")
+        val history = shown<OrderHistoryDialogFragment>()
+        Await.until { settle(); texts(history.requireView()).any { it.startsWith("TVZ-") } }
+        history.dismiss()
+
+        Await.until { settle(); AppManager.membershipCardData?.membershipResponse?.profile != null }
+        tapShortcut("Hạng thành viên")
+        val rank = shown<RankMembershipDetailFragment>()
+        Await.until { settle(); texts(rank.requireView()).contains("Đồng") }
     }
 
     @Test

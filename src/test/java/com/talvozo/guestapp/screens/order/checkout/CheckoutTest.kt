@@ -13,8 +13,12 @@ import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
 import com.talvozo.guestapp.screens.order.shippingmethod.delivery.DeliveryAddressDialogFragment
 import com.talvozo.guestapp.screens.order.webviewpayment.WebViewPaymentActivity
+import com.talvozo.guestapp.screens.order.flashsale.CollectionDetailDialogFragment
+import com.talvozo.guestapp.screens.order.menudetail.ProductDetailDialogFragment
 import com.talvozo.guestapp.screens.stores.ChooseStorePickupDialogFragment
+import com.talvozo.guestapp.screens.stores.ChooseStoreUseAtStoreDialogFragment
 import com.talvozo.guestapp.services.api.model.login.Profile
+import com.talvozo.guestapp.views.components.rows.ProductItemRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,12 +74,12 @@ class CheckoutTest {
         return all(main.supportFragmentManager).filterIsInstance<T>().first()
     }
 
-    /** Two rolls (15.000đ each) in the cart, and its checkout opened from the floating cart. */
-    private fun checkoutOfTwoRolls(): CheckoutDialogFragment {
+    /** Two rolls (15.000đ each) in the cart, and its checkout opened from the floating cart, once it shows shows. */
+    private fun checkoutOfTwoRolls(shows: String = "2 x Bánh mì que"): CheckoutDialogFragment {
         val roll = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first { it.id == "p-banh-mi-que" }
         repeat(2) { main.mOrderFragment.onImgPlusClickListener(roll, "OrderScreen") }
         main.interactionFloatingCart.layoutFloatingCart!!.lltCheckout.performClick()
-        return shownWith("2 x Bánh mì que")
+        return shownWith(shows)
     }
 
     private fun total(checkout: CheckoutDialogFragment) =
@@ -145,6 +149,46 @@ class CheckoutTest {
 
         assertTrue(payments.isAdded)
         assertTrue(texts(payments.requireView()).contains("Thẻ ATM " + getString(R.string.PaymentScreen_DoNotApply)))
+    }
+
+    @Test
+    fun useAtStoreOrderIsPlacedAtAStoreThatOffersIt() {
+        main.parseDeepLink("https://order.shop.example/order?method=useatstore")
+        val checkout = checkoutOfTwoRolls(getString(R.string.StoreSelectionScreen_ChooseStore))
+        click(checkout.requireView(), getString(R.string.StoreSelectionScreen_ChooseStore))
+        val stores = shownWith<ChooseStoreUseAtStoreDialogFragment>("Talvozo")
+        Await.until { settle(); texts(stores.requireView().findViewById(R.id.rcvContent)).contains("Talvozo Phan Xích Long") }
+        assertFalse(texts(stores.requireView()).contains("Talvozo Võ Văn Tần"))
+        click(stores.requireView().findViewById(R.id.rcvContent), "Talvozo Phan Xích Long")
+        click(shownWith<CheckoutDialogFragment>("Talvozo Phan Xích Long").requireView(), getString(R.string.PaymentScreen_ChoosePayment))
+        click(shownWith<PaymentMethodSelectionDialogFragmentV2>("Tiền mặt").requireView(), "Tiền mặt")
+        click(shownWith<CheckoutDialogFragment>("Tiền mặt").requireView(), getString(R.string.CheckoutScreen_PlaceOrder))
+
+        Await.until { settle(); main.mOrderFragment.isCartEmpty() }
+        val placed = StubServer.get().ordersOf("token-binh").last().asJsonObject
+        assertEquals("useatstore", placed.get("type").asString)
+        assertEquals(103, placed.get("store_id").asInt)
+    }
+
+    @Test
+    fun flashSaleItemIsBilledAtItsSalePrice() {
+        main.mOrderFragment.showCollectionDetailDialog("fs-chieu")
+        val sale = shownWith<CollectionDetailDialogFragment>("Flash sale")
+        Await.until { settle(); texts(sale.requireView()).contains("Bạc xỉu") }
+        (all(main.supportFragmentManager).firstNotNullOf { f -> f.view?.let { findRow(it, "p-bac-xiu") } }).imgPlus!!.performClick()
+        val detail = shownWith<ProductDetailDialogFragment>("Bạc xỉu")
+        click(detail.requireView(), main.getString(R.string.ProductDetail_AddToCart, "22.400đ"))
+        sale.dismiss()
+        main.interactionFloatingCart.layoutFloatingCart!!.lltCheckout.performClick()
+        val checkout = shownWith<CheckoutDialogFragment>("1 x Bạc xỉu")
+        // 32.000đ less the sale's 30%, and the delivery fee
+        Await.until { settle(); total(checkout) == "40.400đ" }
+    }
+
+    private fun findRow(view: View, id: String): ProductItemRow? = when {
+        view is ProductItemRow && view.productData?.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRow(view.getChildAt(it), id) }
+        else -> null
     }
 
     private fun getString(id: Int) = main.getString(id)

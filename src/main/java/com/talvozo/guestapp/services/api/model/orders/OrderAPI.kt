@@ -10,7 +10,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * Order endpoints: a product with its options, for a position and shipping type; the user's orders
+ * Order endpoints: a product with its options, for a position and shipping type, and the member's
+ * favourites marked; the user's orders
  * in progress and the recent ones to order again; the orders in one state (processing, done, cancel),
  * one order's tracking, its cancelling and its rating (with the categories a rating offers); the
  * cart's calculation and the order placed from it, and the addresses found for a delivery.
@@ -18,6 +19,10 @@ import retrofit2.http.Query
 interface OrderAPI {
     @POST("menu/product")
     fun getProductDetail(@Body request: GetProductDetailRequest): LiveData<ApiResponse<GetProductDetailResponse>>
+
+    /** Marks or unmarks a favourite of the member; answers the product as it now is. */
+    @POST("menu/favourite")
+    fun postFavouriteProduct(@Body request: FavouriteProductRequest): LiveData<ApiResponse<GetProductDetailResponse>>
 
     @GET("orders/processing")
     fun getOrdersProcessing(): LiveData<ApiResponse<GetOrdersProcessingResponse>>
