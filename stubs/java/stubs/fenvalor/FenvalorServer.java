@@ -293,12 +293,11 @@ public final class FenvalorServer {
             return obj("data", obj("status", changed));
         }
         if (path.equals("/api/app-inbox/messages/mark-all-read")) {
-            for (List<JsonObject> messages : inboxes.values()) {
-                for (JsonObject message : messages) {
-                    if (UNREAD.equals(str(message, "status"))) {
-                        message.addProperty("status", READ);
-                        message.addProperty("read_at", java.time.LocalDate.now().toString());
-                    }
+            // Only the reader's own inbox.
+            for (JsonObject message : inbox(str(body, "lookupId"))) {
+                if (UNREAD.equals(str(message, "status"))) {
+                    message.addProperty("status", READ);
+                    message.addProperty("read_at", java.time.LocalDate.now().toString());
                 }
             }
             return obj("data", obj("status", true));

@@ -38,7 +38,7 @@ public interface FenvalorNetworkRepository {
 
     Call<JsonObject> updateNotification(String portalId, List<String> itemIds, int status, String destinationId, String lookupId, String lookupType);
 
-    Call<JsonObject> markAllAsRead(String portalId, String destinationId);
+    Call<JsonObject> markAllAsRead(String portalId, String destinationId, String lookupId, String lookupType);
 
     Call<JsonObject> getCountNotificationUnread(String portalId, String lookupId, String lookupType, String destinationId);
 

@@ -149,8 +149,8 @@ class FenvalorNetworkRepositoryImpl implements FenvalorNetworkRepository {
     }
 
     @Override
-    public Call<JsonObject> markAllAsRead(String requestPortalBase64, String requestReader) {
-        return retrofitHelper.markAllAsRead(requestPortalBase64, requestReader);
+    public Call<JsonObject> markAllAsRead(String requestPortalBase64, String requestReader, String lookupId, String lookupType) {
+        return retrofitHelper.markAllAsRead(requestPortalBase64, requestReader, lookupId, lookupType);
     }
 
     @Override

@@ -197,10 +197,12 @@ public class RetrofitHelper {
     }
 
     /** AppInbox does not enqueue this call, so it is sent here. */
-    Call<JsonObject> markAllAsRead(String portalId, String destinationId) {
+    Call<JsonObject> markAllAsRead(String portalId, String destinationId, String lookupId, String lookupType) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("portalId", portalId);
         body.put("destinationId", destinationId);
+        body.put("lookupId", lookupId);
+        body.put("lookupType", lookupType);
         Call<JsonObject> call = api.markAllAsRead(body);
         call.enqueue(new Callback<JsonObject>() {
             @Override

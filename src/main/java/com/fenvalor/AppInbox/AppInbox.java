@@ -328,9 +328,7 @@ public class AppInbox {
 
     public void forceRefreshData() {
         List<String> labelIds = new ArrayList<>();
-        // Passes limit as the page argument and an empty label list. With limit 5 it requests page
-        // 5, not the first page.
-        downloadMessages(portalId, labelIds, limit, null);
+        downloadMessages(portalId, labelIds, 1, null);
     }
 
     public void updateMessage(List<String> itemIds, MessageInbox.MessageStatus status) {
@@ -355,7 +353,7 @@ public class AppInbox {
     public void markAllAsRead(String destination) {
         // The call is built but not enqueued here, so whether it is ever sent depends on the
         // network repository.
-        hp.getNetworkRepository().markAllAsRead(portalId, destination);
+        hp.getNetworkRepository().markAllAsRead(portalId, destination, lookupId, lookupType);
     }
 
     public void getAllLabels(final APICallback<List<Catalog>> callback) {

@@ -13,4 +13,12 @@ public class Catalog {
     public static Catalog fromJson(JsonObject json) {
         return new Gson().fromJson(json.toString(), Catalog.class);
     }
+
+    public String getCatalogId() {
+        return catalog_id;
+    }
+
+    public String getCatalogName() {
+        return catalog_name;
+    }
 }

@@ -29,8 +29,12 @@ public class AppInboxTest {
     @Test
     public void listCountReadMarkAllAndLiveMessages() throws Exception {
         FenvalorServer server = FenvalorStart.sdk();
-        FenvalorSdk.getInstance().setUid("guest-42");
         AppInbox inbox = FenvalorSdk.getInstanceAppInbox();
+        // another reader's inbox, which guest-42's "mark all read" leaves unread
+        FenvalorSdk.getInstance().setUid("guest-7");
+        inbox.init("talvozo-android", AppInbox.AUDIENCE_TYPE_VISITOR);
+        assertEquals(3, unread(inbox));
+        FenvalorSdk.getInstance().setUid("guest-42");
         List<MessageInbox> live = new CopyOnWriteArrayList<>();
         inbox.addOnNewMessageCallback(new OnNewMessageCallback() {
             @Override
@@ -50,6 +54,13 @@ public class AppInboxTest {
         assertEquals(3, page.get().size());
         assertEquals("msg-3", page.get().get(0).getItemId());
         assertEquals(3, unread(inbox));
+        inbox.forceRefreshData();
+        Await.until(inbox::isLoadSuccess);
+        assertEquals(3, inbox.getMessages().size());
+        AtomicReference<List<Catalog>> labels = new AtomicReference<>();
+        inbox.getAllLabels(labels::set);
+        Await.until(() -> labels.get() != null);
+        assertEquals("Promotions", labels.get().get(0).getCatalogName());
 
         inbox.updateMessage(Collections.singletonList("msg-3"), MessageInbox.MessageStatus.READ);
         Await.until(() -> !server.requests("/api/app-inbox/messages/update").isEmpty());
@@ -63,6 +74,10 @@ public class AppInboxTest {
         server.pushInboxMessage("guest-42", "Fresh croissants", "Out of the oven now");
         Await.until(() -> !live.isEmpty());
         assertEquals("Fresh croissants", live.get(0).getHeading());
+
+        FenvalorSdk.getInstance().setUid("guest-7");
+        inbox.init("talvozo-android", AppInbox.AUDIENCE_TYPE_VISITOR);
+        assertEquals(3, unread(inbox));
     }
 
     private static int unread(AppInbox inbox) throws InterruptedException {
