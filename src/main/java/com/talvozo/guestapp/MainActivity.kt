@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.FacebookSdk
+import com.fenvalor.FenvalorSdk
 import com.talvozo.guestapp.configs.AppManager
 import com.talvozo.guestapp.configs.KTrackingService
 import com.talvozo.guestapp.configs.trackingevents.FacebookAppEvents
@@ -64,7 +65,6 @@ class MainActivity : AppCompatActivity() {
             .add(R.id.tab_container, mOrderFragment, OrderFragment::class.java.name).hide(mOrderFragment).commitNow()
         showHomeTab()
         binding.mainHeader.onClickNotificationIconListener = { openNotifications() }
-        handleNotificationIntent(intent)
         binding.mainHeader.onClickVoucherIconListener = { showVouchers() }
         binding.navigation.setOnItemSelectedListener { item ->
             currentSelectedBottomTab = item.itemId
@@ -73,6 +73,10 @@ class MainActivity : AppCompatActivity() {
             if (item.itemId == R.id.navigation_rewards) showRewardsTab()
             true
         }
+        // After the tab listener, so that a link's tab is shown, not only marked.
+        handleNotificationIntent(intent)
+        // The push permission and the device's push token for Fenvalor (its identify call).
+        FenvalorSdk.getInstance().requestNotificationPermission()
     }
 
     /** Covers the screen with the loading overlay, which also takes the touches meanwhile. */
@@ -313,7 +317,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** A tapped notification that reaches the running app (FCMNotification's single-top intent). */
+    /** A tapped notification or an app link that reaches the running app (single-top intents). */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)

@@ -32,8 +32,12 @@ fun MainActivity.refreshOpenNotifications() {
         ?.refreshDataList(binding.mainHeader.getNotifications())
 }
 
-/** A tapped notification (the payload under intent_notification) opens what its deep link names. */
+/**
+ * An app link (the intent's data, passed on by the splash) or a tapped notification (the payload
+ * under intent_notification) opens what its deep link names.
+ */
 fun MainActivity.handleNotificationIntent(intent: Intent?) {
+    intent?.data?.let { navigateInAppByDeepLink(it) }
     if (intent?.hasExtra(NotificationCenterManager.INTENT_NOTIFICATION) != true) return
     NotificationPayload().getNotificationFromIntent(intent)?.let { handleNotificationPayload(it) }
 }

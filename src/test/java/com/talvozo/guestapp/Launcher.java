@@ -3,6 +3,7 @@ package com.talvozo.guestapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.talvozo.guestapp.screens.splashscreen.SplashScreenActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The host's part of the start (README): starts the API stand-in (stubs/), launches SplashScreenActivity
- * (with -Dlink=URI as its data),
+ * The host's part of the start (README): starts the stand-ins (stubs/) that the app's start calls,
+ * launches SplashScreenActivity (with -Dlink=URI as its data),
  * follows its Intent to MainActivity, saves what is on screen to target/launcher/screen.png and prints
  * the visible texts. Run: mvn -B test -Dtest=Launcher -Dlink=...
  */
@@ -35,8 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class Launcher {
     @Test
     public void launch() throws Exception {
-        System.out.println("API stand-in at " + stubs.api.StubServer.start());
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "launcher-device");
+        startStandIns("launcher-device");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
         String link = System.getProperty("link", "");
         if (!link.isEmpty()) start.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
@@ -55,6 +56,22 @@ public class Launcher {
         }
         System.out.println("Screen: " + shown.getClass().getSimpleName() + ", saved " + png.getAbsolutePath());
         printTexts(root);
+    }
+
+    /** The API and Fenvalor stand-ins, up before the app starts (its Application builds the Fenvalor SDK). */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        System.out.println("API stand-in at " + stubs.api.StubServer.start());
+        stubs.fenvalor.FenvalorServer.start();
+        System.out.println("Fenvalor stand-in at " + System.getProperty("fenvalor.baseUrl"));
+    }
+
+    /** The KTracking stand-in (with the app's credentials) and the device's ANDROID_ID. */
+    static void startStandIns(String androidId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        stubs.ktracking.KTrackingServer.start(app.getString(R.string.ktracking_client_id), app.getString(R.string.ktracking_app_id));
+        System.out.println("KTracking stand-in at " + System.getProperty(stubs.ktracking.KTrackingServer.ENDPOINT_PROPERTY));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
     }
 
     private static void printTexts(View view) {

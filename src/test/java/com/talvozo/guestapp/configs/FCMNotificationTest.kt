@@ -1,6 +1,7 @@
 package com.talvozo.guestapp.configs
 
 import android.Manifest
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -26,8 +27,11 @@ class FCMNotificationTest {
     private fun tapOfPush(deeplink: String): Intent {
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notifications.cancelAll()
-        FcmHost.deliver(app, mapOf("title" to "Thứ Hai vui vẻ", "description" to "Mua 2 tặng 1", "deeplink" to deeplink))
+        FcmHost.deliver(app, "Thứ Hai vui vẻ", "Mua 2 tặng 1", mapOf("title" to "Thứ Hai vui vẻ", "description" to "Mua 2 tặng 1", "deeplink" to deeplink))
         val shown = shadowOf(notifications).allNotifications.single()
+        // the notification part's title and text are shown
+        assertEquals("Thứ Hai vui vẻ", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Mua 2 tặng 1", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         return shadowOf(shown.contentIntent).savedIntents.last()
     }
 

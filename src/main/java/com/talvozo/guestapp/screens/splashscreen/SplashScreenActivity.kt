@@ -33,7 +33,9 @@ class SplashScreenActivity : AppCompatActivity() {
         } catch (ex : Exception) {
         }
 
-        val intent = Intent(this, MainActivity::class.java)
+        // An app link goes on as MainActivity's data; a running MainActivity takes it in onNewIntent.
+        val intent = Intent(this, MainActivity::class.java).setData(this.intent.data)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         var duration = 200L
         // Extras are present only when something launched the splash with data; then they are
         // copied to MainActivity, along with the notification as JSON under "intent_notification".

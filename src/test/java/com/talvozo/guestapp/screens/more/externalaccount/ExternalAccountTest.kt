@@ -1,9 +1,12 @@
 package com.talvozo.guestapp.screens.more.externalaccount
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.screens.splashscreen.SplashScreenActivity
 import com.talvozo.guestapp.services.api.model.login.Profile
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +29,13 @@ class ExternalAccountTest {
         StubServer.start()
         Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "external-account-test")
         TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = "token-binh"))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        main.parseDeepLink("guestapp://link/hrv?code=c0de42")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val main = controller.get()
+        // the sign-in page's link back reaches the running app through the splash
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("guestapp://link/hrv?code=c0de42")).setClass(main, SplashScreenActivity::class.java)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, link).setup().get()
+        settle()
+        controller.newIntent(shadowOf(splash).nextStartedActivity)
 
         Await.until { settle(); main.supportFragmentManager.fragments.any { it is ExternalAccountDialogFragment && it.view != null } }
         val screen = main.supportFragmentManager.fragments.filterIsInstance<ExternalAccountDialogFragment>().first()
