@@ -262,6 +262,11 @@ abstract class BaseAppBottomDialogFragment<VB : ViewBinding>: BottomSheetDialogF
 
     protected open fun collectDataTracking() {}
 
+    override fun onResume() {
+        super.onResume()
+        setupAnalytics()
+    }
+
     private fun setWrapContent() {
         // A peek height of the full screen height makes the collapsed state show all the content,
         // so the sheet never stops half open.

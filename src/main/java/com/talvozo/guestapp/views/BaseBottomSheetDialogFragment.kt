@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.talvozo.guestapp.MainActivity
+import com.talvozo.guestapp.configs.TrackingScreenService
 
 /**
  * A screen shown as a bottom sheet with show(): inflates layoutResId(), opens expanded and calls
@@ -43,6 +44,12 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     open fun initViews(view: View, savedInstanceState: Bundle?) {}
+
+    /** Each time the sheet comes to the front it reports its view. */
+    override fun onResume() {
+        super.onResume()
+        TrackingScreenService.logScreenView(this, analyticScreenName, layoutResId())
+    }
 
     /** Called when data this sheet shows changed elsewhere (NotificationCenterManager). */
     open fun triggerDialogRefresh(data: Any? = null) {}

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.configs.TrackingScreenService
 import com.talvozo.guestapp.views.components.EmptyListLayoutView
 
 /**
@@ -60,6 +61,19 @@ abstract class BaseFullScreenDialogFragment : DialogFragment() {
     }
 
     open fun initViews(view: View, savedInstanceState: Bundle?) {}
+
+    /** Each time the screen comes to the front it reports its view; a tab behind another reports once shown. */
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) setupAnalytics()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && isResumed) setupAnalytics()
+    }
+
+    private fun setupAnalytics() = TrackingScreenService.logScreenView(this, getAnalyticScreenName(), layoutResId())
 
     /** Called when data this screen shows changed elsewhere (NotificationCenterManager). */
     open fun triggerDialogRefresh(data: Any? = null) {}

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.talvozo.guestapp.MainActivity
+import com.talvozo.guestapp.configs.TrackingScreenService
 
 /**
  * A full-screen page that navigateToFragment stacks into MainActivity's fullScreenViewId; the
@@ -35,6 +36,12 @@ abstract class BaseAppFragment<VB : ViewDataBinding> : Fragment() {
         // The page covers the tabs below, so touches on its empty parts stay with it.
         binding?.root?.isClickable = true
         return binding?.root
+    }
+
+    /** Each time the page comes to the front it reports its view (these pages name no screen: the layout only). */
+    override fun onResume() {
+        super.onResume()
+        TrackingScreenService.logScreenView(this, null, layoutId)
     }
 
     /** Makes view go back: a tap takes this page off MainActivity's back stack. */

@@ -3,6 +3,7 @@ package com.talvozo.guestapp.views.components
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.talvozo.guestapp.configs.KTrackingService
 import com.talvozo.guestapp.databinding.RecommendProductsViewholderLayoutBinding
 import com.talvozo.guestapp.services.api.model.common.home.GetRecommendProductsResponse
 import com.talvozo.guestapp.services.api.model.common.home.RecommendedProduct
@@ -41,6 +42,7 @@ class RecommendProductsViewHolder(private var binding: RecommendProductsViewhold
 
         // Tracking is sent after the caller's callback runs, with the product name as parameter.
         mAdapter.onItemClickListener = { product ->
+            KTrackingService.trackSelectARecomItem(itemData.products.orEmpty().indexOf(product), product)
             onItemClickListener?.invoke(product)
 
             sendTrackingFirebaseEvent(
