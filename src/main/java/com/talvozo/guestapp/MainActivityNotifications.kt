@@ -2,6 +2,7 @@ package com.talvozo.guestapp
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
+import com.talvozo.guestapp.configs.KTrackingService
 import com.talvozo.guestapp.repositories.Status
 import com.talvozo.guestapp.screens.home.v2.NotificationDialogFragment
 import com.talvozo.guestapp.screens.main.MainViewModel
@@ -35,5 +36,8 @@ fun MainActivity.refreshOpenNotifications() {
 /** A tapped notification (the payload under intent_notification) opens what its deep link names. */
 fun MainActivity.handleNotificationIntent(intent: Intent?) {
     if (intent?.hasExtra(NotificationCenterManager.INTENT_NOTIFICATION) != true) return
-    NotificationPayload().getNotificationFromIntent(intent)?.let { handleNotificationPayload(it) }
+    NotificationPayload().getNotificationFromIntent(intent)?.let {
+        KTrackingService.trackClickNotification(it.deeplink.orEmpty())
+        handleNotificationPayload(it)
+    }
 }

@@ -69,6 +69,7 @@ class FCMNotification : FirebaseMessagingService() {
             mLocalBroadcastReceiver?.sendBroadcast(intent)
         } else {
             notify(notification, data)
+            data?.let { KTrackingService.trackReceiveNotification(it) }
             sendTrackingFirebaseEvent("Noti_SuccessfullyDeliveredNoti", arrayListOf(
                 Pair("Medium", data?.medium),
                 Pair("Source", data?.source),

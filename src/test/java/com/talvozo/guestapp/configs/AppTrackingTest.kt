@@ -6,18 +6,26 @@ import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.screens.login.LoginActivity
+import com.talvozo.guestapp.screens.order.search.SearchProductDialogFragment
 import com.talvozo.guestapp.views.components.BannerViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.junit.runners.MethodSorters
 import stubs.api.StubServer
 import stubs.fenvalor.FcmHost
 import stubs.fenvalor.FenvalorServer
@@ -25,8 +33,13 @@ import stubs.ktracking.KTrackingServer
 import testsupport.Await
 import java.time.Duration
 
-/** The app's start starts the tracking SDKs: Fenvalor gets the install and a banner tap, KTracking a dismissed push. */
+/**
+ * The app's start starts the tracking SDKs: Fenvalor gets the install and a banner tap, KTracking a
+ * push received, tapped and dismissed; screens shown and the steps of an order reach them too. The
+ * start's test runs first: it reads the install as Fenvalor's first request.
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AppTrackingTest {
     companion object {
         /** The Fenvalor stand-in runs before the app (and so the SDK) starts. */
@@ -39,16 +52,30 @@ class AppTrackingTest {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    @Test
-    fun sdksStartWithTheAppAndItsEventsReachTheirStandIns() {
-        val app = TCHApplication.instance
+    private val app get() = TCHApplication.instance
+    private lateinit var fenvalor: FenvalorServer
+    private lateinit var ktracking: KTrackingServer
+
+    /** MainActivity on the home tab, both stand-ins listening. */
+    private fun startMain(): ActivityController<MainActivity> {
         StubServer.start()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "tracking-test")
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val fenvalor = FenvalorServer.start()
-        val ktracking = KTrackingServer.start(app.getString(R.string.ktracking_client_id), app.getString(R.string.ktracking_app_id))
+        fenvalor = FenvalorServer.start()
+        ktracking = KTrackingServer.start(app.getString(R.string.ktracking_client_id), app.getString(R.string.ktracking_app_id))
         ktracking.reset()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+    }
+
+    /** The single event of that code KTracking got (waiting for it). */
+    private fun event(code: String): com.google.gson.JsonObject {
+        Await.until { settle(); ktracking.events(code).isNotEmpty() }
+        return ktracking.events(code).single()
+    }
+
+    @Test
+    fun sdksStartWithTheAppAndItsEventsReachTheirStandIns() {
+        val controller = startMain()
         val main = controller.get()
 
         Await.until { fenvalor.requests("/api/track/564890001/564990001").isNotEmpty() }
@@ -72,12 +99,66 @@ class AppTrackingTest {
         FcmHost.deliver(app, mapOf("title" to "Thứ Hai vui vẻ", "description" to "Mua 2 tặng 1",
             "deeplink" to "https://order.brand.example/order?method=pickup&utm_source=push&utm_campaign=monday"))
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("monday", event("notification_receive")["utm_campaign"].asString)
+        controller.newIntent(shadowOf(shown.contentIntent).savedIntents.last())
+        assertEquals("push", event("notification_click")["utm_source"].asString)
         shown.deleteIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         Await.until { ktracking.events("notification_dismiss").isNotEmpty() }
         val dismissed = ktracking.events("notification_dismiss").single()
         assertEquals("monday", dismissed["utm_campaign"].asString)
         assertEquals("push", dismissed["utm_source"].asString)
+        controller.pause().stop().destroy()
+    }
+
+    /** The tabs and a sheet report their views: KTracking by layout, Fenvalor by screen name; a hidden tab only once shown. */
+    @Test
+    fun tabsAndSheetsReportTheirScreenViews() {
+        val controller = startMain()
+        val main = controller.get()
+        fun viewed(name: String, layout: String) = Await.until {
+            settle()
+            ktracking.events("screen_view").any { it["screen_name"].asString == layout } &&
+                fenvalor.requests("/api/track/").map { it.getAsJsonObject("body") }
+                    .any { it["en"].asString == "view_screenview" && it.getAsJsonObject("extra")["screen_name"].asString == name }
+        }
+        viewed("Home-TrangChu", "fragment_home_v2")
+        assertTrue(ktracking.events("screen_view").none { it["screen_name"].asString == "layout_menu_group_v2" })
+        main.binding.navigation.selectedItemId = R.id.navigation_order
+        viewed("Order_Menu-", "layout_menu_group_v2")
+        main.mOrderFragment.requireView().findViewById<View>(R.id.layout_header_category).performClick()
+        viewed("Menu_Category-", "layout_category_product_v3")
+        controller.pause().stop().destroy()
+    }
+
+    /** Logging in, opening a product, putting one in the cart and searching each send their event. */
+    @Test
+    fun theStepsOfAnOrderReachKTracking() {
+        val controller = startMain()
+        val main = controller.get()
+        main.runFlowLogin {}
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        login.binding.edtPhoneNumber.setText("0901234567")
+        login.binding.btnLogin.performClick()
+        Await.until { login.binding.layoutInputOtp.visibility == View.VISIBLE }
+        login.binding.edtOtp.setText(StubServer.get().issuedOtp("+84901234567"))
+        login.binding.btnVerifyOtp.performClick()
+        assertEquals("TVZ0001001", event("login")["user_id"].asString)
+
+        main.binding.navigation.selectedItemId = R.id.navigation_order
+        Await.until { settle(); main.mOrderFragment.mViewModel?.menuList?.isNotEmpty() == true }
+        val products = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }
+        val tea = products.first { it.id == "p-tra-dao" }
+        main.showProductDetailDialog(tea.id, false, false, "OrderScreen", tea)
+        assertEquals("p-tra-dao", event("product_detail_view")["product_id"].asString)
+        main.mOrderFragment.onImgPlusClickListener(products.first { it.id == "p-banh-mi-que" }, "OrderScreen")
+        assertEquals("p-banh-mi-que", event("add_to_cart")["product_id"].asString)
+
+        main.mOrderFragment.openSearchProductDialogFragment(main.mOrderFragment.mViewModel!!.menuList) {}
+        Await.until { settle(); main.supportFragmentManager.fragments.any { it is SearchProductDialogFragment && it.view != null } }
+        val search = main.supportFragmentManager.fragments.filterIsInstance<SearchProductDialogFragment>().single()
+        search.requireView().findViewById<EditText>(R.id.edt_search).apply { setText("tra dao") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("tra dao", event("search")["search_term"].asString)
         controller.pause().stop().destroy()
     }
 }

@@ -22,6 +22,7 @@ import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
 import com.talvozo.guestapp.configs.AppManager
+import com.talvozo.guestapp.configs.KTrackingService
 import com.talvozo.guestapp.configs.UtilizeManager
 import com.talvozo.guestapp.databinding.ActivityLoginBinding
 import com.talvozo.guestapp.databinding.ActivitySignUpBinding
@@ -165,11 +166,13 @@ class LoginActivity : BaseActivity<LoginViewModel>(), ObserverBaseResource.OnPro
         when (authResponse.profileStatus) {
             VERIFIED -> {
                 TCHApplication.instance.requireClientManager().userProfile = profile
+                KTrackingService.trackLogin(profile.barcode)
                 setResult(RESULT_OK)
                 finish()
             }
             NEW_USER -> {
                 TCHApplication.instance.requireClientManager().userProfile = profile
+                KTrackingService.trackRegister(profile.barcode)
                 showSignUp(profile)
             }
             BANNED -> showOneButtonAlertDialog(getString(R.string.AlertErrorTitle), getString(R.string.LoginScreen_Banned))

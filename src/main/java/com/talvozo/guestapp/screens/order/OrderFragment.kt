@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.talvozo.guestapp.R
+import com.talvozo.guestapp.configs.KTrackingService
 import com.talvozo.guestapp.configs.UtilizeManager
 import com.talvozo.guestapp.databinding.LayoutMenuGroupV2Binding
 import com.talvozo.guestapp.screens.QRScanFragment
@@ -105,6 +106,7 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
 
     /** The category grid first, then each category's header and its products. */
     private fun showMenu(menus: ArrayList<Menu>) {
+        KTrackingService.onReloadOrderScreen()
         mViewModel?.menuList = menus
         mProducts.clear()
         mProducts.add(CategoryViewData().apply { menuList = menus })
@@ -167,6 +169,7 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
         val lines = ArrayList(mCalculateOrderRequest.orderLines ?: arrayListOf())
         lines.add(orderLine)
         mCalculateOrderRequest.orderLines = mergeOrderLineItems(lines) ?: arrayListOf()
+        KTrackingService.trackAddToCart(orderLine)
         updateCart()
     }
 

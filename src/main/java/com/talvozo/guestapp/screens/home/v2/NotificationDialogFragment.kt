@@ -85,6 +85,7 @@ class NotificationDialogFragment : BaseFullScreenDialogFragment() {
                 // Notifications without a usable payload are still marked read and tracked, just
                 // not opened.
                 if (notificationPayload != null) {
+                    trackingEventTapANotification(notificationPayload)
                     mainActivity?.handleNotificationPayload(notificationPayload)
                 }
                 sendTrackingFirebaseEvent(

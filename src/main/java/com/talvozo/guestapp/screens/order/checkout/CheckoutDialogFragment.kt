@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.configs.KTrackingService
 import com.talvozo.guestapp.databinding.CheckoutDialogBinding
 import com.talvozo.guestapp.databinding.LayoutCalculateOrderItemBinding
 import com.talvozo.guestapp.databinding.LayoutDeliveryCheckoutBinding
@@ -190,6 +191,9 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
     private fun placeOrder() {
         orderManager.createOrder(request()).observe(viewLifecycleOwner, ObserverBaseResource(context, { created ->
             val activity = requireActivity()
+            KTrackingService.trackCheckout(created, request())
+            // A pay page leaves the payment in process; an order with nothing to pay online is bought.
+            if (created.payUrl.isNullOrEmpty()) KTrackingService.trackPurchase(created.ref, 1) else KTrackingService.trackProcessPurchase(created.ref)
             orderFragment?.updateCartToAllDialogFragments(CalculateOrderResponse(), true)
             NotificationCenterManager.pushCallApiFromLocal(activity, "getOrdersProcessing")
             dismiss()

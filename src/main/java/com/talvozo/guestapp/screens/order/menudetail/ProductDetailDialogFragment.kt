@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.ToppingSelectDialog
+import com.talvozo.guestapp.configs.KTrackingService
 import com.talvozo.guestapp.databinding.LayoutProductDetailBinding
 import com.talvozo.guestapp.screens.base.BaseFragment
 import com.talvozo.guestapp.screens.imageslider.ImageSliderFragment
@@ -101,6 +102,7 @@ class ProductDetailDialogFragment : BaseFragment<ProductDetailViewModel>(),
 
     private fun showProduct(product: Product) {
         this.product = product
+        KTrackingService.trackViewProductDetail(product)
         val binding = binding ?: return
         mImageAdapter.refreshData(ArrayList(product.images))
         binding.txtProductName.text = product.name

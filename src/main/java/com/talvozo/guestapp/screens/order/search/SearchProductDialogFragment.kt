@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.talvozo.guestapp.R
+import com.talvozo.guestapp.configs.KTrackingService
 import com.talvozo.guestapp.databinding.FragmentSearchProductBinding
 import com.talvozo.guestapp.screens.order.menudetail.adapter.ProductRecyclerViewAdapter
 import com.talvozo.guestapp.services.api.model.orders.HeaderCategory
@@ -58,6 +59,7 @@ class SearchProductDialogFragment : BaseFullScreenDialogFragment() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val keyword = textView.text.toString().trim()
                 onSearch(keyword)
+                KTrackingService.trackSearchTerm(keyword)
                 showResults(keyword)
                 true
             } else false

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.StubServer
+import stubs.ktracking.KTrackingServer
 import testsupport.Await
 import testsupport.texts
 import java.time.Duration
@@ -41,6 +42,7 @@ class CheckoutTest {
         com.fenvalor.FenvalorStart.sdk()
         Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "checkout-test")
         TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = "token-binh"))
+        TCHApplication.instance.run { KTrackingServer.start(getString(R.string.ktracking_client_id), getString(R.string.ktracking_app_id)).reset() }
         main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         main.binding.navigation.selectedItemId = R.id.navigation_order
         Await.until { settle(); main.mOrderFragment.mViewModel?.menuList?.isNotEmpty() == true }
@@ -107,6 +109,11 @@ class CheckoutTest {
         assertEquals(WebViewPaymentActivity::class.java.name, payPage.component?.className)
         assertTrue(payPage.getStringExtra("payUrl")!!.endsWith("pay/" + placed.get("ref").asString))
         assertTrue(main.mOrderFragment.isCartEmpty())
+        // KTracking has the checkout of the order and its payment in process
+        val ktracking = KTrackingServer.start("", "")
+        Await.until { ktracking.events("purchase").isNotEmpty() }
+        assertEquals(placed.get("ref").asString, ktracking.events("checkout").single().get("order_id").asString)
+        assertEquals("process", ktracking.events("purchase").single().get("status").asString)
     }
 
     @Test
