@@ -21,11 +21,11 @@ import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.junit.runners.MethodSorters
 import stubs.api.StubServer
 import stubs.fenvalor.FcmHost
 import stubs.fenvalor.FenvalorServer
