@@ -24,6 +24,7 @@ import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
 import com.talvozo.guestapp.bioModule.UtilBioAuthorize
 import com.talvozo.guestapp.configs.AppManager
+import com.talvozo.guestapp.configs.KTrackingService
 import com.talvozo.guestapp.configs.UtilizeManager
 import com.talvozo.guestapp.databinding.ActivityLoginBinding
 import com.talvozo.guestapp.databinding.ActivitySignUpBinding
@@ -172,11 +173,13 @@ class LoginActivity : BaseActivity<LoginViewModel>(), ObserverBaseResource.OnPro
                 if (mLoginWithPhone && AppManager.currentUserIdBiometric.isEmpty() &&
                     UtilBioAuthorize(this).isBioHardwareAvailable() == BiometricManager.BIOMETRIC_SUCCESS
                 ) AppManager.shouldAskNavigateToBiometricRegisterScreen = true
+                KTrackingService.trackLogin(profile.barcode)
                 setResult(RESULT_OK)
                 finish()
             }
             NEW_USER -> {
                 TCHApplication.instance.requireClientManager().userProfile = profile
+                KTrackingService.trackRegister(profile.barcode)
                 showSignUp(profile)
             }
             BANNED -> showOneButtonAlertDialog(getString(R.string.AlertErrorTitle), getString(R.string.LoginScreen_Banned))

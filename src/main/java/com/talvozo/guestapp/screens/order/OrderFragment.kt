@@ -107,6 +107,7 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
 
     /** The category grid first, then each category's header and its products. */
     private fun showMenu(menus: ArrayList<Menu>) {
+        KTrackingService.onReloadOrderScreen()
         mViewModel?.menuList = menus
         mProducts.clear()
         mProducts.add(CategoryViewData().apply { menuList = menus })
@@ -182,6 +183,7 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
         val lines = ArrayList(mCalculateOrderRequest.orderLines ?: arrayListOf())
         lines.add(orderLine)
         mCalculateOrderRequest.orderLines = mergeOrderLineItems(lines) ?: arrayListOf()
+        KTrackingService.trackAddToCart(orderLine)
         updateCart()
     }
 
