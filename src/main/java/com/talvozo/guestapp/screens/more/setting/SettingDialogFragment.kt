@@ -13,6 +13,7 @@ import com.talvozo.guestapp.bioModule.UtilBioAuthorize
 import com.talvozo.guestapp.bioModule.errorBiometricMapping
 import com.talvozo.guestapp.bioModule.onAuthenticationActivityHandle
 import com.talvozo.guestapp.configs.AppManager
+import com.talvozo.guestapp.configs.KTrackingService
 import com.talvozo.guestapp.databinding.FragmentSettingsBinding
 import com.talvozo.guestapp.openExternalAccount
 import com.talvozo.guestapp.screens.ChangeLanguageActivity
@@ -22,7 +23,8 @@ import com.talvozo.guestapp.views.BaseFullScreenDialogFragment
 /**
  * The settings screen (MainActivity.navigateToSettingDialogFragment): the language screen, the
  * linked accounts, the biometric log in of a member, and the app's version. The notification
- * switch, about us and the developer-mode password only show.
+ * switch only reports the (un)subscribing to tracking; about us and the developer-mode password
+ * only show.
  */
 class SettingDialogFragment : BaseFullScreenDialogFragment() {
     override fun layoutResId(): Int = R.layout.fragment_settings
@@ -37,6 +39,9 @@ class SettingDialogFragment : BaseFullScreenDialogFragment() {
         binding.toolbar.txtTitleSubScreen.text = getString(R.string.SettingScreen_Title)
         binding.toolbar.imgBack.setOnSafeClickListener { dismiss() }
         binding.rowSwitchNotification.txtMenu.text = getString(R.string.SettingScreen_Notification)
+        binding.rowSwitchNotification.switchMenu.setOnClickListener {
+            KTrackingService.trackSubscribeNotification(binding.rowSwitchNotification.switchMenu.isChecked)
+        }
         binding.rowLinkExternalAccount.txtMenu.text = getString(R.string.ExternalAccountScreen_Title)
         binding.rowLinkExternalAccount.txtMenu.setOnSafeClickListener { mainActivity?.openExternalAccount(null) }
         binding.rowChangeLanguage.txtMenu.text = getString(R.string.LanguageScreen_Title)

@@ -21,6 +21,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.StubServer
+import stubs.ktracking.KTrackingServer
 import testsupport.Await
 import testsupport.tapText
 import testsupport.texts
@@ -51,6 +52,7 @@ class SettingDialogFragmentTest {
         login.binding.btnVerifyOtp.performClick()
         Await.until { login.isFinishing }
 
+        val ktracking = KTrackingServer.start(TCHApplication.instance.getString(R.string.ktracking_client_id), TCHApplication.instance.getString(R.string.ktracking_app_id))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         val prompt = main.getString(R.string.Dialog_NavigateToBiometricRegisterScreen)
         val promptDialog = { ShadowDialog.getShownDialogs().firstOrNull { texts(it.window?.decorView).contains(prompt) } }
@@ -59,6 +61,8 @@ class SettingDialogFragmentTest {
         val settings = { main.supportFragmentManager.fragments.filterIsInstance<SettingDialogFragment>().firstOrNull()?.view }
         Await.until { settle(); settings() != null }
         assertTrue(texts(settings()).contains("Đăng nhập bằng sinh trắc học"))
+        settings()!!.findViewById<View>(R.id.rowSwitchNotification).findViewById<View>(R.id.switchMenu).performClick()
+        Await.until { ktracking.events("notification_subscribe").isNotEmpty() || ktracking.events("notification_unsubscribe").isNotEmpty() }
 
         tapText(settings()!!, "Ngôn ngữ")
         assertEquals(ChangeLanguageActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
