@@ -355,10 +355,13 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
                             ignoreCase = true
                         )
                     } != null) {
-                    // Only the first matching reward gets the section header and the bean count.
+                    // Only the first matching reward gets the section header and the bean count;
+                    // the others lose a header left from another tab (the same objects are reused).
                     // If mNumBean was not passed in, the membership LiveData is observed and
                     // mObserveGetMemberShip fills the count in later.
-                    if (listState.isEmpty()) {
+                    if (listState.isNotEmpty()) {
+                        it.headerText = ""
+                    } else {
                         it.headerText =
                             getMainActivity()?.getString(R.string.CouponScreen_RedeemOffer)
                                 ?: ""
