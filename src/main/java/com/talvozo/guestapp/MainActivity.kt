@@ -23,6 +23,7 @@ import com.talvozo.guestapp.databinding.ActivityMainBinding
 import com.talvozo.guestapp.databinding.LayoutFloatingCartBinding
 import com.talvozo.guestapp.screens.ChangeLanguageActivity
 import com.talvozo.guestapp.screens.GuideUserOrderAtTableFragment
+import com.talvozo.guestapp.screens.base.BaseFragment
 import com.talvozo.guestapp.screens.home.v2.HomeFragmentV2
 import com.talvozo.guestapp.screens.login.LoginActivity
 import com.talvozo.guestapp.screens.order.OrderFragment
@@ -330,6 +331,11 @@ class MainActivity : AppCompatActivity() {
     private var onLoginResult: ((Boolean) -> Unit)? = null
 
     private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // The screens made for the guest (tabs, open dialogs) now show the member.
+        if (result.resultCode == RESULT_OK) {
+            supportFragmentManager.fragments.filterIsInstance<BaseFragment<*>>().filter { it.view != null }
+                .forEach { it.onLoggedInUserListener() }
+        }
         onLoginResult?.invoke(result.resultCode == RESULT_OK)
         onLoginResult = null
     }

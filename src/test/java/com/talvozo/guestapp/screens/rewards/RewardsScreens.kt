@@ -10,6 +10,7 @@ import com.fenvalor.FenvalorStart
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.screens.login.LoginActivity
 import com.talvozo.guestapp.services.api.model.login.Profile
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +36,19 @@ object RewardsScreens {
         val tab = start(token).mAccumulatePointsFragment
         Await.until { settle(); texts(tab.view).contains(barcode) }
         return tab
+    }
+
+    /** Logs in by phone on the LoginActivity that main opened, with the OTP the stand-in sent. */
+    fun logIn(main: MainActivity, phone: String, regionPhone: String) {
+        val started = shadowOf(main).nextStartedActivityForResult
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started.intent).setup().get()
+        login.binding.edtPhoneNumber.setText(phone)
+        login.binding.btnLogin.performClick()
+        Await.until { login.binding.layoutInputOtp.visibility == View.VISIBLE }
+        login.binding.edtOtp.setText(StubServer.get().issuedOtp(regionPhone))
+        login.binding.btnVerifyOtp.performClick()
+        Await.until { login.isFinishing }
+        shadowOf(main).receiveResult(started.intent, shadowOf(login).resultCode, null)
     }
 
     fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -12,8 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.Await
+import testsupport.tapText
 
-/** The rewards tab from the bottom navigation: a member's card with beans and rank, the rank's benefits; a guest's view. */
+/**
+ * The rewards tab from the bottom navigation: a member's card with beans and rank, the rank's benefits;
+ * a guest's view and log in there.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RewardsTabTest {
     @Test
@@ -33,5 +37,16 @@ class RewardsTabTest {
         val tab = main.mAccumulatePointsFragment
         Await.until { settle(); texts(tab.view).containsAll(listOf("Đăng nhập", "Mới", "Đồng", "Bạc", "Vàng")) }
         assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.layout_logged_in_user).visibility)
+    }
+
+    @Test
+    fun guestLoggingInOnTheTabSeesTheMemberCard() {
+        val main = RewardsScreens.start(null)
+        val tab = main.mAccumulatePointsFragment
+        Await.until { settle(); texts(tab.view).contains("Đăng nhập") }
+        tapText(tab.requireView(), "Đăng nhập")
+        RewardsScreens.logIn(main, "0901234567", "+84901234567")
+
+        Await.until { settle(); texts(tab.view).contains("TVZ0001001") }
     }
 }
