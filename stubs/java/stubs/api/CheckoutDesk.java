@@ -1,8 +1,9 @@
 // Stand-in for the app API's checkout part (orders/calculate, orders/create, map/autocomplete behind
 // OrderAPI) and for the pay page a web payment opens (/pay/<ref>), used by StubServer. Prices come
 // from menu.json (with the product's discount) and order.json's option items, stores and their stock
-// from stores.json, fees, payment methods and addresses from stubs/data/checkout.json. A placed order
-// joins its member's orders (as members.json keeps them), so history and tracking see it. A web
+// from stores.json, fees, payment methods and addresses from stubs/data/checkout.json; a coupon code
+// takes off what the member's voucher holding it gives (its "discount" terms). A placed order joins its
+// member's orders (as members.json keeps them), so history and tracking see it, and uses the voucher up. A web
 // payment stays unpaid unless a test calls StubServer.setPaying(true).
 package stubs.api;
 
@@ -36,9 +37,9 @@ final class CheckoutDesk {
     }
 
     /** The cart priced: its lines, the delivery fee, what is to be paid, its store and payment; with the payment methods. */
-    JsonObject calculate(String branch, JsonObject body) {
+    JsonObject calculate(JsonObject member, String branch, JsonObject body) {
         JsonObject out = new JsonObject();
-        out.add("order", priced(branch, body));
+        out.add("order", priced(member, branch, body));
         out.add("payment_methods", checkout.getAsJsonArray("payment_methods").deepCopy());
         return out;
     }
@@ -48,7 +49,7 @@ final class CheckoutDesk {
      * order no store, or no payment fits the shipping type. The order joins the member's orders.
      */
     JsonObject create(JsonObject member, String branch, JsonObject body) {
-        JsonObject priced = priced(branch, body);
+        JsonObject priced = priced(member, branch, body);
         String type = priced.get("shipping_type").getAsString();
         if (priced.getAsJsonArray("order_lines").size() == 0)
             throw new LoyaltyDesk.Refusal(422, "cart_empty", "Giỏ hàng chưa có món nào");
@@ -82,6 +83,7 @@ final class CheckoutDesk {
         }
         kept.add("lines", lines);
         member.getAsJsonArray("orders").add(kept);
+        if (priced.has("coupon_code")) member.getAsJsonArray("vouchers").remove(voucher(member, priced.get("coupon_code").getAsString()));
         JsonObject out = new JsonObject();
         out.addProperty("ref", ref);
         out.add("total", priced.get("total"));
@@ -124,7 +126,7 @@ final class CheckoutDesk {
 
     // ---- pricing ---------------------------------------------------------------------------------
 
-    private JsonObject priced(String branch, JsonObject body) {
+    private JsonObject priced(JsonObject member, String branch, JsonObject body) {
         String type = body.has("shipping_type") && !body.get("shipping_type").isJsonNull() ? body.get("shipping_type").getAsString() : "deli";
         JsonObject store = null;
         if (body.has("store_id") && !body.get("store_id").isJsonNull()) store = store(body.get("store_id").getAsInt());
@@ -158,7 +160,12 @@ final class CheckoutDesk {
         out.addProperty("total", total);
         out.addProperty("shipping_type", type);
         out.addProperty("shipping_fee", fee);
-        out.addProperty("after_discount", total + fee);
+        int off = 0;
+        if (body.has("coupon_code") && !body.get("coupon_code").isJsonNull()) {
+            off = discount(voucher(member, body.get("coupon_code").getAsString()), type, lines, total);
+            out.add("coupon_code", body.get("coupon_code"));
+        }
+        out.addProperty("after_discount", total + fee - off);
         out.add("payments", payments(body, type));
         if (store != null) {
             out.add("store_id", store.get("id"));
@@ -179,6 +186,43 @@ final class CheckoutDesk {
         schedule.add("time", time);
         out.add("schedule_time", schedule);
         return out;
+    }
+
+    /** The member's voucher holding the coupon code; refused when the member has none. */
+    private JsonElement voucher(JsonObject member, String code) {
+        if (member != null) for (JsonElement e : member.getAsJsonArray("vouchers")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!v.has("coupons")) continue;
+            for (JsonElement c : v.getAsJsonArray("coupons")) {
+                if (c.getAsJsonObject().get("barcode").getAsString().equalsIgnoreCase(code.trim())) return v;
+            }
+        }
+        throw new LoyaltyDesk.Refusal(422, "coupon_invalid", "Mã " + code + " không có trong ưu đãi của bạn");
+    }
+
+    /**
+     * What the voucher's terms take off the lines' total: an amount (from a least total), a percent
+     * (up to a most), one of a product, or the dearest size chosen. Refused for another shipping type.
+     */
+    private int discount(JsonElement voucher, String type, JsonArray lines, int total) {
+        JsonObject v = voucher.getAsJsonObject();
+        if (!LoyaltyDesk.channelOf(v.get("type").getAsString()).equals(LoyaltyDesk.channelOf(type)))
+            throw new LoyaltyDesk.Refusal(422, "coupon_not_for_type", v.get("title").getAsString() + " không áp dụng cho hình thức này");
+        JsonObject terms = v.has("discount") ? v.getAsJsonObject("discount") : new JsonObject();
+        if (terms.has("min_total") && total < terms.get("min_total").getAsInt())
+            throw new LoyaltyDesk.Refusal(422, "coupon_min_total", v.get("title").getAsString() + ": đơn chưa đủ giá trị");
+        if (terms.has("amount")) return Math.min(total, terms.get("amount").getAsInt());
+        if (terms.has("percent")) return Math.min(total * terms.get("percent").getAsInt() / 100, terms.has("max") ? terms.get("max").getAsInt() : total);
+        int off = 0;
+        for (JsonElement e : lines) {
+            JsonObject l = e.getAsJsonObject();
+            if (terms.has("product") && terms.get("product").getAsString().equals(l.get("product_id").getAsString())) off = Math.max(off, l.get("price").getAsInt());
+            if (terms.has("option") && l.has("extra")) for (JsonElement x : l.getAsJsonArray("extra")) {
+                String id = x.getAsJsonObject().get("id").getAsString();
+                if (id.startsWith(terms.get("option").getAsString() + "-")) off = Math.max(off, itemPrice(id));
+            }
+        }
+        return off;
     }
 
     /** The payment asked for, as the methods list shows it; refused when it may not pay for the shipping type. */

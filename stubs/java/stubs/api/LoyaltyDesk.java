@@ -102,6 +102,7 @@ final class LoyaltyDesk {
         voucher.add("type", reward.getAsJsonArray("type").get(0));
         voucher.addProperty("reward_id", rewardId);
         voucher.add("coupons", coupon("RW" + member.get("id").getAsString() + redeemed));
+        if (reward.has("discount")) voucher.add("discount", reward.get("discount"));
         member.getAsJsonArray("vouchers").add(voucher);
         history(member).add(0, entry(System.currentTimeMillis() / 1000, "Đổi " + name, -point));
         JsonObject out = new JsonObject();
@@ -131,6 +132,7 @@ final class LoyaltyDesk {
             voucher.add("title", known.get("title"));
             voucher.add("type", known.get("type"));
             voucher.add("coupons", coupon(wanted));
+            if (known.has("discount")) voucher.add("discount", known.get("discount"));
             member.getAsJsonArray("vouchers").add(voucher);
             JsonObject out = new JsonObject();
             out.add("result", voucher.deepCopy());
@@ -139,7 +141,7 @@ final class LoyaltyDesk {
         throw new Refusal(404, "coupon_not_found", "Mã " + wanted + " không tồn tại");
     }
 
-    private static String channelOf(String type) {
+    static String channelOf(String type) {
         switch (type.toLowerCase()) {
             case "deli": return "DELI";
             case "pickup": return "PICKUP";

@@ -241,7 +241,7 @@ public final class StubServer {
             case "POST /v5/orders/cancel": return cancelOrder(ask);
             case "GET /v5/orders/rating-categories": return json(tracking.getAsJsonObject("rating_categories").deepCopy());
             case "POST /v5/orders/rating": return rateOrder(ask);
-            case "POST /v5/orders/calculate": return loyalty(() -> checkout.calculate(ask.branch, ask.body));
+            case "POST /v5/orders/calculate": return loyalty(() -> checkout.calculate(ask.member, ask.branch, ask.body));
             case "POST /v5/orders/create": return ask.member == null ? unauthorized() : loyalty(() -> checkout.create(ask.member, ask.branch, ask.body));
             case "GET /v5/map/autocomplete": return json(checkout.addresses(ask.branch, ask.param("input")));
             case "GET /v5/news": return json(newsNow());

@@ -1,10 +1,16 @@
 package com.talvozo.guestapp.screens.order
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.talvozo.guestapp.R
+import com.talvozo.guestapp.configs.KTrackingService
 import com.talvozo.guestapp.configs.UtilizeManager
 import com.talvozo.guestapp.databinding.LayoutMenuGroupV2Binding
 import com.talvozo.guestapp.screens.QRScanFragment
@@ -27,10 +33,13 @@ import com.talvozo.guestapp.services.api.model.orders.Order
 import com.talvozo.guestapp.services.api.model.orders.OrderLine
 import com.talvozo.guestapp.services.api.model.orders.Product
 import com.talvozo.guestapp.services.api.model.orders.TableInfo
+import com.talvozo.guestapp.services.api.model.rewards.Campaign
+import com.talvozo.guestapp.services.api.model.rewards.Coupon
 import com.talvozo.guestapp.services.api.model.stores.Store
 import com.talvozo.guestapp.utility.ObserverBaseResource
 import com.talvozo.guestapp.utility.mergeOrderLineItems
 import com.talvozo.guestapp.utility.navigateToFragment
+import com.talvozo.guestapp.utility.showChoiceDialog
 import com.talvozo.guestapp.views.components.CategoryViewData
 
 /**
@@ -89,6 +98,41 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
         binding?.layoutHeaderCategory?.updateData(null, null)
         mProductAdapter.refreshData()
         loadMenu()
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(addCouponReceiver, IntentFilter("add_couponcom.talvozo.guestapp"))
+    }
+
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(addCouponReceiver)
+        super.onDestroyView()
+    }
+
+    /**
+     * A voucher sent to the cart (the rewards tab, the vouchers screen, home's redeemed reward): a
+     * code (add_directly) goes into the order at once; a campaign is shown first, and its code goes
+     * in when applied. The checkout then opens, or the menu while the cart is empty.
+     */
+    private val addCouponReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val addToOrder = { code: String ->
+                useCoupon(code)
+                if (isCartEmpty()) mainActivity?.binding?.navigation?.selectedItemId = R.id.navigation_order
+                else showCheckout("VoucherScreen")
+            }
+            if (intent.getBooleanExtra("add_directly", false)) {
+                intent.getStringExtra("coupon_code")?.let(addToOrder)
+                return
+            }
+            val campaign = intent.getParcelableExtra<Campaign>("campaign_data")
+            val code = campaign?.coupons?.firstOrNull()?.barcode ?: return
+            mainActivity?.showChoiceDialog(campaign.title, getString(R.string.CouponScreen_VoucherCode, code),
+                getString(R.string.CouponScreen_Apply), onPositive = { addToOrder(code) })
+        }
+    }
+
+    /** The voucher's code (none: null) goes into the order, which the checkout prices with it. */
+    fun useCoupon(code: String?) {
+        mCalculateOrderRequest.couponCode = code
+        code?.let { KTrackingService.trackUseCoupon(Coupon(it)) }
     }
 
     /** Asks for the menu of the current method and place, and shows it. */
@@ -184,9 +228,12 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
 
     fun isCartEmpty(): Boolean = mCalculateOrderRequest.orderLines.isNullOrEmpty()
 
-    /** Empties the cart when told the calculated cart is empty (a branch change). */
+    /** Empties the cart, voucher and all, when told the calculated cart is empty (a branch change, an order placed). */
     fun updateCartToAllDialogFragments(response: CalculateOrderResponse, isClearCart: Boolean) {
-        if (isClearCart) mCalculateOrderRequest.orderLines = arrayListOf()
+        if (isClearCart) {
+            mCalculateOrderRequest.orderLines = arrayListOf()
+            mCalculateOrderRequest.couponCode = null
+        }
         updateCart()
     }
 

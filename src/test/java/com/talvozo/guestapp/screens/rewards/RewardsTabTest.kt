@@ -2,7 +2,9 @@ package com.talvozo.guestapp.screens.rewards
 
 import android.view.View
 import com.talvozo.guestapp.R
+import com.talvozo.guestapp.screens.order.checkout.CheckoutDialogFragment
 import com.talvozo.guestapp.screens.rewards.RankMembershipDetail.RankMembershipDetailFragment
+import com.talvozo.guestapp.screens.rewards.RewardsScreens.dialog
 import com.talvozo.guestapp.screens.rewards.RewardsScreens.settle
 import com.talvozo.guestapp.screens.rewards.RewardsScreens.shown
 import com.talvozo.guestapp.screens.rewards.RewardsScreens.texts
@@ -16,7 +18,7 @@ import testsupport.tapText
 
 /**
  * The rewards tab from the bottom navigation: a member's card with beans and rank, the rank's benefits;
- * a guest's view and log in there.
+ * a guest's view and log in there; a voucher taken into the order.
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardsTabTest {
@@ -48,5 +50,20 @@ class RewardsTabTest {
         RewardsScreens.logIn(main, "0901234567", "+84901234567")
 
         Await.until { settle(); texts(tab.view).contains("TVZ0001001") }
+    }
+
+    @Test
+    fun voucherTappedAndAppliedLowersTheCheckoutTotal() {
+        val tab = RewardsScreens.memberTab("token-an", "TVZ0001001")
+        val main = tab.mainActivity!!
+        Await.until { settle(); main.mOrderFragment.mViewModel?.menuList?.isNotEmpty() == true }
+        val roll = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first { it.id == "p-banh-mi-que" }
+        repeat(4) { main.mOrderFragment.onImgPlusClickListener(roll, "OrderScreen") }
+        tapText(tab.requireView(), "Giảm 10.000đ cho đơn từ 50.000đ")
+        dialog("Áp dụng")
+
+        // 4 x 15.000đ and the 18.000đ delivery fee, less the voucher's 10.000đ
+        val checkout = shown<CheckoutDialogFragment>(main, "AN10K")
+        Await.until { settle(); texts(checkout.view).contains("68.000đ") }
     }
 }

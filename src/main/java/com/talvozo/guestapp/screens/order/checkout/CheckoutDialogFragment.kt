@@ -76,6 +76,15 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
             layoutSelectedItems.txtOptionName.text = getString(R.string.CheckoutScreen_SelectedItems)
             layoutTotalHeader.txtOptionName.text = getString(R.string.CheckoutScreen_Total)
         }
+        // The order's voucher (sent from the vouchers, or typed here) is priced with the order.
+        with(b.layoutCouponCheckout) {
+            imgScanBarcode.visibility = View.GONE
+            edtBarcode.setText(orderFragment?.mCalculateOrderRequest?.couponCode.orEmpty())
+            txtApply.setOnSafeClickListener {
+                orderFragment?.useCoupon(edtBarcode.text.toString().trim().ifEmpty { null })
+                calculate()
+            }
+        }
         calculate()
     }
 
@@ -87,7 +96,7 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
 
     private fun method(): String = orderFragment?.currentMethod ?: ShippingType.DELI
 
-    /** The cart as the server gets it: its lines, the method with its store or address, the payment chosen. */
+    /** The cart as the server gets it: its lines, the method with its store or address, the payment chosen, the voucher. */
     private fun request(): CalculateOrderRequest {
         val cart = orderFragment
         val method = method()
@@ -95,6 +104,7 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
             ArrayList(cart?.mCalculateOrderRequest?.orderLines ?: arrayListOf()),
             method,
             payment?.let { arrayListOf(Payment(it.method)) } ?: arrayListOf(),
+            cart?.mCalculateOrderRequest?.couponCode,
             storeId = when (method) {
                 ShippingType.PICKUP -> cart?.currentPickUpInfo()?.id
                 ShippingType.USEATSTORE -> cart?.currentUseAtStoreInfo()?.id

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.Await
 
-/** The vouchers screen from the header's voucher icon: a code entered joins the member's vouchers; the rewards' header. */
+/** The vouchers screen from the header's voucher icon: a code entered joins the member's vouchers and the order; the rewards' header. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherCodeTest {
     @Test
@@ -28,8 +28,8 @@ class VoucherCodeTest {
         Await.until { settle(); vouchers.requireView().findViewById<View?>(R.id.txt_apply) != null }
         vouchers.requireView().findViewById<EditText>(R.id.edt_barcode).setText("freesize")
         vouchers.requireView().findViewById<View>(R.id.txt_apply).performClick()
-        Await.until { settle(); stubs.api.StubServer.get().requests().contains("POST /v5/coupons/redeem") }
-        settle()
+        // the accepted code goes into the order (the cart being empty, the menu shows)
+        Await.until { settle(); main.mOrderFragment.mCalculateOrderRequest.couponCode == "FREESIZE" }
         vouchers.dismiss()
         main.binding.navigation.selectedItemId = R.id.navigation_home
         main.binding.navigation.selectedItemId = R.id.navigation_rewards
