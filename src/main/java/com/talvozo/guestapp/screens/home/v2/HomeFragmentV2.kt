@@ -166,9 +166,7 @@ class HomeFragmentV2 :
     /**
      * Two columns stacked vertically; items of different heights fill whichever column is shorter.
      */
-    private val mLayoutManager by lazy {
-        StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-    }
+    private lateinit var mLayoutManager: StaggeredGridLayoutManager
 
     /**
      * Throttles to the first trigger in each 2000 ms window, so repeated requests to open the
@@ -235,6 +233,9 @@ class HomeFragmentV2 :
         binding?.lltSwipeRefresh?.setOnRefreshListener {
             refreshData()
         }
+        // Made for each view: a layout manager serves one RecyclerView, and the view is made
+        // again (e.g. when MainActivity is made again after a log in).
+        mLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         mLayoutManager.isItemPrefetchEnabled = true
         mLayoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
         binding?.rvwContent?.layoutManager = mLayoutManager
