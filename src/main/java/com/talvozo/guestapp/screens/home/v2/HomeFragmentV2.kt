@@ -1385,6 +1385,7 @@ class HomeFragmentV2 :
         // Order processing and reward suggestions run only once a profile has been loaded.
         if (mViewModel?.getUserInfo() != null) {
             initOrderProcessing()
+            initOrderReorder()
             mViewModel?.getSuggestReward()
         }
 
