@@ -81,6 +81,10 @@ class SuggestRewardViewHolder(private val binding: SuggestRewardViewholderLayout
             binding.lltRewardItemProminent.lltMainItemView.setOnSafeClickListener {
                 onItemClickListener?.invoke(itemData)
             }
+            // "Đổi" redeems straight away; the rest of the card opens the reward's detail.
+            binding.lltRewardItemProminent.btnRedeemItem.setOnSafeClickListener {
+                onItemButtonRedeemClickListener?.invoke(itemData)
+            }
         }
     }
 }
