@@ -99,6 +99,8 @@ class BranchSelectionViewHolderItemAdapter :
                 itemLayoutParams.height = itemWidth.toInt()
                 itemLayoutParams.width = itemWidth.toInt()
                 binding.imgItem.layoutParams = itemLayoutParams
+                // The brand's name under its picture tells the chips apart.
+                binding.tvwItem.text = itemData.title
                 binding.lltMainItemView.setOnSafeClickListener {
                     onItemClickListener?.invoke(itemData)
                 }
