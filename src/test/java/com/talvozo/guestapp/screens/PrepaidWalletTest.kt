@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.configs.AppManager
 import com.talvozo.guestapp.configs.UtilizeManager
 import com.talvozo.guestapp.services.api.model.PostPrepaidRegisterPinRequest
 import com.talvozo.guestapp.services.api.model.login.Profile
@@ -31,6 +32,8 @@ class PrepaidWalletTest {
     @Before
     fun startServer() {
         FreshApp.forget()
+        // A PIN checked in the test before is not asked again for 10 s (a static of the process).
+        AppManager.lastTimePrepaidVerify = 0
         StubServer.start()
         Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "prepaid-test")
     }
@@ -89,6 +92,15 @@ class PrepaidWalletTest {
         Await.until { shown<PrepaidSettingFragment>(main) != null && shown<PrepaidPinSetupFragment>(main) == null }
         Await.until { card<View>(main, R.id.lltAction).visibility == View.VISIBLE }
         assertEquals(View.GONE, card<View>(main, R.id.lltRegister).visibility)
+
+        // The settings card, filled once the wallet is read, shows its balance behind the PIN.
+        val settings = shown<PrepaidSettingFragment>(main)!!.requireView()
+        Await.until { settings.findViewById<View>(R.id.lltAction).visibility == View.VISIBLE }
+        settings.findViewById<View>(R.id.btnShowData).performClick()
+        Await.until { shown<PinVerifyFragment>(main) != null }
+        enterPin(shown<PinVerifyFragment>(main)!!.requireView().findViewById(R.id.pinViewConfirmPin), "135790")
+        Await.until { shown<PinVerifyFragment>(main) == null }
+        assertEquals("0đ", settings.findViewById<TextView>(R.id.tvwBalance).text.toString())
     }
 
     @Test
@@ -124,6 +136,9 @@ class PrepaidWalletTest {
         assertEquals("Xác nhận huỷ đăng kí ví\nSố dư: 0đ", dialog.findViewById<TextView>(R.id.tvwMessage).text.toString())
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
         Await.until { shown<PrepaidSettingFragment>(main) == null }
+        // Home shows the stopped wallet as unregistered.
+        assertEquals(View.VISIBLE, card<View>(main, R.id.lltRegister).visibility)
+        assertEquals(View.GONE, card<View>(main, R.id.lltAction).visibility)
     }
 
     @Test

@@ -50,12 +50,14 @@ class PrepaidItemViewHolder(private var binding: PrepaidItemViewholderBinding) :
             binding.lltRegister.visibility = View.VISIBLE
             binding.lltAction.visibility = View.GONE
         }
-
+        // Also set for the same instance: its owner fills prepaidData in place after loading.
+        // With no amount the safe call yields null and toString() turns it into the text "null".
+        binding.tvwBalance.text = itemData.prepaidData?.profile?.amount?.formatVND().toString()
 
         // prevent binding 1 item twice
         if(itemDataCurrent == itemData) {
-            // Same instance as last time: listeners, balance text and the action list are already
-            // in place, so the balance keeps its shown or hidden state.
+            // Same instance as last time: listeners and the action list are already in place, so
+            // the balance keeps its shown or hidden state.
             return
         }
         itemDataCurrent = itemData
@@ -79,8 +81,6 @@ class PrepaidItemViewHolder(private var binding: PrepaidItemViewholderBinding) :
 
         binding.btnShowData.visibility = View.VISIBLE
         binding.btnHideData.visibility = View.GONE
-        // With no amount the safe call yields null and toString() turns it into the text "null".
-        binding.tvwBalance.text = itemData.prepaidData?.profile?.amount?.formatVND().toString()
         // Every fresh bind starts with the balance masked, whatever state the recycled view was
         // in.
         binding.tvwBalance.visibility = View.GONE

@@ -2399,8 +2399,10 @@ class HomeFragmentV2 :
                     mAdapter.refreshData(mViewModel?.subList ?: arrayListOf())
                 }
             }
-        } else if (data is PrepaidInfoResponse) {
-            val prepaidInfoResponse = data
+        } else if (data is PrepaidInfoResponse || data is PrepaidViewData) {
+            // A PrepaidViewData comes from the wallet's screens when the wallet was stopped (or
+            // is being set up): its empty data shows the wallet as unregistered.
+            val prepaidInfoResponse = data as? PrepaidInfoResponse ?: (data as PrepaidViewData).prepaidData
             val prepaidViewData =
                 mViewModel?.subList?.firstOrNull { it.dataAny is PrepaidViewData }?.dataAny as PrepaidViewData
             prepaidViewData.prepaidData = prepaidInfoResponse
