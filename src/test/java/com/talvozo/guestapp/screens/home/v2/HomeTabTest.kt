@@ -2,6 +2,7 @@ package com.talvozo.guestapp.screens.home.v2
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -117,11 +118,26 @@ class HomeTabTest {
         waitHome { it.containsAll(listOf("Đổi bean", "Gợi ý cho bạn", "Thứ Hai vui vẻ: mua 2 tặng 1", "Flash sale buổi chiều", "Ưu đãi đổi BEAN")) }
         assertTrue(find(main.mHomeFragment.requireView()) { it.id == R.id.lltCountdown } != null)
 
-        val loads = homeLoads()
+        // The first load ends with the spinner gone; a pull down the list loads the feed again.
         val swipe = find(main.mHomeFragment.requireView()) { it is SwipeRefreshLayout } as SwipeRefreshLayout
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        Await.until { settle(); homeLoads() > loads && !swipe.isRefreshing }
+        val spinner = (0 until swipe.childCount).map { swipe.getChildAt(it) }.first { it !is RecyclerView }
+        Await.until { settle(); spinner.visibility == View.GONE }
+        val loads = homeLoads()
+        val x = swipe.width / 2f
+        val start = android.os.SystemClock.uptimeMillis()
+        (0..20).forEach { i ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == 20) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            swipe.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, action, x, 100f + i * 40f, 0))
+        }
+        Await.until { settle(); homeLoads() > loads && !swipe.isRefreshing && spinner.visibility == View.GONE }
+    }
+
+    @Test
+    fun memberReordersAFinishedOrderFromHome() {
+        open("token-an")
+        waitHome { it.contains(main.getString(R.string.HomeScreen_Reorder)) }
+        click(main.mHomeFragment.requireView(), main.getString(R.string.HomeScreen_Reorder))
+        assertEquals(R.id.navigation_order, main.binding.navigation.selectedItemId)
     }
 
     @Test
@@ -184,17 +200,34 @@ class HomeTabTest {
     }
 
     @Test
+    fun logInAfterABannerTapKeepsTheAppRunning() {
+        open(null)
+        find(main.mHomeFragment.requireView()) { it.id == R.id.lltMainItemView && it is android.widget.FrameLayout }!!.performClick()
+        settle()
+        main.mHomeFragment.requireView().findViewById<View>(R.id.btnLogin).performClick()
+        val login = shadowOf(main).nextStartedActivityForResult
+        TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = "token-an"))
+        shadowOf(main).receiveResult(login.intent, android.app.Activity.RESULT_OK, null)
+        settle()
+        main = controller!!.get()
+        waitHome { it.contains("Gợi ý cho bạn") }
+    }
+
+    @Test
     fun suggestedRewardIsRedeemedWithBeans() {
         open("token-an")
         waitHome { find(main.mHomeFragment.requireView()) { it.id == R.id.txtBeanQuantityItem && it.isShown } != null }
         val beans = StubServer.get().memberBeans("token-an")
         val point = (find(main.mHomeFragment.requireView()) { it.id == R.id.txtBeanQuantityItem } as TextView).text.toString().toInt()
-        click(main.mHomeFragment.requireView(), (find(main.mHomeFragment.requireView()) { it.id == R.id.txtTitleItem } as TextView).text.toString())
-        val detail = shown<RewardDetailDialogFragment>()
-        detail.requireView().findViewById<View>(R.id.btnRedeem).performClick()
+        val name = (find(main.mHomeFragment.requireView()) { it.id == R.id.txtTitleItem } as TextView).text.toString()
+        // The card's "Đổi" asks to redeem it there, without the reward's detail.
+        find(main.mHomeFragment.requireView()) { it.id == R.id.btnRedeemItem }!!.performClick()
         settle()
-        click(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.Confirm))
-        Await.until { settle(); StubServer.get().requests().contains("POST /v5/rewards/redeem") && !detail.isAdded }
+        val ask = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(ask).contains(main.getString(R.string.RewardsScreen_ConfirmRedeem, name, point.toString())))
+        click(ask, main.getString(R.string.Confirm))
+        Await.until { settle(); StubServer.get().requests().contains("POST /v5/rewards/redeem") }
+        assertFalse(all(main.supportFragmentManager).any { it is RewardDetailDialogFragment })
         assertEquals(beans - point, StubServer.get().memberBeans("token-an"))
     }
 
@@ -214,12 +247,8 @@ class HomeTabTest {
         open(null)
         val before = AppManager.branch
         try {
-            // The chips show the brands' pictures; the second is the tea brand's.
-            val chips = mutableListOf<View>()
-            find(main.mHomeFragment.requireView()) { if (it.id == R.id.imgSelectedFlag && it is androidx.cardview.widget.CardView) chips.add(it); false }
-            var chip: View? = chips[1]
-            while (chip != null && !chip.hasOnClickListeners()) chip = chip.parent as? View
-            chip!!.performClick()
+            // The chips show the brands' names under their pictures.
+            click(main.mHomeFragment.requireView(), "Talvozo Tea")
             waitHome { AppManager.branch == "tvt" && !it.contains("Giao hàng") && it.contains("Mang đi") }
         } finally {
             AppManager.branch = before
