@@ -120,6 +120,8 @@ class MainActivity : AppCompatActivity() {
         mActiveFragment = mOrderFragment
         mOrderFragment.onResumeTab()
         interactionFloatingCart.updateCart(mOrderFragment.currentOrder())
+        // Folded by home's scrolling; on the order tab it is the way to checkout.
+        interactionFloatingCart.show()
     }
 
     /**
@@ -146,10 +148,14 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** Folds the cart bar (onCollapse) while the list scrolls down and unfolds it (onExpand) as it scrolls up. */
+    /**
+     * Folds the cart bar (onCollapse) while the user scrolls the list down and unfolds it (onExpand)
+     * as they scroll up; the lists' own nudges after loads (scrollBy, the list idle) leave it as it is.
+     */
     fun initializeAnimationFloatingCart(recyclerView: RecyclerView, onExpand: () -> Unit, onCollapse: () -> Unit) {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) return
                 if (dy > 0) onCollapse() else if (dy < 0) onExpand()
             }
         })

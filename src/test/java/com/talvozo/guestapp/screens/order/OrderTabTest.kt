@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.ToppingSelectDialog
+import com.talvozo.guestapp.screens.order.checkout.CheckoutDialogFragment
 import com.talvozo.guestapp.screens.order.filterproducts.CategoryProductBottomSheetDialogFragmentV3
 import com.talvozo.guestapp.screens.order.flashsale.CollectionDetailDialogFragment
 import com.talvozo.guestapp.screens.order.menudetail.ProductDetailDialogFragment
@@ -94,6 +95,25 @@ class OrderTabTest {
         assertTrue(shown.contains("Cà phê"))
         assertTrue(shown.contains("Cà phê sữa đá"))
         assertTrue(StubServer.get().requests().contains("POST /v5/menu"))
+        // A product's row spans the list.
+        val row = find(main.mOrderFragment.requireView()) { it is ProductItemRow && it.productData?.name == "Americano" }!!
+        val list = main.mOrderFragment.requireView().findViewById<View>(R.id.rcvProducts)
+        assertEquals(list.width - list.paddingLeft - list.paddingRight, row.width)
+    }
+
+    @Test
+    fun cartOnTheOrderTabOpensTheCheckout() {
+        // Home, under the tab, has loaded its feed (and nudged its list).
+        Await.until { settle(); StubServer.get().requests().contains("POST /v5/home/get") }
+        settle()
+        val roll = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first { it.id == "p-banh-mi-que" }
+        main.mOrderFragment.onImgPlusClickListener(roll, "OrderScreen")
+        settle()
+
+        val cart = main.interactionFloatingCart.layoutFloatingCart!!
+        assertTrue(cart.lltCheckout.isShown)
+        cart.lltCheckout.performClick()
+        shown<CheckoutDialogFragment>()
     }
 
     @Test
@@ -171,6 +191,10 @@ class OrderTabTest {
         clickText(detail.requireView(), "Nhỏ:")
 
         assertEquals(listOf("S"), detail.product!!.options.single().selectedItems!!.map { it.code })
+        // The chosen size's chip is marked.
+        var chip: View = find(detail.requireView()) { it is TextView && it.text.toString() == "Nhỏ:" }!!
+        while (chip.id != R.id.llt_main) chip = chip.parent as View
+        assertTrue(chip.findViewById<View>(R.id.llt_select).run { isShown && width > 0 })
         assertTrue(texts(detail.requireView()).any { it.contains("39.000đ") })
     }
 }

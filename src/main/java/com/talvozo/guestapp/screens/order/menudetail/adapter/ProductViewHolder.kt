@@ -100,7 +100,8 @@ class ProductViewHolder(var itemViewBinding: ItemRowMenuProductBinding) : Recycl
 
     companion object {
         fun from(parent: ViewGroup): ProductViewHolder {
-            return ProductViewHolder(ItemRowMenuProductBinding.inflate(LayoutInflater.from(parent.context)))
+            // Inflated for the list, the row keeps its layout's full width.
+            return ProductViewHolder(ItemRowMenuProductBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
     }
 }
