@@ -1,9 +1,9 @@
 // Stand-in for the app API's checkout part (orders/calculate, orders/create, map/autocomplete behind
 // OrderAPI) and for the pay page a web payment opens (/pay/<ref>), used by StubServer. Prices come
 // from menu.json (with the product's discount) and order.json's option items, stores and their stock
-// from stores.json, fees, payment methods and addresses from stubs/data/checkout.json. A placed order
-// joins its member's orders (as members.json keeps them), so history and tracking see it. A web
-// payment stays unpaid unless a test calls StubServer.setPaying(true).
+// from stores.json, fees, payment methods, addresses and a table's service extras from
+// stubs/data/checkout.json. A placed order joins its member's orders (as members.json keeps them), so
+// history and tracking see it. A web payment stays unpaid unless a test calls StubServer.setPaying(true).
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -71,6 +71,14 @@ final class CheckoutDesk {
         kept.addProperty("rated", false);
         if (type.equals("pickup")) kept.addProperty("queue", queueAt(member, priced.get("store_id").getAsInt()));
         if (type.equals("deli")) kept.addProperty("address", body.getAsJsonObject("address").get("full_address").getAsString());
+        if (type.equals("table")) {
+            kept.add("table", body.get("table_code"));
+            JsonArray services = new JsonArray();
+            for (JsonElement e : priced.getAsJsonArray("option_table_order")) {
+                if (e.getAsJsonObject().get("active").getAsBoolean()) services.add(e.getAsJsonObject().get("id"));
+            }
+            kept.add("services", services);
+        }
         boolean web = payment.has("web") && payment.get("web").getAsBoolean();
         if (web) kept.addProperty("paid", false);
         JsonArray lines = new JsonArray();
@@ -152,6 +160,18 @@ final class CheckoutDesk {
             lines.add(line);
             total += unit * quantity;
         }
+        JsonArray services = new JsonArray();
+        if (type.equals("table")) for (JsonElement e : checkout.getAsJsonArray("table_services")) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject service = new JsonObject();
+            service.add("id", s.get("id"));
+            service.add("text", s.get("text"));
+            service.addProperty("price_str", s.has("bean") ? s.get("bean").getAsInt() + " BEAN" : StubServer.money(s.get("price").getAsInt()));
+            boolean active = chosen(body, s.get("id").getAsString());
+            service.addProperty("active", active);
+            if (active && s.has("price")) total += s.get("price").getAsInt();
+            services.add(service);
+        }
         int fee = type.equals("deli") && total > 0 && total < checkout.get("free_delivery_from").getAsInt() ? checkout.get("delivery_fee").getAsInt() : 0;
         JsonObject out = new JsonObject();
         out.add("order_lines", lines);
@@ -160,6 +180,7 @@ final class CheckoutDesk {
         out.addProperty("shipping_fee", fee);
         out.addProperty("after_discount", total + fee);
         out.add("payments", payments(body, type));
+        if (type.equals("table")) out.add("option_table_order", services);
         if (store != null) {
             out.add("store_id", store.get("id"));
             JsonObject shop = new JsonObject();
@@ -194,6 +215,16 @@ final class CheckoutDesk {
             return out;
         }
         throw new LoyaltyDesk.Refusal(422, "payment_not_allowed", "Phương thức thanh toán này không áp dụng cho đơn hàng");
+    }
+
+    /** Whether the request has the table-service extra on. */
+    private static boolean chosen(JsonObject body, String id) {
+        if (!body.has("option_table_order") || !body.get("option_table_order").isJsonArray()) return false;
+        for (JsonElement e : body.getAsJsonArray("option_table_order")) {
+            JsonObject o = e.getAsJsonObject();
+            if (id.equals(o.get("id").getAsString()) && o.has("active") && o.get("active").getAsBoolean()) return true;
+        }
+        return false;
     }
 
     /** An option item's price ("size-M": the size's addition; others their own price). */

@@ -353,7 +353,7 @@ public final class StubServer {
 
     // ---- menu, products --------------------------------------------------------------------
 
-    private static String money(int vnd) {
+    static String money(int vnd) {
         return String.format("%,d", vnd).replace(',', '.') + "đ";
     }
 

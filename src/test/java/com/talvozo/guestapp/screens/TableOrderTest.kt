@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -18,6 +19,10 @@ import com.talvozo.guestapp.TCHApplication
 import com.talvozo.guestapp.services.api.model.common.config.GetMetadataResponse
 import com.talvozo.guestapp.services.api.model.common.config.MetadataRequest
 import com.talvozo.guestapp.screens.home.v2.GuideUserOrderAtTableDialogFragment
+import com.talvozo.guestapp.screens.login.LoginActivity
+import com.talvozo.guestapp.screens.order.checkout.CheckoutDialogFragment
+import com.talvozo.guestapp.screens.order.checkout.PaymentMethodSelectionDialogFragmentV2
+import com.talvozo.guestapp.services.api.model.login.Profile
 import com.talvozo.guestapp.screens.order.shippingmethod.ShippingType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.api.StubServer
 import testsupport.Await
 import testsupport.FreshApp
+import testsupport.tapText
 import java.time.Duration
 
 /**
@@ -64,9 +70,12 @@ class TableOrderTest {
         else -> emptyList()
     }
 
+    private fun all(fragments: FragmentManager): List<Fragment> =
+        fragments.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
     private inline fun <reified T : Fragment> shown(): T {
-        Await.until { settle(); main.supportFragmentManager.fragments.any { it is T && it.view != null } }
-        return main.supportFragmentManager.fragments.filterIsInstance<T>().first()
+        Await.until { settle(); all(main.supportFragmentManager).any { it is T && it.view != null } }
+        return all(main.supportFragmentManager).filterIsInstance<T>().first()
     }
 
     private fun scan(text: String) {
@@ -87,6 +96,8 @@ class TableOrderTest {
         assertEquals(storeId, main.mOrderFragment.currentTableInfo()?.storeId)
         assertEquals(table, main.mOrderFragment.currentTableInfo()?.tableCode)
         assertEquals(ShippingType.TABLE, main.mOrderFragment.currentMethod)
+        assertEquals("Tại bàn $table: " + main.mOrderFragment.currentTableInfo()?.storeName,
+            main.interactionFloatingCart.layoutFloatingCart!!.txtShippingMethod.text.toString())
         Await.until { settle(); main.supportFragmentManager.findFragmentByTag("ManualTableSelectFragment") == null }
         assertNull(main.supportFragmentManager.findFragmentByTag("QRScanFragment"))
     }
@@ -131,5 +142,40 @@ class TableOrderTest {
         assertEquals("B2", manual.binding!!.tvwTableValue.text.toString())
         manual.binding!!.btnConfirm.performClick()
         assertTableOrdered(103, "B2")
+    }
+
+    @Test
+    fun guestPlacesATableOrderWithAnExtraAfterLoggingIn() {
+        scan("https://applink.example/?link=https://order.brand.example/order?method=table&code=101-A1")
+        assertTableOrdered(101, "A1")
+        Await.until { settle(); main.mOrderFragment.mViewModel?.menuList?.isNotEmpty() == true }
+        val roll = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first { it.id == "p-banh-mi-que" }
+        repeat(2) { main.mOrderFragment.onImgPlusClickListener(roll, "OrderScreen") }
+        main.interactionFloatingCart.layoutFloatingCart!!.lltCheckout.performClick()
+        val checkout = shown<CheckoutDialogFragment>()
+        Await.until { settle(); texts(checkout.view).contains("2 x Bánh mì que") }
+        tapText(checkout.requireView(), main.getString(R.string.CheckoutScreen_ApplyMethodServiceHeader))
+        val extras = shown<OptionTableOrderDialogFragment>()
+        settle()
+        tapText(extras.requireView(), "Khăn lạnh")
+        extras.binding!!.btnConfirm.performClick()
+        Await.until { settle(); texts(checkout.view).contains("35.000đ") && texts(checkout.view).contains("Khăn lạnh") }
+        tapText(checkout.requireView(), main.getString(R.string.PaymentScreen_ChoosePayment))
+        tapText(shown<PaymentMethodSelectionDialogFragmentV2>().requireView(), "Tiền mặt")
+        Await.until { settle(); texts(checkout.view).contains("Tiền mặt") }
+
+        // A guest logs in first; the order goes on once they have.
+        tapText(checkout.requireView(), main.getString(R.string.CheckoutScreen_PlaceOrder))
+        val login = shadowOf(main).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, login.intent.component?.className)
+        TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = "token-binh"))
+        val before = StubServer.get().ordersOf("token-binh").size()
+        shadowOf(main).receiveResult(login.intent, android.app.Activity.RESULT_OK, null)
+        Await.until { settle(); StubServer.get().ordersOf("token-binh").size() == before + 1 }
+        val placed = StubServer.get().ordersOf("token-binh").last().asJsonObject
+        assertEquals("table", placed.get("type").asString)
+        assertEquals(101, placed.get("store_id").asInt)
+        assertEquals("A1", placed.get("table").asString)
+        assertEquals("[\"2\"]", placed.get("services").toString())
     }
 }

@@ -8,10 +8,12 @@ import androidx.fragment.app.DialogFragment
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
 import com.talvozo.guestapp.databinding.CheckoutDialogBinding
+import com.talvozo.guestapp.databinding.LayoutAtTableCheckoutBinding
 import com.talvozo.guestapp.databinding.LayoutCalculateOrderItemBinding
 import com.talvozo.guestapp.databinding.LayoutDeliveryCheckoutBinding
 import com.talvozo.guestapp.databinding.LayoutOptionProductHeaderBinding
 import com.talvozo.guestapp.databinding.LayoutPickupCheckoutBinding
+import com.talvozo.guestapp.screens.OptionTableOrderDialogFragment
 import com.talvozo.guestapp.screens.order.cart.CheckoutFooterInteraction
 import com.talvozo.guestapp.screens.order.formatVND
 import com.talvozo.guestapp.screens.order.shippingmethod.ShippingType
@@ -21,6 +23,7 @@ import com.talvozo.guestapp.screens.stores.ChooseStorePickupDialogFragment
 import com.talvozo.guestapp.screens.stores.ChooseStoreUseAtStoreDialogFragment
 import com.talvozo.guestapp.services.api.model.orders.CalculateOrderRequest
 import com.talvozo.guestapp.services.api.model.orders.CalculateOrderResponse
+import com.talvozo.guestapp.services.api.model.orders.OptionTableOrderDTO
 import com.talvozo.guestapp.services.api.model.orders.Order
 import com.talvozo.guestapp.services.api.model.orders.Payment
 import com.talvozo.guestapp.services.api.model.stores.Store
@@ -32,8 +35,8 @@ import com.talvozo.guestapp.views.BaseAppBottomDialogFragment
 /**
  * The checkout of the order tab's cart (OrderFragment.showCheckout): the cart as the server
  * calculates it for the shipping method and its place (the delivery address, the pickup store, the
- * store used at), its lines, fee and total, the payment method, and the order placed from the
- * footer. A payment with a pay page opens it in WebViewPaymentActivity.
+ * store used at, the table), its lines, fee and total, the payment method, a table's service extras,
+ * and the order placed from the footer. A payment with a pay page opens it in WebViewPaymentActivity.
  */
 class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding>() {
     override var layoutId: Int = R.layout.checkout_dialog
@@ -45,6 +48,9 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
     private var payment: Payment? = null
     private var delivery: LayoutDeliveryCheckoutBinding? = null
     private var pickup: LayoutPickupCheckoutBinding? = null
+    private var atTable: LayoutAtTableCheckoutBinding? = null
+    /** The table-service extras as the guest confirmed them; null until then. */
+    private var tableServices: ArrayList<OptionTableOrderDTO>? = null
     private val orderManager get() = TCHApplication.instance.requireOrderManager()
     private val orderFragment get() = getMainActivity()?.mOrderFragment
 
@@ -76,6 +82,14 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
             layoutSelectedItems.txtOptionName.text = getString(R.string.CheckoutScreen_SelectedItems)
             layoutTotalHeader.txtOptionName.text = getString(R.string.CheckoutScreen_Total)
         }
+        with(LayoutAtTableCheckoutBinding.inflate(layoutInflater, b.layoutAtTableContainer, true).also { atTable = it }) {
+            initHeader(layoutHeaderAtTable, R.string.OrderScreen_InStoreTitle)
+            layoutPayment.lltMainView.setOnSafeClickListener { choosePayment() }
+            layoutSelectedItems.txtOptionName.text = getString(R.string.CheckoutScreen_SelectedItems)
+            // Brought to the table: no time to pick; the total is the last of the lines.
+            layoutScheduleTime.root.visibility = View.GONE
+            layoutTotalHeader.root.visibility = View.GONE
+        }
         calculate()
     }
 
@@ -101,7 +115,9 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
                 ShippingType.TABLE -> cart?.currentTableInfo()?.storeId
                 else -> null
             },
-            address = if (method == ShippingType.DELI) cart?.currentDeliveryInfo() else null
+            address = if (method == ShippingType.DELI) cart?.currentDeliveryInfo() else null,
+            tableCode = if (method == ShippingType.TABLE) cart?.currentTableInfo()?.tableCode else null,
+            optionTableOrder = tableServices
         )
     }
 
@@ -116,8 +132,10 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
         val method = method()
         val delivery = delivery ?: return
         val pickup = pickup ?: return
+        val atTable = atTable ?: return
         b.layoutDeliveryContainer.visibility = if (method == ShippingType.DELI) View.VISIBLE else View.GONE
         b.layoutPickupContainer.visibility = if (method == ShippingType.PICKUP) View.VISIBLE else View.GONE
+        b.layoutAtTableContainer.visibility = if (method == ShippingType.TABLE) View.VISIBLE else View.GONE
         b.layoutUseAtStoreCheckout.root.visibility = if (method == ShippingType.USEATSTORE) View.VISIBLE else View.GONE
         val paymentText = payment?.text ?: getString(R.string.PaymentScreen_ChoosePayment)
         when (method) {
@@ -135,6 +153,14 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
                 showLines(layoutCalculateOrder, order)
             }
             ShippingType.USEATSTORE -> useAtStore.updateCheckoutOrder(order)
+            ShippingType.TABLE -> with(atTable) {
+                val table = orderFragment?.currentTableInfo()
+                layoutAtTableStore.txtTitlePrice.text = getString(R.string.FloatingCart_AtTable, table?.tableCode.orEmpty(), table?.storeName.orEmpty())
+                layoutPayment.txtTitlePrice.text = paymentText
+                tvwOptionTableDescription.text = order?.optionTableOrder.orEmpty().filter { it.active == true }.joinToString { it.text.orEmpty() }
+                lltOptionTable.setOnSafeClickListener { chooseTableServices(order) }
+                showLines(layoutCalculateOrder, order)
+            }
         }
         footer.updateCart(order)
         footer.show()
@@ -183,14 +209,27 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
         }, false, method()).show(childFragmentManager, null)
     }
 
+    /** The table-service extras of the order (OptionTableOrderDialogFragment); those confirmed are priced in. */
+    private fun chooseTableServices(order: Order?) {
+        OptionTableOrderDialogFragment.newInstance(order) { chosen ->
+            tableServices = chosen
+            calculate()
+        }.show(childFragmentManager, null)
+    }
+
     /**
-     * Places the order: once the server has it, the cart is emptied, the orders in progress reload
-     * and the checkout closes; a payment with a pay page opens it.
+     * Places the order (a guest logs in first, then it goes on): once the server has it, the cart is
+     * emptied, the orders in progress reload and the checkout closes; a payment with a pay page opens it.
      */
     private fun placeOrder() {
+        getMainActivity()?.runFlowLogin { isLogged -> if (isLogged) createOrder() }
+    }
+
+    private fun createOrder() {
         orderManager.createOrder(request()).observe(viewLifecycleOwner, ObserverBaseResource(context, { created ->
             val activity = requireActivity()
             orderFragment?.updateCartToAllDialogFragments(CalculateOrderResponse(), true)
+            tableServices = null
             NotificationCenterManager.pushCallApiFromLocal(activity, "getOrdersProcessing")
             dismiss()
             created.payUrl?.takeIf { it.isNotEmpty() }?.let {

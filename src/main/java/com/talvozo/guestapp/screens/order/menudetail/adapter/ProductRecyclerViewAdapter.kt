@@ -172,7 +172,8 @@ class ProductRecyclerViewAdapter(
     fun setTableInfo(storeAtTable: TableInfo?, updateView: Boolean = true) {
         this.currentAtTableInfo = storeAtTable
         if (updateView) {
-            setSelectedShippingMethod(ShippingType.TABLE)
+            // The cart's header names the table and its store.
+            setSelectedShippingMethod(ShippingType.TABLE, true)
         }
     }
 

@@ -5,7 +5,8 @@ import com.talvozo.guestapp.services.api.model.common.map.AddressSuggestion
 
 /**
  * The cart as sent to be calculated or placed: its lines, how it is served, how it is paid and
- * the coupon used; the store (pickup, use at store) or the address (delivery) it is for.
+ * the coupon used; the store (pickup, use at store, table) or the address (delivery) it is for; at a
+ * table, the table's code and the table-service extras chosen.
  */
 class CalculateOrderRequest(
     @SerializedName("order_lines")
@@ -19,5 +20,9 @@ class CalculateOrderRequest(
     @SerializedName("store_id")
     var storeId: Int? = null,
     @SerializedName("address")
-    var address: AddressSuggestion? = null
+    var address: AddressSuggestion? = null,
+    @SerializedName("table_code")
+    var tableCode: String? = null,
+    @SerializedName("option_table_order")
+    var optionTableOrder: ArrayList<OptionTableOrderDTO>? = null
 )
