@@ -72,6 +72,8 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
         with(delivery) {
             initHeader(layoutHeaderDelivery, R.string.OrderScreen_DeliveryTitle)
             layoutDeliveryAddressInfo.lltMainView.setOnSafeClickListener { pickAddress() }
+            // No code says what keeping the delivery info does: its toggle row stays out of sight.
+            layoutSaveDeliveryInfo.root.visibility = View.GONE
             layoutPayment.lltMainView.setOnSafeClickListener { choosePayment() }
             layoutSelectedItems.txtOptionName.text = getString(R.string.CheckoutScreen_SelectedItems)
             layoutTotalHeader.txtOptionName.text = getString(R.string.CheckoutScreen_Total)
