@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
@@ -138,6 +139,15 @@ class HomeTabTest {
         click(main.mHomeFragment.requireView(), "Mang đi")
         assertEquals(R.id.navigation_order, main.binding.navigation.selectedItemId)
         assertEquals("pickup", main.mOrderFragment.currentMethod)
+    }
+
+    @Test
+    fun englishChosenShowsTheHomeAndTabsInEnglish() {
+        AppManager.updateLanguageResources(TCHApplication.instance, AppManager.ENGLISH_LANGUAGE)
+        open(null)
+        waitHome { it.containsAll(listOf("Explore more", "Search")) }
+        val tabs = main.findViewById<BottomNavigationView>(R.id.navigation).menu
+        assertEquals(listOf("Home", "Order", "Rewards"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
     }
 
     @Test
