@@ -2,9 +2,11 @@ package com.evvedor.dynamiclink;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -17,6 +19,7 @@ import android.view.WindowManager;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.react.bridge.ActivityEventListener;
@@ -33,6 +36,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.gson.Gson;
+import com.talvozo.guestapp.R;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -83,14 +87,25 @@ public class FIRDynamicLinkModule extends ReactContextBaseJavaModule implements 
     boolean isAllow = true;
 
     /**
-     * Registers for activity results and EventBus events on construction. Nothing here ever
-     * unregisters.
+     * Registers for activity results, EventBus events and the Moca service's card lists on
+     * construction, and starts the Moca service that getCards and the SDK's screens use. Nothing
+     * here ever unregisters.
      */
     public FIRDynamicLinkModule(ReactApplicationContext reactContext) {
 
         super(reactContext); //required by React Native
         reactContext.addActivityEventListener(this);
         EventBus.getDefault().register(this);
+        mocaServiceConfiguration.clientId(reactContext.getString(R.string.moca_client_id));
+        LocalBroadcastManager.getInstance(reactContext).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                MessageEvent event = new MessageEvent();
+                event.cardMerchants = intent.getParcelableArrayListExtra("moca_card_list_for_merchant");
+                onMessageEvent(event);
+            }
+        }, new IntentFilter(MocaService.ACTION_CARDS));
+        reactContext.startService(new Intent(reactContext, MocaService.class));
     }
 
     @Override
@@ -103,13 +118,12 @@ public class FIRDynamicLinkModule extends ReactContextBaseJavaModule implements 
         getDynamicLink();
     }
 
-    private static final String MOCA_CLIENT_ID = "YOUR_MOCA_CLIENT_ID";
     private static final String MOCA_ENVIRONMENT = MocaConfiguration.ENVIRONMENT_PRODUCTION;
     /**
-     * Shared static configuration. Phone number and theme set by one call stay in place for every
-     * later request.
+     * Shared static configuration; its client id is the app's setting moca_client_id. Phone number
+     * and theme set by one call stay in place for every later request.
      */
-    private static MocaConfiguration mocaServiceConfiguration = (new MocaConfiguration()).environment(MOCA_ENVIRONMENT).clientId(MOCA_CLIENT_ID).language("vi");
+    private static MocaConfiguration mocaServiceConfiguration = (new MocaConfiguration()).environment(MOCA_ENVIRONMENT).language("vi");
     /**
      * PAYMENT_REQUEST_CODE and OPEN_CARD_DETAILS_REQUEST are both 1, so a card-details result also
      * goes through the payment branch of onActivityResult.

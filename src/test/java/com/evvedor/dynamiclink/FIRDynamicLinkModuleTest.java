@@ -26,8 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import stubs.moca.MocaServerStandIn;
+
 import vn.alratia.android.sdk.MocaCardMerchant;
 import vn.alratia.android.sdk.MocaPaymentActivity;
+import vn.alratia.android.sdk.MocaService;
+import vn.alratia.android.sdk.MocaTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -64,6 +68,29 @@ public class FIRDynamicLinkModuleTest {
         assertEquals(false, data.get("status"));
         assertEquals("INV-7", data.get("invoiceNumber"));
         assertEquals("order", data.get("type"));
+    }
+
+    @Test
+    public void payABillPaysOnMocaAndGetCardsSendsTheMocaCards() throws Exception {
+        MocaServerStandIn standIn = MocaTestSupport.standIn();
+        standIn.setPaying(true);
+        // the host's part: the service the module started runs
+        Robolectric.buildService(MocaService.class, shadowOf(host.getApplication()).getNextStartedService()).create();
+        module.payABill(MocaTestSupport.PHONE, 45000f, "INV-8", "order", null);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        MocaPaymentActivity sheet = Robolectric.buildActivity(MocaPaymentActivity.class, started.intent).setup().get();
+        MocaTestSupport.enterPin(MocaTestSupport.openPinPad(sheet), "123456");
+        context.onActivityResult(host, started.requestCode, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        ReactApplicationContext.Event paid = events().get(0);
+        assertEquals("MocaEvent", paid.name);
+        assertEquals(true, ((WritableMap) paid.data).toHashMap().get("status"));
+
+        module.getCards();
+        MocaTestSupport.waitUntil(() -> context.emitted().size() > 1);
+        ReactApplicationContext.Event cards = events().get(1);
+        assertEquals("CardsEvent", cards.name);
+        String json = (String) ((WritableMap) cards.data).toHashMap().get("cards");
+        assertEquals(true, json.contains("4111********1111") && json.contains("5555********4444"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package vn.alratia.android.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.alratia.android.sdk.MocaTestSupport.openPinPad;
 import static vn.alratia.android.sdk.MocaTestSupport.payIntent;
 import static vn.alratia.android.sdk.MocaTestSupport.waitUntil;
 
@@ -30,14 +31,6 @@ public class MocaPaymentActivityTest {
         standIn = MocaTestSupport.standIn();
     }
 
-    private MocaPaymentActivity openPinPad(MocaPaymentActivity activity) throws Exception {
-        waitUntil(() -> activity.mainLayout.getVisibility() == View.VISIBLE);
-        activity.mPaymentBtn.performClick();
-        waitUntil(() -> activity.mPinPassLayout.getVisibility() == View.VISIBLE);
-        activity.mCCVEdt.requestFocus();
-        return activity;
-    }
-
     @Test
     public void paysABillWithTheCardAndPinPad() throws Exception {
         standIn.setPaying(true);
@@ -59,9 +52,7 @@ public class MocaPaymentActivityTest {
     @Test
     public void paymentIsDeclinedUnlessTheServerPays() throws Exception {
         MocaPaymentActivity activity = openPinPad(Robolectric.buildActivity(MocaPaymentActivity.class, payIntent("tch", 45000)).setup().get());
-        activity.mCCVEdt.setText("123456");
-        activity.mVerifyBtn.performClick();
-        waitUntil(activity::isFinishing);
+        MocaTestSupport.enterPin(activity, "123456");
 
         assertEquals(MocaBaseActivity.RESULT_EXTRAS_INVALID, shadowOf(activity).getResultCode());
         assertEquals("0005", shadowOf(activity).getResultIntent().getStringExtra(MocaPaymentActivity.EXTRA_ERROR_CODE));

@@ -10,6 +10,7 @@ import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.provider.Settings;
 
 
@@ -29,10 +30,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import stubs.moca.MocaServerStandIn;
 
 /** The Moca stand-in with the device linked to its seeded user, the SDK's intents, and waiting. */
-final class MocaTestSupport {
-    static final String PHONE = "0901234567";
+public final class MocaTestSupport {
+    public static final String PHONE = "0901234567";
 
-    static MocaServerStandIn standIn() throws Exception {
+    public static MocaServerStandIn standIn() throws Exception {
         // frames only as the clock moves: the SDK's loading animation never ends on its own
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
@@ -63,7 +64,7 @@ final class MocaTestSupport {
     }
 
     /** Runs the main looper (animations, server replies) until the condition holds, at most 30 s. */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -71,6 +72,22 @@ final class MocaTestSupport {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");
         }
+    }
+
+    /** Waits for the pay sheet's card and amount, then opens its PIN pad. */
+    public static MocaPaymentActivity openPinPad(MocaPaymentActivity activity) throws Exception {
+        waitUntil(() -> activity.mainLayout.getVisibility() == View.VISIBLE);
+        activity.mPaymentBtn.performClick();
+        waitUntil(() -> activity.mPinPassLayout.getVisibility() == View.VISIBLE);
+        activity.mCCVEdt.requestFocus();
+        return activity;
+    }
+
+    /** Enters the PIN on the open PIN pad, confirms it and waits for the sheet to close. */
+    public static void enterPin(MocaPaymentActivity activity, String pin) throws Exception {
+        activity.mCCVEdt.setText(pin);
+        activity.mVerifyBtn.performClick();
+        waitUntil(activity::isFinishing);
     }
 
     /** Taps the key with this code on the keyboard view, wherever the shuffle put it. */
