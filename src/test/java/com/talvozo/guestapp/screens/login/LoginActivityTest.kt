@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.talvozo.guestapp.MainActivity
+import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,7 +119,7 @@ class LoginActivityTest {
         login.binding.btnLoginGoogle.performClick()
         Await.until { ShadowToast.getLatestToast() != null }
 
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Thông báo"))
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(login.getString(R.string.AlertErrorTitle)))
         assertFalse(TCHApplication.instance.requireClientManager().isLoggedIn)
         assertFalse(StubServer.get().requests().contains("POST /v5/signup/google"))
     }
