@@ -3,6 +3,8 @@ package testsupport
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.talvozo.guestapp.screens.login.LoginActivity
+import stubs.api.StubServer
 
 /** The texts shown under view (visible views only). */
 fun texts(view: View?): List<String> = when {
@@ -33,4 +35,13 @@ fun scrollListToEnd(root: View, anchor: String) {
     while (view != null && view !is androidx.recyclerview.widget.RecyclerView) view = view.parent as? View
     val list = view as? androidx.recyclerview.widget.RecyclerView ?: throw AssertionError("\"$anchor\" is in no list")
     list.scrollToPosition(list.adapter!!.itemCount - 1)
+}
+
+/** On the login screen: the phone number, then the OTP that the stand-in sent to it (+84, the number without its 0). */
+fun enterPhoneAndOtp(login: LoginActivity, phone: String) {
+    login.binding.edtPhoneNumber.setText(phone)
+    login.binding.btnLogin.performClick()
+    Await.until { login.binding.layoutInputOtp.visibility == View.VISIBLE }
+    login.binding.edtOtp.setText(StubServer.get().issuedOtp("+84" + phone.removePrefix("0")))
+    login.binding.btnVerifyOtp.performClick()
 }

@@ -31,6 +31,7 @@ import stubs.fenvalor.FcmHost
 import stubs.fenvalor.FenvalorServer
 import stubs.ktracking.KTrackingServer
 import testsupport.Await
+import testsupport.enterPhoneAndOtp
 import java.time.Duration
 
 /**
@@ -138,11 +139,7 @@ class AppTrackingTest {
         val main = controller.get()
         main.runFlowLogin {}
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-        login.binding.edtPhoneNumber.setText("0901234567")
-        login.binding.btnLogin.performClick()
-        Await.until { login.binding.layoutInputOtp.visibility == View.VISIBLE }
-        login.binding.edtOtp.setText(StubServer.get().issuedOtp("+84901234567"))
-        login.binding.btnVerifyOtp.performClick()
+        enterPhoneAndOtp(login, "0901234567")
         assertEquals("TVZ0001001", event("login")["user_id"].asString)
 
         main.binding.navigation.selectedItemId = R.id.navigation_order

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.StubServer
 import testsupport.Await
 import testsupport.FreshApp
+import testsupport.enterPhoneAndOtp
 
 /** A phone the server has not seen signs up: after its OTP the new member fills in the profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +26,7 @@ class LoginSignUpTest {
         StubServer.start()
         Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "sign-up-test")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.edtPhoneNumber.setText("0987654321")
-        login.binding.btnLogin.performClick()
-        Await.until { login.binding.layoutInputOtp.visibility == View.VISIBLE }
-        login.binding.edtOtp.setText(StubServer.get().issuedOtp("+84987654321"))
-        login.binding.btnVerifyOtp.performClick()
+        enterPhoneAndOtp(login, "0987654321")
 
         Await.until { login.findViewById<View>(R.id.btn_sign_up) != null }
         login.findViewById<EditText>(R.id.edt_first_name).setText("Mai")

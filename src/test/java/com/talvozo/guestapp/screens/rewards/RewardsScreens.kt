@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.StubServer
 import testsupport.Await
+import testsupport.enterPhoneAndOtp
 import java.time.Duration
 
 /** The start of the rewards tests: the stand-in, the app with a member (or a guest) on the rewards tab. */
@@ -39,14 +40,10 @@ object RewardsScreens {
     }
 
     /** Logs in by phone on the LoginActivity that main opened, with the OTP the stand-in sent. */
-    fun logIn(main: MainActivity, phone: String, regionPhone: String) {
+    fun logIn(main: MainActivity, phone: String) {
         val started = shadowOf(main).nextStartedActivityForResult
         val login = Robolectric.buildActivity(LoginActivity::class.java, started.intent).setup().get()
-        login.binding.edtPhoneNumber.setText(phone)
-        login.binding.btnLogin.performClick()
-        Await.until { login.binding.layoutInputOtp.visibility == View.VISIBLE }
-        login.binding.edtOtp.setText(StubServer.get().issuedOtp(regionPhone))
-        login.binding.btnVerifyOtp.performClick()
+        enterPhoneAndOtp(login, phone)
         Await.until { login.isFinishing }
         shadowOf(main).receiveResult(started.intent, shadowOf(login).resultCode, null)
     }

@@ -47,7 +47,7 @@ class RewardsTabTest {
         val tab = main.mAccumulatePointsFragment
         Await.until { settle(); texts(tab.view).contains("Đăng nhập") }
         tapText(tab.requireView(), "Đăng nhập")
-        RewardsScreens.logIn(main, "0901234567", "+84901234567")
+        RewardsScreens.logIn(main, "0901234567")
 
         Await.until { settle(); texts(tab.view).contains("TVZ0001001") }
     }

@@ -25,6 +25,7 @@ import stubs.ktracking.KTrackingServer
 import testsupport.Await
 import testsupport.tapText
 import testsupport.texts
+import testsupport.enterPhoneAndOtp
 import java.time.Duration
 
 /**
@@ -45,11 +46,7 @@ class SettingDialogFragmentTest {
             setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         }
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.edtPhoneNumber.setText("0912345678")
-        login.binding.btnLogin.performClick()
-        Await.until { login.binding.layoutInputOtp.visibility == View.VISIBLE }
-        login.binding.edtOtp.setText(StubServer.get().issuedOtp("+84912345678"))
-        login.binding.btnVerifyOtp.performClick()
+        enterPhoneAndOtp(login, "0912345678")
         Await.until { login.isFinishing }
 
         val ktracking = KTrackingServer.start(TCHApplication.instance.getString(R.string.ktracking_client_id), TCHApplication.instance.getString(R.string.ktracking_app_id))
