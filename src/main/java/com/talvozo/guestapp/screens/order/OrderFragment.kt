@@ -230,6 +230,13 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
         updateCart()
     }
 
+    /** Takes a line (and those it was merged with) out of the cart, as the checkout's remove action does. */
+    fun removeOrderLine(orderLine: OrderLine) {
+        mCalculateOrderRequest.orderLines = ArrayList(mCalculateOrderRequest.orderLines.orEmpty().filter { it.uniqueId != orderLine.uniqueId })
+        KTrackingService.trackRemoveItemCart(orderLine)
+        updateCart()
+    }
+
     /** The cart as an order: its lines and what they come to. */
     fun currentOrder(): Order {
         val lines = mCalculateOrderRequest.orderLines ?: arrayListOf()

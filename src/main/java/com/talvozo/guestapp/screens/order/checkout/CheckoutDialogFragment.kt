@@ -26,12 +26,14 @@ import com.talvozo.guestapp.services.api.model.orders.CalculateOrderRequest
 import com.talvozo.guestapp.services.api.model.orders.CalculateOrderResponse
 import com.talvozo.guestapp.services.api.model.orders.OptionTableOrderDTO
 import com.talvozo.guestapp.services.api.model.orders.Order
+import com.talvozo.guestapp.services.api.model.orders.OrderLine
 import com.talvozo.guestapp.services.api.model.orders.Payment
 import com.talvozo.guestapp.services.api.model.stores.Store
 import com.talvozo.guestapp.utility.NotificationCenterManager
 import com.talvozo.guestapp.utility.ObserverBaseResource
 import com.talvozo.guestapp.utility.setOnSafeClickListener
 import com.talvozo.guestapp.views.BaseAppBottomDialogFragment
+import com.talvozo.guestapp.views.OrderLineItemListView
 
 /**
  * The checkout of the order tab's cart (OrderFragment.showCheckout): the cart as the server
@@ -157,13 +159,13 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
                 layoutDeliveryAddressInfo.txtTitleAddress.text = address?.title ?: getString(R.string.AddressScreen_ChooseAddress)
                 layoutDeliveryAddressInfo.txtFullAddress.text = address?.fullAddress.orEmpty()
                 layoutPayment.txtTitlePrice.text = paymentText
-                showLines(layoutCalculateOrder, order)
+                showLines(layoutCheckoutItemList, layoutCalculateOrder, order)
             }
             ShippingType.PICKUP -> with(pickup) {
                 layoutPickUpStore.txtTitlePrice.text = order?.shop?.name ?: getString(R.string.StoreSelectionScreen_ChooseStore)
                 layoutPickUpStore.txtPriceAmount.text = order?.shop?.address?.street.orEmpty()
                 layoutPayment.txtTitlePrice.text = paymentText
-                showLines(layoutCalculateOrder, order)
+                showLines(layoutCheckoutItemList, layoutCalculateOrder, order)
             }
             ShippingType.USEATSTORE -> useAtStore.updateCheckoutOrder(order)
             ShippingType.TABLE -> with(atTable) {
@@ -172,23 +174,30 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
                 layoutPayment.txtTitlePrice.text = paymentText
                 tvwOptionTableDescription.text = order?.optionTableOrder.orEmpty().filter { it.active == true }.joinToString { it.text.orEmpty() }
                 lltOptionTable.setOnSafeClickListener { chooseTableServices(order) }
-                showLines(layoutCalculateOrder, order)
+                showLines(layoutCheckoutItemList, layoutCalculateOrder, order)
             }
         }
         footer.updateCart(order)
         footer.show()
     }
 
-    /** A row for each line (quantity, name, price), then the shipping fee, when there is one, and what is to be paid. */
-    private fun showLines(container: LinearLayout, order: Order?) {
+    /** The lines as cart rows (one removed leaves the order), then the shipping fee, when there is one, and what is to be paid. */
+    private fun showLines(items: OrderLineItemListView, container: LinearLayout, order: Order?) {
+        items.setOrderLines(order?.orderLines.orEmpty(), ::removeLine)
         container.removeAllViews()
         fun row(title: String, amount: Int?) = LayoutCalculateOrderItemBinding.inflate(layoutInflater, container, true).apply {
             txtTitlePrice.text = title
             txtPriceAmount.text = (amount ?: 0).formatVND()
         }
-        order?.orderLines?.forEach { row("${it.quantity} x ${it.name.orEmpty()}", (it.price ?: 0) * it.quantity) }
         order?.shippingFee?.takeIf { it > 0 }?.let { row(getString(R.string.CheckoutScreen_ShippingFee), it) }
         row(getString(R.string.CheckoutScreen_Total), order?.afterDiscount)
+    }
+
+    /** The line leaves the cart; the checkout is priced again, or closes once the cart is empty. */
+    private fun removeLine(line: OrderLine) {
+        val cart = orderFragment ?: return
+        cart.removeOrderLine(line)
+        if (cart.isCartEmpty()) dismiss() else calculate()
     }
 
     /** Delivery goes to pickup (a store is picked); the other methods go to delivery (an address is picked). */

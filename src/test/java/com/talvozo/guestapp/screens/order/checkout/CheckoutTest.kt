@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.daimajia.swipe.SwipeLayout
 import androidx.fragment.app.FragmentManager
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.api.StubServer
 import stubs.ktracking.KTrackingServer
 import testsupport.Await
+import testsupport.findText
+import testsupport.tapText
 import testsupport.texts
 import java.time.Duration
 
@@ -118,6 +121,23 @@ class CheckoutTest {
         Await.until { ktracking.events("purchase").isNotEmpty() }
         assertEquals(placed.get("ref").asString, ktracking.events("checkout").single().get("order_id").asString)
         assertEquals("process", ktracking.events("purchase").single().get("status").asString)
+    }
+
+    @Test
+    fun lineRemovedInTheCheckoutLeavesTheOrder() {
+        val croissant = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first { it.id == "p-banh-sung-bo" }
+        main.mOrderFragment.onImgPlusClickListener(croissant, "OrderScreen")
+        val checkout = checkoutOfTwoRolls()
+        assertEquals("73.000đ", total(checkout))
+        var row: View = findText(checkout.view, "2 x Bánh mì que")!!
+        while (row !is SwipeLayout) row = row.parent as View
+        tapText(row, getString(R.string.CartScreen_Remove))
+
+        Await.until { settle(); total(checkout) == "43.000đ" }
+        assertFalse(texts(checkout.view).contains("2 x Bánh mì que"))
+        val ktracking = KTrackingServer.start("", "")
+        Await.until { ktracking.events("remove_from_cart").isNotEmpty() }
+        assertEquals("p-banh-mi-que", ktracking.events("remove_from_cart").single().get("product_id").asString)
     }
 
     @Test
