@@ -4,7 +4,7 @@
 // from stores.json, fees, payment methods, addresses and a table's service extras from
 // stubs/data/checkout.json; a coupon code takes off what the member's voucher holding it gives (its
 // "discount" terms). A placed order joins its member's orders (as members.json keeps them), so history
-// and tracking see it, and uses the voucher up. A web payment stays unpaid unless a test calls
+// and tracking see it, with its priced lines and what it billed, and uses the voucher up. A web payment stays unpaid unless a test calls
 // StubServer.setPaying(true).
 package stubs.api;
 
@@ -83,14 +83,8 @@ final class CheckoutDesk {
         }
         boolean web = payment.has("web") && payment.get("web").getAsBoolean();
         if (web) kept.addProperty("paid", false);
-        JsonArray lines = new JsonArray();
-        for (JsonElement e : priced.getAsJsonArray("order_lines")) {
-            JsonObject line = new JsonObject();
-            line.add("product_id", e.getAsJsonObject().get("product_id"));
-            line.add("quantity", e.getAsJsonObject().get("quantity"));
-            lines.add(line);
-        }
-        kept.add("lines", lines);
+        kept.add("lines", priced.getAsJsonArray("order_lines").deepCopy());
+        kept.add("total", priced.get("after_discount"));
         member.getAsJsonArray("orders").add(kept);
         if (priced.has("coupon_code")) member.getAsJsonArray("vouchers").remove(voucher(member, priced.get("coupon_code").getAsString()));
         JsonObject out = new JsonObject();
@@ -284,10 +278,10 @@ final class CheckoutDesk {
     }
 
     /**
-     * The product's discount: that of the branch's flash sale holding it (a flash sale runs from the
-     * hour it is asked in, as StubServer shows it), else the product's own.
+     * The product's discount, in the menu and product page (StubServer) as in the checkout: that of the
+     * branch's flash sale holding it (a flash sale runs from the hour it is asked in), else the product's own.
      */
-    private int discount(String branch, String id, JsonObject product) {
+    int discount(String branch, String id, JsonObject product) {
         for (JsonElement e : order.getAsJsonArray("flash_sales")) {
             JsonObject sale = e.getAsJsonObject();
             if (branch.equals(sale.get("branch").getAsString()) && sale.getAsJsonArray("products").contains(new JsonPrimitive(id)))

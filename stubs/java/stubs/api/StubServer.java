@@ -361,9 +361,9 @@ public final class StubServer {
 
     private JsonObject productJson(JsonObject p, JsonObject category, JsonObject store) {
         int base = p.get("base_price").getAsInt();
-        int discount = p.has("discount_percent") ? p.get("discount_percent").getAsInt() : 0;
-        int price = base * (100 - discount) / 100;
         String id = p.get("id").getAsString();
+        int discount = checkout.discount(category.get("branch").getAsString(), id, p);
+        int price = base * (100 - discount) / 100;
         JsonObject out = new JsonObject();
         out.addProperty("id", id);
         out.addProperty("name", p.get("name").getAsString());
@@ -605,6 +605,11 @@ public final class StubServer {
         return 0;
     }
 
+    /** The price of one of an order's line: as the checkout priced it (extras included), else the menu's. */
+    private int unitPrice(JsonObject line) {
+        return line.has("price") ? line.get("price").getAsInt() : productPrice(line.get("product_id").getAsString());
+    }
+
     // ---- orders, tables --------------------------------------------------------------------
 
     private JsonObject orderHistory(JsonObject order) {
@@ -621,10 +626,10 @@ public final class StubServer {
             JsonObject line = l.getAsJsonObject();
             String id = line.get("product_id").getAsString();
             names.add(productName(id));
-            total += productPrice(id) * line.get("quantity").getAsInt();
+            total += unitPrice(line) * line.get("quantity").getAsInt();
         }
         out.add("products", names);
-        out.addProperty("total_str", money(total));
+        out.addProperty("total_str", money(order.has("total") ? order.get("total").getAsInt() : total));
         out.addProperty("order_type", order.get("type").getAsString());
         out.addProperty("store_name", store.get("name").getAsString());
         if (order.has("stars")) out.add("rating", obj("rating", order.get("stars")));
@@ -804,20 +809,17 @@ public final class StubServer {
         JsonArray lines = new JsonArray();
         int total = 0;
         for (JsonElement l : order.getAsJsonArray("lines")) {
-            JsonObject line = l.getAsJsonObject();
-            String id = line.get("product_id").getAsString();
-            int price = productPrice(id) * line.get("quantity").getAsInt();
-            JsonObject ol = new JsonObject();
-            ol.addProperty("product_id", id);
+            JsonObject ol = l.getAsJsonObject().deepCopy();
+            String id = ol.get("product_id").getAsString();
+            int unit = unitPrice(ol), price = unit * ol.get("quantity").getAsInt();
             ol.addProperty("name", productName(id));
-            ol.add("quantity", line.get("quantity"));
-            ol.addProperty("price", price);
+            ol.addProperty("price", unit);
             ol.addProperty("price_str", money(price));
             lines.add(ol);
             total += price;
         }
         out.add("orderlines", lines);
-        out.addProperty("total_str", money(total));
+        out.addProperty("total_str", money(order.has("total") ? order.get("total").getAsInt() : total));
         out.addProperty("payment_status", order.has("paid") && order.get("paid").getAsBoolean() ? "Đã thanh toán" : "Chưa thanh toán");
         out.addProperty("can_cancel", canCancel(order));
         out.add("cancel_reasons", canCancel(order) ? tracking.getAsJsonArray("cancel_reasons").deepCopy() : new JsonArray());

@@ -14,8 +14,10 @@ import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
 import com.talvozo.guestapp.screens.order.shippingmethod.delivery.DeliveryAddressDialogFragment
 import com.talvozo.guestapp.screens.order.webviewpayment.WebViewPaymentActivity
-import com.talvozo.guestapp.screens.order.flashsale.CollectionDetailDialogFragment
 import com.talvozo.guestapp.screens.order.menudetail.ProductDetailDialogFragment
+import com.talvozo.guestapp.screens.order.trackingorder.OrderHistoryDialogFragment
+import com.talvozo.guestapp.screens.order.trackingorder.OrderHistorySubFragment
+import com.talvozo.guestapp.screens.order.trackingorder.TrackingOrderDialogFragment
 import com.talvozo.guestapp.screens.stores.ChooseStorePickupDialogFragment
 import com.talvozo.guestapp.screens.stores.ChooseStoreUseAtStoreDialogFragment
 import com.talvozo.guestapp.services.api.model.login.Profile
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.StubServer
 import stubs.ktracking.KTrackingServer
@@ -198,18 +201,44 @@ class CheckoutTest {
     }
 
     @Test
-    fun flashSaleItemIsBilledAtItsSalePrice() {
-        main.mOrderFragment.showCollectionDetailDialog("fs-chieu")
-        val sale = shownWith<CollectionDetailDialogFragment>("Flash sale")
-        Await.until { settle(); texts(sale.requireView()).contains("Bạc xỉu") }
-        (all(main.supportFragmentManager).firstNotNullOf { f -> f.view?.let { findRow(it, "p-bac-xiu") } }).imgPlus!!.performClick()
-        val detail = shownWith<ProductDetailDialogFragment>("Bạc xỉu")
-        click(detail.requireView(), main.getString(R.string.ProductDetail_AddToCart, "22.400đ"))
-        sale.dismiss()
+    @Config(qualifiers = "h1600dp")
+    fun flashSaleProductCostsTheSameInTheMenuTheCartBarAndTheCheckout() {
+        val row = findRow(main.mOrderFragment.requireView(), "p-bac-xiu")!!
+        // 32.000đ less the sale's 30%
+        assertTrue(texts(row).contains("22.400đ"))
+        row.imgPlus!!.performClick()
+        click(shownWith<ProductDetailDialogFragment>("Bạc xỉu").requireView(), main.getString(R.string.ProductDetail_AddToCart, "22.400đ"))
+        assertEquals("22.400đ", main.interactionFloatingCart.layoutFloatingCart!!.txtTotalPrice.text.toString())
         main.interactionFloatingCart.layoutFloatingCart!!.lltCheckout.performClick()
         val checkout = shownWith<CheckoutDialogFragment>("1 x Bạc xỉu")
-        // 32.000đ less the sale's 30%, and the delivery fee
+        // and the delivery fee
         Await.until { settle(); total(checkout) == "40.400đ" }
+    }
+
+    @Test
+    fun placedOrderIsTotalledInItsHistoryAndTrackingAsBilled() {
+        main.parseDeepLink("https://order.shop.example/order?method=useatstore")
+        val coffee = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first { it.id == "p-bac-xiu" }
+        main.showProductDetailDialog(coffee.id, false, false, "OrderScreen", coffee)
+        val detail = shownWith<ProductDetailDialogFragment>("Bạc xỉu")
+        click(detail.requireView(), "Lớn:")
+        click(detail.requireView(), main.getString(R.string.ProductDetail_AddToCart, "32.400đ"))
+        click(checkoutOfTwoRolls(getString(R.string.StoreSelectionScreen_ChooseStore)).requireView(), getString(R.string.StoreSelectionScreen_ChooseStore))
+        val stores = shownWith<ChooseStoreUseAtStoreDialogFragment>("Talvozo")
+        Await.until { settle(); texts(stores.requireView().findViewById(R.id.rcvContent)).contains("Talvozo Phan Xích Long") }
+        click(stores.requireView().findViewById(R.id.rcvContent), "Talvozo Phan Xích Long")
+        click(shownWith<CheckoutDialogFragment>("Talvozo Phan Xích Long").requireView(), getString(R.string.PaymentScreen_ChoosePayment))
+        click(shownWith<PaymentMethodSelectionDialogFragmentV2>("Tiền mặt").requireView(), "Tiền mặt")
+        click(shownWith<CheckoutDialogFragment>("Tiền mặt").requireView(), getString(R.string.CheckoutScreen_PlaceOrder))
+        Await.until { settle(); main.mOrderFragment.isCartEmpty() }
+
+        // billed: the sale's 22.400đ and 10.000đ for the large size, and 2 x 15.000đ
+        val ref = StubServer.get().ordersOf("token-binh").last().asJsonObject.get("ref").asString
+        OrderHistoryDialogFragment().show(main.supportFragmentManager, null)
+        val row = findText(shownWith<OrderHistorySubFragment>(ref).view, ref)!!.parent as View
+        assertTrue(texts(row).contains("62.400đ"))
+        row.performClick()
+        shownWith<TrackingOrderDialogFragment>(main.getString(R.string.OrderTrackingScreen_Total, "62.400đ"))
     }
 
     private fun findRow(view: View, id: String): ProductItemRow? = when {
