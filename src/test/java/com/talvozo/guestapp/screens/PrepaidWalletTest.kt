@@ -1,5 +1,6 @@
 package com.talvozo.guestapp.screens
 
+import android.hardware.biometrics.BiometricManager
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.bioModule.UtilBioAuthorize
 import com.talvozo.guestapp.configs.AppManager
 import com.talvozo.guestapp.configs.UtilizeManager
 import com.talvozo.guestapp.services.api.model.PostPrepaidRegisterPinRequest
@@ -21,10 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.StubServer
 import testsupport.Await
 import testsupport.FreshApp
+import testsupport.ShadowBiometricPrompt
+import testsupport.tapText
 
 /** The wallet card on a member's home: register with a PIN, the balance behind the PIN, settings, gift card. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +145,32 @@ class PrepaidWalletTest {
         // Home shows the stopped wallet as unregistered.
         assertEquals(View.VISIBLE, card<View>(main, R.id.lltRegister).visibility)
         assertEquals(View.GONE, card<View>(main, R.id.lltAction).visibility)
+    }
+
+    @Test
+    fun biometricRowStandsInForThePinOnceConfirmed() {
+        Shadow.extract<ShadowBiometricManager>(TCHApplication.instance.getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        val main = walletOfAn()
+        card<View>(main, R.id.btnSetting).performClick()
+        Await.until { shown<PrepaidSettingFragment>(main)?.view?.let { textView(it, "Sử dụng sinh trắc học thay mã pin") } != null }
+        tapText(shown<PrepaidSettingFragment>(main)!!.requireView(), "Sử dụng sinh trắc học thay mã pin")
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.btnConfirm).performClick()
+        Await.until { shown<PinVerifyFragment>(main) != null }
+        enterPin(shown<PinVerifyFragment>(main)!!.requireView().findViewById(R.id.pinViewConfirmPin), "246810")
+        Await.until { ShadowBiometricPrompt.isOpen() }
+        ShadowBiometricPrompt.confirm()
+        Await.until { UtilBioAuthorize(main).isBiometricGrant() }
+
+        // The balance now asks the finger, not the PIN.
+        AppManager.lastTimePrepaidVerify = 0
+        card<View>(main, R.id.btnShowData).performClick()
+        Await.until { ShadowBiometricPrompt.isOpen() }
+        assertTrue(shown<PinVerifyFragment>(main) == null)
+        ShadowBiometricPrompt.confirm()
+        Await.until { card<View>(main, R.id.tvwBalance).visibility == View.VISIBLE }
     }
 
     @Test
