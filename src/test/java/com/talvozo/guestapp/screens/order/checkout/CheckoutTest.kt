@@ -4,7 +4,9 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.text.TextUtils
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.daimajia.swipe.SwipeLayout
@@ -138,6 +140,27 @@ class CheckoutTest {
         val ktracking = KTrackingServer.start("", "")
         Await.until { ktracking.events("remove_from_cart").isNotEmpty() }
         assertEquals("p-banh-mi-que", ktracking.events("remove_from_cart").single().get("product_id").asString)
+    }
+
+    @Test
+    fun deliveryCheckoutReadsTitleByTitle() {
+        val view = checkoutOfTwoRolls().requireView()
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        // each title stands over its own section: delivery over the address, the items over the lines, the total over the fee
+        val order = listOf(getString(R.string.OrderScreen_DeliveryTitle), getString(R.string.AddressScreen_ChooseAddress),
+            getString(R.string.CheckoutScreen_SelectedItems), "2 x Bánh mì que", getString(R.string.CheckoutScreen_Total),
+            getString(R.string.CheckoutScreen_ShippingFee)).map { top(findText(view, it)!!) }
+        assertEquals(order.sorted(), order)
+        // a line: its edit mark, then its name inside the section's margin, its price at the end
+        var row: View = findText(view, "2 x Bánh mì que")!!
+        val name = row
+        while (row.id != R.id.lltMainView) row = row.parent as View
+        val price = row.findViewById<View>(R.id.txt_price)
+        assertTrue(name.left > 0 && row.paddingStart > 0 && price.left >= name.right)
+        assertEquals(top(name), top(price))
+        assertTrue(row.findViewById<ImageView>(R.id.img_edit).drawable != null)
+        // home's greeting is shown whole or ellipsised
+        assertEquals(TextUtils.TruncateAt.END, main.findViewById<TextView>(R.id.txtTitleMainHeader).ellipsize)
     }
 
     @Test
