@@ -811,7 +811,7 @@ public final class StubServer {
             ol.addProperty("product_id", id);
             ol.addProperty("name", productName(id));
             ol.add("quantity", line.get("quantity"));
-            ol.addProperty("price", price);
+            ol.addProperty("price", productPrice(id));
             ol.addProperty("price_str", money(price));
             lines.add(ol);
             total += price;

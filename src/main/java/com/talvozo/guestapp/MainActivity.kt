@@ -304,10 +304,11 @@ class MainActivity : AppCompatActivity() {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
-    /** Orders again: the order tab opens on the old order's shipping method (orderType). */
+    /** Orders again: the order tab opens on the old order's shipping method (orderType), its lines go into the cart and its checkout opens. */
     fun runFlowReorder(orderRef: String?, orderType: String?) {
         binding.navigation.selectedItemId = R.id.navigation_order
         orderType?.takeIf { it.isNotEmpty() }?.let { mOrderFragment.setShippingMethodByDeepLink(it) }
+        mOrderFragment.reorder(orderRef)
     }
 
     fun showTopViewMessage(message: String) {

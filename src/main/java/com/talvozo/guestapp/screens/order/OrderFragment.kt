@@ -23,6 +23,7 @@ import com.talvozo.guestapp.screens.order.menudetail.adapter.ProductRecyclerView
 import com.talvozo.guestapp.screens.order.menudetail.views.ProductLayoutManager
 import com.talvozo.guestapp.screens.order.search.SearchProductDialogFragment
 import com.talvozo.guestapp.screens.order.shippingmethod.ShippingType
+import com.talvozo.guestapp.screens.order.trackingorder.TrackingOrderViewModel
 import com.talvozo.guestapp.services.api.model.common.map.AddressSuggestion
 import com.talvozo.guestapp.services.api.model.flashsale.CollectionDetails
 import com.talvozo.guestapp.services.api.model.orders.CalculateOrderRequest
@@ -35,7 +36,6 @@ import com.talvozo.guestapp.services.api.model.orders.OrderLine
 import com.talvozo.guestapp.services.api.model.orders.Product
 import com.talvozo.guestapp.services.api.model.orders.TableInfo
 import com.talvozo.guestapp.services.api.model.rewards.Campaign
-import com.talvozo.guestapp.services.api.model.rewards.Coupon
 import com.talvozo.guestapp.services.api.model.stores.Store
 import com.talvozo.guestapp.utility.ObserverBaseResource
 import com.talvozo.guestapp.utility.mergeOrderLineItems
@@ -130,10 +130,17 @@ class OrderFragment : BaseFragment<OrderViewModel>() {
         }
     }
 
-    /** The voucher's code (none: null) goes into the order, which the checkout prices with it. */
+    /** The voucher's code (none: null) goes into the order, which the checkout prices with it (and tracks once taken). */
     fun useCoupon(code: String?) {
         mCalculateOrderRequest.couponCode = code
-        code?.let { KTrackingService.trackUseCoupon(Coupon(it)) }
+    }
+
+    /** Orders again: the lines of the order ref (as its tracking answers them) go into the cart, whose checkout then opens. */
+    fun reorder(orderRef: String?) {
+        ViewModelProvider(this)[TrackingOrderViewModel::class.java].getOrderTracking(orderRef).observe(this, ObserverBaseResource(context, { tracking ->
+            tracking.orderlines.forEach { addOrderLine(it) }
+            showCheckout("ReorderScreen")
+        }, onProcessing = this))
     }
 
     /** Asks for the menu of the current method and place, and shows it. */

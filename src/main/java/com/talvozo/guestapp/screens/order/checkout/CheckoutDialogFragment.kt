@@ -28,6 +28,7 @@ import com.talvozo.guestapp.services.api.model.orders.OptionTableOrderDTO
 import com.talvozo.guestapp.services.api.model.orders.Order
 import com.talvozo.guestapp.services.api.model.orders.OrderLine
 import com.talvozo.guestapp.services.api.model.orders.Payment
+import com.talvozo.guestapp.services.api.model.rewards.Coupon
 import com.talvozo.guestapp.services.api.model.stores.Store
 import com.talvozo.guestapp.utility.NotificationCenterManager
 import com.talvozo.guestapp.utility.ObserverBaseResource
@@ -87,9 +88,11 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
             layoutSelectedItems.txtOptionName.text = getString(R.string.CheckoutScreen_SelectedItems)
             layoutTotalHeader.txtOptionName.text = getString(R.string.CheckoutScreen_Total)
         }
-        // The order's voucher (sent from the vouchers, or typed here) is priced with the order.
+        // The order's voucher (sent from the vouchers, or typed here) is priced with the order. The
+        // field shows the cart's code only: the text typed for a placed order is not restored into it.
         with(b.layoutCouponCheckout) {
             imgScanBarcode.visibility = View.GONE
+            edtBarcode.isSaveEnabled = false
             edtBarcode.setText(orderFragment?.mCalculateOrderRequest?.couponCode.orEmpty())
             txtApply.setOnSafeClickListener {
                 orderFragment?.useCoupon(edtBarcode.text.toString().trim().ifEmpty { null })
@@ -136,8 +139,13 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
         )
     }
 
+    /** The voucher code last tracked as used: a code is tracked once a price answer takes it. */
+    private var trackedCoupon: String? = null
+
     private fun calculate() {
-        orderManager.calculateOrder(request()).observe(viewLifecycleOwner, ObserverBaseResource(context, { response ->
+        val request = request()
+        orderManager.calculateOrder(request).observe(viewLifecycleOwner, ObserverBaseResource(context, { response ->
+            request.couponCode?.takeIf { it != trackedCoupon }?.let { trackedCoupon = it; KTrackingService.trackUseCoupon(Coupon(it)) }
             showOrder(response.order)
         }, onProcessing = this))
     }

@@ -17,6 +17,7 @@ import com.talvozo.guestapp.TCHApplication
 import com.talvozo.guestapp.configs.AppManager
 import com.talvozo.guestapp.screens.home.NewsPromotionFragment
 import com.talvozo.guestapp.screens.login.LoginActivity
+import com.talvozo.guestapp.screens.order.checkout.CheckoutDialogFragment
 import com.talvozo.guestapp.screens.order.flashsale.CollectionDetailDialogFragment
 import com.talvozo.guestapp.screens.order.filterproducts.CategoryProductBottomSheetDialogFragmentV3
 import com.talvozo.guestapp.screens.more.newsandpromotions.webview.WebViewDialogFragment
@@ -142,6 +143,10 @@ class HomeTabTest {
         waitHome { it.contains(main.getString(R.string.HomeScreen_Reorder)) }
         click(main.mHomeFragment.requireView(), main.getString(R.string.HomeScreen_Reorder))
         assertEquals(R.id.navigation_order, main.binding.navigation.selectedItemId)
+        // TVZ-240101's lines are in the cart, and its checkout prices them (pickup: 2 x 29.000đ + 25.000đ)
+        val checkout = shown<CheckoutDialogFragment>()
+        Await.until { settle(); texts(checkout.requireView()).containsAll(listOf("2 x Cà phê sữa đá", "1 x Bánh sừng bò", "83.000đ")) }
+        assertEquals("83.000đ", main.interactionFloatingCart.layoutFloatingCart!!.txtTotalPrice.text.toString())
     }
 
     @Test

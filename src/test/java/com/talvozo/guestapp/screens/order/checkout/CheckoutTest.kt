@@ -123,6 +123,55 @@ class CheckoutTest {
         assertEquals("process", ktracking.events("purchase").single().get("status").asString)
     }
 
+    /** Bình adds the voucher of the code TVZ10K (10.000đ off a delivery from 50.000đ) as the vouchers screen does, and checks out four rolls. */
+    private fun checkoutWithTvz10kRedeemed(): CheckoutDialogFragment {
+        TCHApplication.instance.requireRewardsManager().redeemCoupon("TVZ10K").observeForever {}
+        Await.until { settle(); StubServer.get().requests().contains("POST /v5/coupons/redeem") }
+        val roll = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first { it.id == "p-banh-mi-que" }
+        repeat(2) { main.mOrderFragment.onImgPlusClickListener(roll, "OrderScreen") }
+        return checkoutOfTwoRolls("4 x Bánh mì que")
+    }
+
+    private fun typeCoupon(checkout: CheckoutDialogFragment, code: String) {
+        checkout.requireView().findViewById<EditText>(R.id.edt_barcode).setText(code)
+        checkout.requireView().findViewById<View>(R.id.txt_apply).performClick()
+        settle()
+    }
+
+    @Test
+    fun typedCodeIsGoneFromTheNextCheckoutOnceItsOrderIsPlaced() {
+        val checkout = checkoutWithTvz10kRedeemed()
+        click(checkout.requireView(), getString(R.string.AddressScreen_ChooseAddress))
+        Await.until { settle(); all(main.supportFragmentManager).any { it is DeliveryAddressDialogFragment && it.view != null } }
+        all(main.supportFragmentManager).filterIsInstance<DeliveryAddressDialogFragment>().first().requireView().findViewById<EditText>(R.id.edtSearch).setText("ben thanh")
+        click(shownWith<DeliveryAddressDialogFragment>("Chợ Bến Thành").requireView(), "Chợ Bến Thành")
+        click(shownWith<CheckoutDialogFragment>("Chợ Bến Thành").requireView(), getString(R.string.PaymentScreen_ChoosePayment))
+        click(shownWith<PaymentMethodSelectionDialogFragmentV2>("Tiền mặt").requireView(), "Tiền mặt")
+        shownWith<CheckoutDialogFragment>("Tiền mặt")
+        typeCoupon(checkout, "tvz10k")
+        // 4 x 15.000đ and the 18.000đ delivery fee, less 10.000đ
+        Await.until { settle(); total(checkout) == "68.000đ" }
+        click(checkout.requireView(), getString(R.string.CheckoutScreen_PlaceOrder))
+        Await.until { settle(); main.mOrderFragment.isCartEmpty() }
+
+        val next = checkoutOfTwoRolls()
+        Await.until { settle(); total(next) == "48.000đ" }
+        assertEquals("", next.requireView().findViewById<EditText>(R.id.edt_barcode).text.toString())
+        assertEquals(null, main.mOrderFragment.mCalculateOrderRequest.couponCode)
+    }
+
+    @Test
+    fun refusedCodeIsNotTrackedAndATakenOneIs() {
+        val checkout = checkoutWithTvz10kRedeemed()
+        typeCoupon(checkout, "AN10K")
+        Await.until { settle(); texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("AN10K") } }
+        typeCoupon(checkout, "tvz10k")
+        Await.until { settle(); total(checkout) == "68.000đ" }
+        val ktracking = KTrackingServer.start("", "")
+        Await.until { ktracking.events("use_coupon").isNotEmpty() }
+        assertEquals("tvz10k", ktracking.events("use_coupon").single().get("coupon").asString)
+    }
+
     @Test
     fun lineRemovedInTheCheckoutLeavesTheOrder() {
         val croissant = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first { it.id == "p-banh-sung-bo" }
