@@ -21,13 +21,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.StubServer
 import testsupport.Await
 import testsupport.FreshApp
 
-/** The wallet card on a member's home: register with a PIN, the balance behind the PIN, settings, gift card. */
+/**
+ * The wallet card on a member's home (under the member card: a tall screen shows both): register
+ * with a PIN, the balance behind the PIN, settings, gift card.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
 class PrepaidWalletTest {
     @Before
     fun startServer() {

@@ -581,6 +581,7 @@ class HomeFragmentV2 :
                 if (loginViewData != null) {
                     mViewModel?.subList?.add(0, loginViewData)
                 }
+                if (membershipViewData != null) mViewModel?.subList?.add(0, membershipViewData)
                 if (prepaidViewData != null) mViewModel?.subList?.add(prepaidViewData)
                 mResponse.dynamicParts?.forEach { model ->
                     when (model.id) {
@@ -1341,12 +1342,13 @@ class HomeFragmentV2 :
     }
 
     /**
-     * The member's wallet card, first after the login card: register, settings, the balance shown
-     * after the PIN check, gift card.
+     * The member's wallet card, first after the login or member card: register, settings, the
+     * balance shown after the PIN check, gift card.
      */
     private fun addPrepaidViewData() {
         if (mViewModel?.subList?.any { it.dataAny is PrepaidViewData } != false) return
-        val index = if (mViewModel?.subList?.firstOrNull()?.dataAny is LoginViewData) 1 else 0
+        val first = mViewModel?.subList?.firstOrNull()?.dataAny
+        val index = if (first is LoginViewData || first is MembershipCardData) 1 else 0
         mViewModel?.subList?.add(index, MultiViewLayoutModel().apply {
             dataAny = PrepaidViewData().apply {
                 currentFragment = this@HomeFragmentV2
@@ -1461,6 +1463,7 @@ class HomeFragmentV2 :
             membershipResponse = data
         )
         AppManager.membershipCardData = membershipCardData
+        mViewModel?.subList?.add(0, MultiViewLayoutModel().apply { dataAny = membershipCardData })
         mAdapter.onExchangeBeanMembershipCardClickListener = {
             trackingTapMemberCard()
             val fragment = RewardsFragment.newInstance {}

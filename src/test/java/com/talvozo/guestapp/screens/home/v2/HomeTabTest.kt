@@ -20,9 +20,12 @@ import com.talvozo.guestapp.screens.login.LoginActivity
 import com.talvozo.guestapp.screens.order.flashsale.CollectionDetailDialogFragment
 import com.talvozo.guestapp.screens.order.filterproducts.CategoryProductBottomSheetDialogFragmentV3
 import com.talvozo.guestapp.screens.more.newsandpromotions.webview.WebViewDialogFragment
+import com.talvozo.guestapp.screens.rewards.RewardsScreens
 import com.talvozo.guestapp.screens.rewards.rewarddetail.RewardDetailDialogFragment
+import com.talvozo.guestapp.screens.splashscreen.SplashScreenActivity
 import com.talvozo.guestapp.services.api.model.login.Profile
 import com.talvozo.guestapp.views.DialogLightboxMediaBanner
+import com.talvozo.guestapp.views.components.MembershipCardViewHolder
 import com.talvozo.guestapp.views.components.ProcessingOrderItemAdapter
 import com.talvozo.guestapp.screens.order.trackingorder.TrackingOrderDialogFragment
 import com.talvozo.guestapp.screens.order.trackingorder.OrderHistoryDialogFragment
@@ -55,7 +58,10 @@ class HomeTabTest {
         com.fenvalor.FenvalorStart.sdk()
         Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "home-tab-test")
         if (token != null) TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = token))
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        // The app's start: the splash hands on to MainActivity.
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        settle()
+        controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible()
         main = controller!!.get()
         Await.until { settle(); home().contains(main.getString(R.string.HomeScreen_NewsTitle)) }
     }
@@ -122,7 +128,11 @@ class HomeTabTest {
         waitHome { it.containsAll(listOf("Đổi bean", "Gợi ý cho bạn", "Thứ Hai vui vẻ: mua 2 tặng 1", "Flash sale buổi chiều", "Ưu đãi đổi BEAN")) }
         assertTrue(find(main.mHomeFragment.requireView()) { it.id == R.id.lltCountdown } != null)
 
-        // The first load ends with the spinner gone; a pull down the list loads the feed again.
+        pullToRefresh()
+    }
+
+    /** The first load ends with the spinner gone; a pull down the list loads the feed again. */
+    private fun pullToRefresh() {
         val swipe = find(main.mHomeFragment.requireView()) { it is SwipeRefreshLayout } as SwipeRefreshLayout
         val spinner = (0 until swipe.childCount).map { swipe.getChildAt(it) }.first { it !is RecyclerView }
         Await.until { settle(); spinner.visibility == View.GONE }
@@ -134,6 +144,31 @@ class HomeTabTest {
             swipe.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, action, x, 100f + i * 40f, 0))
         }
         Await.until { settle(); homeLoads() > loads && !swipe.isRefreshing && spinner.visibility == View.GONE }
+    }
+
+    /** The first row of home's list, once it is the member card: its name and barcode. */
+    private fun memberCard(): List<String> {
+        val list = main.mHomeFragment.requireView().findViewById<RecyclerView>(R.id.rvwContent)
+        waitHome { list.findViewHolderForAdapterPosition(0) is MembershipCardViewHolder }
+        return texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
+    }
+
+    @Test
+    fun membersHomeStartsWithTheirCardAlsoAfterAReload() {
+        open("token-an")
+        assertTrue(memberCard().contains("TVZ0001001"))
+        pullToRefresh()
+        assertTrue(memberCard().contains("TVZ0001001"))
+    }
+
+    @Test
+    fun memberLoggedInFromTheBenefitsSeesTheirOrderInProgressAtOnce() {
+        open(null)
+        click(main.mHomeFragment.requireView(), main.getString(R.string.HomeScreen_GuestRewardTitle))
+        shown<TalvoZoRewardDialogFragment>().requireView().findViewById<View>(R.id.txtRegisterMember).performClick()
+        RewardsScreens.logIn(main, "0912345678")
+        waitHome { it.contains("TVZ-240201") }
+        assertTrue(memberCard().containsAll(listOf("Bình Trần", "TVZ0001002")))
     }
 
     @Test
