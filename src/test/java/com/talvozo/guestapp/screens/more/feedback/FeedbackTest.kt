@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.StubServer
@@ -29,8 +30,12 @@ import testsupport.texts
 import java.io.File
 import java.time.Duration
 
-/** Feedback sent from home's shortcut: a note with a photo, and an empty note. */
+/**
+ * Feedback sent from home's shortcut (under the member card: a tall screen shows both): a note with
+ * a photo, and an empty note.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
 class FeedbackTest {
     private lateinit var main: MainActivity
 
