@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
@@ -32,8 +33,12 @@ import testsupport.FreshApp
 import testsupport.ShadowBiometricPrompt
 import testsupport.tapText
 
-/** The wallet card on a member's home: register with a PIN, the balance behind the PIN, settings, gift card. */
+/**
+ * The wallet card on a member's home (under the member card: a tall screen shows both): register
+ * with a PIN, the balance behind the PIN, settings, gift card.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
 class PrepaidWalletTest {
     @Before
     fun startServer() {
