@@ -58,12 +58,14 @@ public class Launcher {
         printTexts(root);
     }
 
-    /** The API and Fenvalor stand-ins, up before the app starts (its Application builds the Fenvalor SDK). */
+    /** The API, Fenvalor and Facebook stand-ins, up before the app starts (its Application builds the Fenvalor SDK). */
     @BeforeClass
     public static void startServers() throws Exception {
         System.out.println("API stand-in at " + stubs.api.StubServer.start());
         stubs.fenvalor.FenvalorServer.start();
         System.out.println("Fenvalor stand-in at " + System.getProperty("fenvalor.baseUrl"));
+        stubs.signin.FacebookServer.start();
+        System.out.println("Facebook stand-in at " + System.getProperty(stubs.signin.FacebookServer.SERVER_PROPERTY));
     }
 
     /** The KTracking stand-in (with the app's credentials) and the device's ANDROID_ID. */

@@ -1,5 +1,6 @@
 package com.talvozo.guestapp.screens.login
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -7,6 +8,8 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.facebook.AccessToken
+import com.facebook.FacebookActivity
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
@@ -23,12 +26,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 import stubs.api.StubServer
+import stubs.signin.FacebookServer
 import stubs.signin.GoogleAccountProvider
 import testsupport.Await
 
 /**
- * Log in from the home's MainActivity by phone (the OTP the API stand-in sent) and with a Google
- * account (through the account provider stand-in).
+ * Log in from the home's MainActivity by phone (the OTP the API stand-in sent), with a Google
+ * account (through the account provider stand-in) and with a Facebook account (its log-in page stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -123,5 +127,58 @@ class LoginActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(login.getString(R.string.AlertErrorTitle)))
         assertFalse(TCHApplication.instance.requireClientManager().isLoggedIn)
         assertFalse(StubServer.get().requests().contains("POST /v5/signup/google"))
+    }
+
+    /**
+     * MainActivity opens the login screen, whose Facebook button starts the SDK's FacebookActivity for its
+     * result; the host runs that activity (its page answered by the stand-in for accountId) and hands
+     * the result back.
+     */
+    private fun loginWithFacebookAs(accountId: String?): LoginActivity {
+        FacebookServer.start().signInAs(accountId)
+        shadowOf(TCHApplication.instance).grantPermissions(Manifest.permission.INTERNET) // granted at install
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AccessToken.setCurrentAccessToken(null) // the SDK's statics outlive the test's application
+        main.runFlowLogin {}
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        login.binding.btnLoginFacebook.performClick()
+        val started = shadowOf(login).nextStartedActivityForResult
+        val facebook = Robolectric.buildActivity(FacebookActivity::class.java, started.intent)
+        shadowOf(facebook.get()).setCallingActivity(login.componentName)
+        facebook.setup()
+        Await.until { facebook.get().isFinishing }
+        shadowOf(login).receiveResult(started.intent, shadowOf(facebook.get()).resultCode, shadowOf(facebook.get()).resultIntent)
+        return login
+    }
+
+    @Test
+    fun newFacebookAccountSignsUp() {
+        val login = loginWithFacebookAs("10150000000000777")
+        Await.until { TCHApplication.instance.requireClientManager().isLoggedIn }
+
+        assertTrue(StubServer.get().requests().contains("POST /v5/signup/facebook"))
+        assertTrue(login.findViewById<View>(R.id.btn_sign_up) != null)
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun existingFacebookAccountLogsIn() {
+        val login = loginWithFacebookAs("10150000000000002")
+        Await.until { login.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertEquals("TVZ0001002", TCHApplication.instance.requireClientManager().userProfile?.barcode)
+    }
+
+    @Test
+    fun cancelledFacebookLogInLeavesTheLoginScreen() {
+        val signUps = StubServer.get().requests().count { it == "POST /v5/signup/facebook" }
+        val login = loginWithFacebookAs(null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertFalse(login.isFinishing)
+        assertFalse(TCHApplication.instance.requireClientManager().isLoggedIn)
+        assertEquals(View.VISIBLE, login.binding.layoutInputPhone.visibility)
+        assertEquals(signUps, StubServer.get().requests().count { it == "POST /v5/signup/facebook" })
     }
 }
