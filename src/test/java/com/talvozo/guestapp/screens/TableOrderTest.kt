@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.api.StubServer
 import testsupport.Await
 import testsupport.FreshApp
+import testsupport.findText
 import testsupport.tapText
 import java.time.Duration
 
@@ -163,6 +164,13 @@ class TableOrderTest {
         tapText(checkout.requireView(), main.getString(R.string.PaymentScreen_ChoosePayment))
         tapText(shown<PaymentMethodSelectionDialogFragmentV2>().requireView(), "Tiền mặt")
         Await.until { settle(); texts(checkout.view).contains("Tiền mặt") }
+        // each title over its own section: the table's over its service, the items' over the lines, the total's over total and payment
+        val order = listOf(main.getString(R.string.OrderScreen_InStoreTitle), main.getString(R.string.CheckoutScreen_ApplyMethodServiceHeader),
+            main.getString(R.string.CheckoutScreen_SelectedItems), "2 x Bánh mì que", main.getString(R.string.CheckoutScreen_Total), "Tiền mặt")
+            .map { findText(checkout.view, it)!! }
+        assertEquals(R.id.txtOptionName, order[4].id)
+        val tops = order.map { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertEquals(tops.sorted(), tops)
 
         // A guest logs in first; the order goes on once they have.
         tapText(checkout.requireView(), main.getString(R.string.CheckoutScreen_PlaceOrder))

@@ -103,9 +103,9 @@ class CheckoutDialogFragment : BaseAppBottomDialogFragment<CheckoutDialogBinding
             initHeader(layoutHeaderAtTable, R.string.OrderScreen_InStoreTitle)
             layoutPayment.lltMainView.setOnSafeClickListener { choosePayment() }
             layoutSelectedItems.txtOptionName.text = getString(R.string.CheckoutScreen_SelectedItems)
-            // Brought to the table: no time to pick; the total is the last of the lines.
+            layoutTotalHeader.txtOptionName.text = getString(R.string.CheckoutScreen_Total)
+            // Brought to the table: no time to pick.
             layoutScheduleTime.root.visibility = View.GONE
-            layoutTotalHeader.root.visibility = View.GONE
         }
         calculate()
     }
