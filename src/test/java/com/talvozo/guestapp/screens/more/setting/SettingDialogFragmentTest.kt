@@ -90,6 +90,14 @@ class SettingDialogFragmentTest {
     private fun keptPasskey() = TCHApplication.instance.getSharedPreferences("LOGIN_PREFS_FILENAME***1002", 0)
         .getString("ciphertext_wrapper_biometric", null)
 
+    /** The settings' biometric switch, tapped after a phone log in, opens the biometric prompt. */
+    private fun promptFromBiometricSwitch(): () -> View? {
+        val (_, settings) = settingsAfterPhoneLogin()
+        biometricSwitch(settings()).performClick()
+        Await.until { settle(); ShadowBiometricPrompt.isOpen() }
+        return settings
+    }
+
     /** After a log out (the app has no control for it: the profile is dropped), the login screen's biometric button. */
     private fun biometricLogin(): LoginActivity {
         TCHApplication.instance.requireClientManager().userProfile = null
@@ -101,9 +109,7 @@ class SettingDialogFragmentTest {
 
     @Test
     fun biometricSwitchKeepsThePasskeyThatLogsTheMemberInAgain() {
-        val (_, settings) = settingsAfterPhoneLogin()
-        biometricSwitch(settings()).performClick()
-        Await.until { settle(); ShadowBiometricPrompt.isOpen() }
+        val settings = promptFromBiometricSwitch()
         ShadowBiometricPrompt.confirm()
         Await.until { settle(); AppManager.currentUserIdBiometric == "1002" }
         assertTrue(biometricSwitch(settings()).isChecked)
@@ -117,9 +123,7 @@ class SettingDialogFragmentTest {
 
     @Test
     fun cancelledPromptKeepsNoPasskeyAndTheBiometricButtonOffersNone() {
-        val (_, settings) = settingsAfterPhoneLogin()
-        biometricSwitch(settings()).performClick()
-        Await.until { settle(); ShadowBiometricPrompt.isOpen() }
+        val settings = promptFromBiometricSwitch()
         ShadowBiometricPrompt.cancel()
         Await.until { settle(); !biometricSwitch(settings()).isChecked }
         assertEquals("", AppManager.currentUserIdBiometric)

@@ -95,18 +95,23 @@ class CheckoutTest {
     private fun total(checkout: CheckoutDialogFragment) =
         checkout.requireView().findViewById<View>(R.id.layoutFooterCheckout).findViewById<TextView>(R.id.txtTotalPrice).text.toString()
 
+    /** The checkout delivers to the address found for "ben thanh" and is paid by the named method. */
+    private fun deliverToBenThanhPayingBy(checkout: CheckoutDialogFragment, payment: String) {
+        click(checkout.requireView(), getString(R.string.AddressScreen_ChooseAddress))
+        Await.until { settle(); all(main.supportFragmentManager).any { it is DeliveryAddressDialogFragment && it.view != null } }
+        all(main.supportFragmentManager).filterIsInstance<DeliveryAddressDialogFragment>().first().requireView().findViewById<EditText>(R.id.edtSearch).setText("ben thanh")
+        click(shownWith<DeliveryAddressDialogFragment>("Chợ Bến Thành").requireView(), "Chợ Bến Thành")
+        click(shownWith<CheckoutDialogFragment>("Chợ Bến Thành").requireView(), getString(R.string.PaymentScreen_ChoosePayment))
+        click(shownWith<PaymentMethodSelectionDialogFragmentV2>(payment).requireView(), payment)
+    }
+
     @Test
     fun deliveredOrderPaidOnItsPayPageIsPlaced() {
         val before = StubServer.get().ordersOf("token-binh").size()
         val checkout = checkoutOfTwoRolls()
         assertEquals("48.000đ", total(checkout))
 
-        click(checkout.requireView(), getString(R.string.AddressScreen_ChooseAddress))
-        Await.until { settle(); all(main.supportFragmentManager).any { it is DeliveryAddressDialogFragment && it.view != null } }
-        all(main.supportFragmentManager).filterIsInstance<DeliveryAddressDialogFragment>().first().requireView().findViewById<EditText>(R.id.edtSearch).setText("ben thanh")
-        click(shownWith<DeliveryAddressDialogFragment>("Chợ Bến Thành").requireView(), "Chợ Bến Thành")
-        click(shownWith<CheckoutDialogFragment>("Chợ Bến Thành").requireView(), getString(R.string.PaymentScreen_ChoosePayment))
-        click(shownWith<PaymentMethodSelectionDialogFragmentV2>("VNPAY").requireView(), "VNPAY")
+        deliverToBenThanhPayingBy(checkout, "VNPAY")
         click(shownWith<CheckoutDialogFragment>("VNPAY").requireView(), getString(R.string.CheckoutScreen_PlaceOrder))
 
         // the app opens the pay page once it has the server's answer
@@ -146,12 +151,7 @@ class CheckoutTest {
     @Test
     fun typedCodeIsGoneFromTheNextCheckoutOnceItsOrderIsPlaced() {
         val checkout = checkoutWithTvz10kRedeemed()
-        click(checkout.requireView(), getString(R.string.AddressScreen_ChooseAddress))
-        Await.until { settle(); all(main.supportFragmentManager).any { it is DeliveryAddressDialogFragment && it.view != null } }
-        all(main.supportFragmentManager).filterIsInstance<DeliveryAddressDialogFragment>().first().requireView().findViewById<EditText>(R.id.edtSearch).setText("ben thanh")
-        click(shownWith<DeliveryAddressDialogFragment>("Chợ Bến Thành").requireView(), "Chợ Bến Thành")
-        click(shownWith<CheckoutDialogFragment>("Chợ Bến Thành").requireView(), getString(R.string.PaymentScreen_ChoosePayment))
-        click(shownWith<PaymentMethodSelectionDialogFragmentV2>("Tiền mặt").requireView(), "Tiền mặt")
+        deliverToBenThanhPayingBy(checkout, "Tiền mặt")
         shownWith<CheckoutDialogFragment>("Tiền mặt")
         typeCoupon(checkout, "tvz10k")
         // 4 x 15.000đ and the 18.000đ delivery fee, less 10.000đ
