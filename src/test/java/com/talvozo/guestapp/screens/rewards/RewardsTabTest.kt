@@ -59,6 +59,7 @@ class RewardsTabTest {
         Await.until { settle(); main.mOrderFragment.mViewModel?.menuList?.isNotEmpty() == true }
         val roll = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first { it.id == "p-banh-mi-que" }
         repeat(4) { main.mOrderFragment.onImgPlusClickListener(roll, "OrderScreen") }
+        Await.until { settle(); texts(tab.view).contains("Giảm 10.000đ cho đơn từ 50.000đ") }
         tapText(tab.requireView(), "Giảm 10.000đ cho đơn từ 50.000đ")
         dialog("Áp dụng")
 
