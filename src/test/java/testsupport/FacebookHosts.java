@@ -46,6 +46,7 @@ public final class FacebookHosts {
         @Implementation
         protected void loadUrl(String url) {
             super.loadUrl(url);
+            if (url == null) return; // a web view takes a null address without failing
             Uri page = Uri.parse(url);
             if (server() == null || !("m." + FacebookSdk.getFacebookDomain()).equals(page.getHost())) return;
             try {

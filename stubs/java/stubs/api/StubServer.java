@@ -1112,11 +1112,12 @@ public final class StubServer {
         return obj("suggest_reward", obj("reward", best.deepCopy()));
     }
 
+    /** The passkey the app keeps is the member's token as its log in answered it; any other signature is refused. */
     private Answer verifyPasskey(Ask ask) {
         String userId = str(ask.body, "user_id");
         for (JsonElement e : members.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
-            if (userId.equals(m.get("id").getAsString()) && !str(ask.body, "signature").isEmpty()) {
+            if (userId.equals(m.get("id").getAsString()) && str(ask.body, "signature").equals(m.get("token").getAsString())) {
                 return json(signedIn(m, VERIFIED));
             }
         }

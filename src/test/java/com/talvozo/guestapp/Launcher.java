@@ -2,6 +2,7 @@ package com.talvozo.guestapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -68,12 +69,14 @@ public class Launcher {
         System.out.println("Facebook stand-in at " + System.getProperty(stubs.signin.FacebookServer.SERVER_PROPERTY));
     }
 
-    /** The KTracking stand-in (with the app's credentials) and the device's ANDROID_ID. */
-    static void startStandIns(String androidId) throws Exception {
+    /** The KTracking stand-in (with the app's credentials), the device's ANDROID_ID and the manifest's permissions a device grants at install. */
+    public static void startStandIns(String androidId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         stubs.ktracking.KTrackingServer.start(app.getString(R.string.ktracking_client_id), app.getString(R.string.ktracking_app_id));
         System.out.println("KTracking stand-in at " + System.getProperty(stubs.ktracking.KTrackingServer.ENDPOINT_PROPERTY));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.RECEIVE_BOOT_COMPLETED);
     }
 
     private static void printTexts(View view) {

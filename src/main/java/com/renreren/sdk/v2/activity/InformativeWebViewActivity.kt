@@ -62,7 +62,7 @@ class InformativeWebViewActivity : RenreRenBaseActivity(), RenreRenActionBar.OnA
             // Needed by help pages that rely on scripts; the lint warning is suppressed for this
             // reason.
             settings.javaScriptEnabled = true
-            loadUrl(url)
+            loadUrl(this@InformativeWebViewActivity.url)
         }
     }
 

@@ -138,6 +138,14 @@ class PaymentActivityTest {
     }
 
     @Test
+    fun installScreenHelpLoadsTheFaqPage() {
+        val screen = Robolectric.buildActivity(RenreRenInstallationActivity::class.java, payInWalletApp()).setup().get()
+        screen.findViewById<View>(R.id.tvHelp).performClick()
+        val help = Robolectric.buildActivity(InformativeWebViewActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        assertEquals(screen.getString(R.string.renreren_faq_url), shadowOf(help.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
     fun walletAppReplyComesBackThroughTheGateway() {
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         pm.installPackage(PackageInfo().apply {

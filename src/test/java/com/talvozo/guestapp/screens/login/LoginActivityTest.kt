@@ -1,15 +1,14 @@
 package com.talvozo.guestapp.screens.login
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
+import com.talvozo.guestapp.Launcher
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
@@ -39,7 +38,7 @@ class LoginActivityTest {
     @Before
     fun startServer() {
         StubServer.start()
-        Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        Launcher.startStandIns("a1b2c3d4") // as the README's start: the device's id and install-time permissions
     }
 
 
@@ -136,7 +135,6 @@ class LoginActivityTest {
      */
     private fun loginWithFacebookAs(accountId: String?): LoginActivity {
         FacebookServer.start().signInAs(accountId)
-        shadowOf(TCHApplication.instance).grantPermissions(Manifest.permission.INTERNET) // granted at install
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AccessToken.setCurrentAccessToken(null) // the SDK's statics outlive the test's application
         main.runFlowLogin {}

@@ -1,5 +1,6 @@
 package com.talvozo.guestapp.screens.more.setting
 
+import android.content.Context
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.provider.Settings
@@ -8,6 +9,8 @@ import android.widget.CompoundButton
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.bioModule.CryptographyManager
+import com.talvozo.guestapp.bioModule.onAuthenticationActivityHandle
 import com.talvozo.guestapp.configs.AppManager
 import com.talvozo.guestapp.screens.ChangeLanguageActivity
 import com.talvozo.guestapp.screens.login.LoginActivity
@@ -119,6 +122,25 @@ class SettingDialogFragmentTest {
         ShadowBiometricPrompt.confirm()
         Await.until { login.isFinishing }
         assertEquals("token-binh", TCHApplication.instance.requireClientManager().userProfile?.token)
+    }
+
+    @Test
+    fun passkeyThatIsNotTheMembersTokenIsRefused() {
+        promptFromBiometricSwitch()
+        ShadowBiometricPrompt.confirm()
+        Await.until { settle(); AppManager.currentUserIdBiometric == "1002" }
+        // Another passkey kept in its place, encrypted and stored as the app keeps one.
+        val crypto = CryptographyManager()
+        val other = crypto.encryptData("token-of-an-old-log-in", crypto.getInitializedCipherForEncryption(AppManager.encryptBioKey)!!)
+        crypto.persistCiphertextWrapperToSharedPrefs(other, TCHApplication.instance,
+            onAuthenticationActivityHandle.LOGIN_PREFS_FILENAME + "***1002", Context.MODE_PRIVATE, "ciphertext_wrapper_biometric")
+
+        val login = biometricLogin()
+        ShadowBiometricPrompt.confirm()
+        val refused = "Không xác thực được khóa đăng nhập"
+        Await.until { settle(); ShadowDialog.getShownDialogs().any { texts(it.window?.decorView).contains(refused) } }
+        assertFalse(login.isFinishing)
+        assertFalse(TCHApplication.instance.requireClientManager().isLoggedIn)
     }
 
     @Test
