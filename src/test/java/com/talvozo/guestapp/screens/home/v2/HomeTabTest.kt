@@ -69,10 +69,16 @@ class HomeTabTest {
 
     private var controller: ActivityController<MainActivity>? = null
 
-    /** Its local-broadcast receivers would answer the next test's calls. */
+    /**
+     * Its local-broadcast receivers would answer the next test's calls. The orders-in-progress call is debounced
+     * 1.5 s on real time and posted to the app-wide LiveData: a post still queued when Robolectric clears the main
+     * looper after the test would leave that LiveData waiting for it, and the next tests' posts would never arrive.
+     */
     @After
     fun closeMain() {
         controller?.pause()?.stop()?.destroy()
+        Thread.sleep(2000)
+        settle()
     }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
