@@ -90,8 +90,12 @@ class SettingDialogFragmentTest {
     private fun biometricSwitch(settings: View?): CompoundButton =
         settings!!.findViewById<View>(R.id.rowSwitchBiometric).findViewById(R.id.switchMenu)
 
-    private fun keptPasskey() = TCHApplication.instance.getSharedPreferences("LOGIN_PREFS_FILENAME***1002", 0)
-        .getString("ciphertext_wrapper_biometric", null)
+    /** Where the app keeps Bình's passkey (UtilBioAuthorize): file and key. */
+    private val passkeyFile = onAuthenticationActivityHandle.LOGIN_PREFS_FILENAME + "***1002"
+    private val passkeyKey = "ciphertext_wrapper_biometric"
+
+    private fun keptPasskey() = TCHApplication.instance.getSharedPreferences(passkeyFile, Context.MODE_PRIVATE)
+        .getString(passkeyKey, null)
 
     /** The settings' biometric switch, tapped after a phone log in, opens the biometric prompt. */
     private fun promptFromBiometricSwitch(): () -> View? {
@@ -132,8 +136,7 @@ class SettingDialogFragmentTest {
         // Another passkey kept in its place, encrypted and stored as the app keeps one.
         val crypto = CryptographyManager()
         val other = crypto.encryptData("token-of-an-old-log-in", crypto.getInitializedCipherForEncryption(AppManager.encryptBioKey)!!)
-        crypto.persistCiphertextWrapperToSharedPrefs(other, TCHApplication.instance,
-            onAuthenticationActivityHandle.LOGIN_PREFS_FILENAME + "***1002", Context.MODE_PRIVATE, "ciphertext_wrapper_biometric")
+        crypto.persistCiphertextWrapperToSharedPrefs(other, TCHApplication.instance, passkeyFile, Context.MODE_PRIVATE, passkeyKey)
 
         val login = biometricLogin()
         ShadowBiometricPrompt.confirm()
