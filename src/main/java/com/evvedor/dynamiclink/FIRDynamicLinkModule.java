@@ -71,6 +71,7 @@ public class FIRDynamicLinkModule extends ReactContextBaseJavaModule implements 
     private ContentResolver cResolver;
     private Window window;
     private int defaultBrightness = 0;
+    private int defaultBrightnessMode = -1;
     private static final String AR_EVENT = "AR";
 
     /**
@@ -125,12 +126,12 @@ public class FIRDynamicLinkModule extends ReactContextBaseJavaModule implements 
      */
     private static MocaConfiguration mocaServiceConfiguration = (new MocaConfiguration()).environment(MOCA_ENVIRONMENT).language("vi");
     /**
-     * PAYMENT_REQUEST_CODE and OPEN_CARD_DETAILS_REQUEST are both 1, so a card-details result also
-     * goes through the payment branch of onActivityResult.
+     * OPEN_CARD_DETAILS_REQUEST differs from PAYMENT_REQUEST_CODE, so a card-details result does
+     * not go through the payment branch of onActivityResult.
      */
     private static final int PAYMENT_REQUEST_CODE = 1;
     private static final int LINK_CARD_REQUEST_CODE = 2;
-    private static final int OPEN_CARD_DETAILS_REQUEST = 1;
+    private static final int OPEN_CARD_DETAILS_REQUEST = 3;
 
     @ReactMethod
     public void payABill(String phoneNumber, Float amount, String invoiceId, String billType, String paymentCard) {
@@ -204,6 +205,10 @@ public class FIRDynamicLinkModule extends ReactContextBaseJavaModule implements 
                             @Override
                             public void run() {
                                 // To handle the auto
+                                if (defaultBrightnessMode == -1) {
+                                    defaultBrightnessMode = Settings.System.getInt(cResolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
+                                            Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+                                }
                                 Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
                                         Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
@@ -248,6 +253,10 @@ public class FIRDynamicLinkModule extends ReactContextBaseJavaModule implements 
 
                         @Override
                         public void run() {
+                            if (defaultBrightnessMode != -1 && cResolver != null) {
+                                Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, defaultBrightnessMode);
+                                defaultBrightnessMode = -1;
+                            }
                             if (defaultBrightness > 0) {
                                 cResolver = getCurrentActivity().getContentResolver();
                                 window = getCurrentActivity().getWindow();
@@ -450,7 +459,7 @@ public class FIRDynamicLinkModule extends ReactContextBaseJavaModule implements 
 
             if (resultCode == Activity.RESULT_OK) {
                 // With RESULT_OK but no result extra, no event is sent.
-                final MocaPaymentResult mocaPaymentResult = intentResult.getParcelableExtra("MOCA_PAYMENT_RESULT");
+                final MocaPaymentResult mocaPaymentResult = intentResult != null ? intentResult.<MocaPaymentResult>getParcelableExtra("MOCA_PAYMENT_RESULT") : null;
                 if (mocaPaymentResult != null) {
                     WritableMap params = Arguments.createMap();
                     params.putBoolean("status", true);
