@@ -60,8 +60,8 @@ class TrackingScrollView(context: Context, attrs: AttributeSet) :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val mn = layout.findFirstVisibleItemPosition()
                 // The last position is capped at the last index, so with first visible 3, 4
-                // children and 6 products it is min(7, 5) = 5.
-                val mx = min(layout.childCount + mn, products.size - 1)
+                // children and 6 products it is min(6, 5) = 5.
+                val mx = min(layout.childCount + mn - 1, products.size - 1)
                 trackScroll(mn, mx)
                 super.onScrolled(recyclerView, dx, dy)
             }
