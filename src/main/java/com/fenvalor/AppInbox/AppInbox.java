@@ -123,9 +123,13 @@ public class AppInbox {
         opts.auth.put("lookupType", lookupType);
         opts.transports = new String[]{"websocket"};
         // forceNew asks for a new connection instead of reusing a cached one, so each call opens
-        // its own socket; the previous client is not closed here.
+        // its own socket; the previous client is closed first.
         opts.forceNew = true;
 
+        if (client != null) {
+            client.off();
+            client.disconnect();
+        }
         client = IO.socket(socketDomain, opts);
         // Handlers are attached after connect(); a connect event delivered before on("connect") is
         // registered would not be logged.
@@ -175,7 +179,8 @@ public class AppInbox {
      */
     private void downloadMessages(String portalId, List<String> labelIds, int page, APICallback<List<MessageInbox>> callback) {
         this.loadSuccess = false;
-        this.messages = new ArrayList<>();
+        final List<MessageInbox> pageMessages = new ArrayList<>();
+        this.messages = pageMessages;
         hp.getNetworkRepository().getListNotification(portalId, labelIds, destinationId, lookupId, lookupType, page, limit).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -192,13 +197,13 @@ public class AppInbox {
                     JsonArray array = entries.getAsJsonArray();
                     for (JsonElement item : array) {
                         MessageInbox object = MessageInbox.fromJson(item.getAsJsonObject());
-                        messages.add(object);
+                        pageMessages.add(object);
                     }
                     loadSuccess = true;
                     if (callback != null) {
                         // The callback receives the live field list, which the next download
                         // replaces rather than clears.
-                        callback.onResponse(messages);
+                        callback.onResponse(pageMessages);
                     }
                     triggerChanged();
                 }
@@ -400,8 +405,7 @@ public class AppInbox {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // A failed detail request also clears the loaded message list and marks it loaded.
-                messages = Collections.emptyList();
+                // A failed detail request also marks the message list loaded.
                 loadSuccess = true;
             }
         });
