@@ -519,7 +519,8 @@ public class FenvalorSdk extends AppCompatActivity {
                 if (setting != null) {
                     // The sender ID is read from data.FCMSetting.senderId. A missing body, "data"
                     // or "FCMSetting" skips token registration silently, and so does an empty ID.
-                    String senderID = setting.get("senderId").getAsString();
+                    JsonElement senderIdElement = setting.get("senderId");
+                    String senderID = senderIdElement == null || senderIdElement.isJsonNull() ? null : senderIdElement.getAsString();
 
                     if (!TextUtils.isEmpty(senderID)) {
                         // The token is saved under the visitor ID, which falls back to ANDROID_ID
@@ -868,8 +869,13 @@ public class FenvalorSdk extends AppCompatActivity {
             double lat = 0;
             if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationType = "Identify";
-                lon = fusedLocationProviderClient.getLastLocation().getResult().getLongitude();
-                lat = fusedLocationProviderClient.getLastLocation().getResult().getLatitude();
+                fusedLocationProviderClient.getLastLocation().addOnSuccessListener(location -> {
+                    Bundle locationBundle = context_object.getBundle(LOCATION_KEY);
+                    if (location != null && locationBundle != null) {
+                        locationBundle.putString(LOCATION_LAT_KEY, String.valueOf(location.getLatitude()));
+                        locationBundle.putString(LOCATION_LONG_KEY, String.valueOf(location.getLongitude()));
+                    }
+                });
             }
 
             Bundle locationObj = new Bundle();
