@@ -373,7 +373,7 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
         builderCompat.setColor(R.color.purple_500);
         if (iconColor != null) {
             try {
-                Integer color = Integer.getInteger(iconColor);
+                Integer color = Color.parseColor(iconColor);
                 if (color != null) {
                     builderCompat.setColor(color);
                 }
@@ -654,7 +654,9 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
                         simpleBigContentView.setViewVisibility(R.id.tVRatingConfirmation, View.VISIBLE);
                         String buttonActionUrl = bundle.getString("url");
                         if (!TextUtils.isEmpty(button1.url) || !TextUtils.isEmpty(buttonActionUrl)) {
-                            PendingIntent confirmButtonActionIntent = createContentIntent(context, bundle);
+                            Bundle confirmBundle = new Bundle(bundle);
+                            confirmBundle.putString("buttonActionUrl", button1.url);
+                            PendingIntent confirmButtonActionIntent = createContentIntent(context, confirmBundle);
                             simpleBigContentView.setOnClickPendingIntent(R.id.tVRatingConfirmation, confirmButtonActionIntent);
                         }
                     }
