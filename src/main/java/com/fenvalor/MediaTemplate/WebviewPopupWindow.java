@@ -960,9 +960,7 @@ public class WebviewPopupWindow {
               if (FenvalorSdk.osHandleChangeRouteTemplate != null) {
                 FenvalorSdk.osHandleChangeRouteTemplate.callbackRoute(route);
               } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(route));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                openExternally(Uri.parse(route));
               }
             }
             break;
@@ -1075,9 +1073,7 @@ public class WebviewPopupWindow {
               if (FenvalorSdk.osHandleChangeRouteTemplate != null) {
                 FenvalorSdk.osHandleChangeRouteTemplate.callbackRoute(route);
               } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(route));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                openExternally(Uri.parse(route));
               }
             }
             break;
