@@ -115,9 +115,9 @@ public class PendingIntentFactory {
                 intent.putExtra(Constants.NOTIFICATION_ID, notificationId);
                 // one request code per star, indexed from star 1
                 int[] ratingArray = asmParams.getIntArray(Constants.KEY_REQUEST_CODES);
-                // For example, star 3 reads ratingArray[2]. When there is no array, request code 0
-                // is used.
-                int requestCodeStar = ratingArray != null ? ratingArray[starNumber - 1] : 0;
+                // For example, star 3 reads ratingArray[2]. When there is no array, a random
+                // request code is used.
+                int requestCodeStar = ratingArray != null ? ratingArray[starNumber - 1] : requestCode;
                 int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
                 return PendingIntent.getBroadcast(context, requestCodeStar, intent, flags);
 
