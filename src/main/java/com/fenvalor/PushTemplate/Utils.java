@@ -29,6 +29,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONException;
@@ -61,13 +63,13 @@ public class Utils {
     }
 
     /**
-     * Takes every key containing "carousel_img", in the bundle's key order, which is not
-     * guaranteed to match the order sent.
+     * Takes every key containing "carousel_img", ordered by key so that numbered keys keep
+     * their numeric order.
      */
     static ArrayList<String> getImageListFromExtras(Bundle extras) {
         ArrayList<String> imageList = new ArrayList<>();
 
-        for (String key : extras.keySet()) {
+        for (String key : sortedKeys(extras)) {
             if (key.contains("carousel_img")) {
                 imageList.add(extras.getString(key));
             }
@@ -77,19 +79,32 @@ public class Utils {
     }
 
     /**
-     * Same matching as the image list, so both lists can come out in different orders and pair the
-     * wrong image with the wrong link.
+     * Same matching and ordering as the image list, so each image lines up with its link.
      */
     static ArrayList<String> getDeepLinkListFromExtras(Bundle extras) {
         ArrayList<String> deepLinkList = new ArrayList<>();
 
-        for (String key : extras.keySet()) {
+        for (String key : sortedKeys(extras)) {
             if (key.contains("carousel_dl")) {
                 deepLinkList.add(extras.getString(key));
             }
         }
 
         return deepLinkList;
+    }
+
+    private static List<String> sortedKeys(Bundle extras) {
+        List<String> keys = new ArrayList<>(extras.keySet());
+        Collections.sort(keys, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                if (a.length() != b.length()) {
+                    return Integer.compare(a.length(), b.length());
+                }
+                return a.compareTo(b);
+            }
+        });
+        return keys;
     }
 
     /**
