@@ -121,6 +121,9 @@ class MerchantGatewayActivity : RenreRenBaseActivity() {
         // On recreation the external app was already launched before, so launching it again would
         // start a second request; the reply still arrives through onNewIntent.
         if (savedInstanceState != null) {
+            if (savedInstanceState.containsKey("key_gateway_state")) {
+                gatewayState = PaymentData(savedInstanceState.getInt("key_gateway_state"))
+            }
             return
         }
         // Unknown request types and a missing extra both close the gateway with no result set.
@@ -129,6 +132,11 @@ class MerchantGatewayActivity : RenreRenBaseActivity() {
             8194 -> launchPaymentApp()
             else -> finish()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        gatewayState?.let { outState.putInt("key_gateway_state", it.a()) }
     }
 
     override fun onNewIntent(intent: Intent?) {
