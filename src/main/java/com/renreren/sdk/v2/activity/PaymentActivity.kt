@@ -140,7 +140,7 @@ class PaymentActivity : RenreRenBaseActivity(), RenreRenActionBar.OnActionListen
                 // instead.
                 PaymentManager.execPayment(
                     paymentData,
-                    paymentKey = response.paymentKey!!
+                    paymentKey = response.paymentKey ?: ""
                 )
             }
         }
