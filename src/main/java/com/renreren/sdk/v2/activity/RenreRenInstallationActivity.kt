@@ -207,7 +207,9 @@ class RenreRenInstallationActivity : RenreRenBaseActivity(), RenreRenActionBar.O
                 packages = packageManager.getChangedPackages(seq)
                 if (packages != null) {
                     seq++
-                    latest = packages
+                    // A call may return only its own step's batch, so all batches are joined and a
+                    // package changed at any step since lastSequence is seen.
+                    latest = ChangedPackages(seq, latest?.packageNames.orEmpty() + packages.packageNames)
                 }
             } while (packages != null)
             // The sequence only moves forward, so the next poll asks only for changes made after
