@@ -82,6 +82,7 @@ class APImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun loadWithPlaceholder(url: String?, autoBlur: Boolean, placeholderDrawable: Drawable?) {
+        Picasso.with(context).cancelRequest(this)
         // Null or empty url: the placeholder is shown and any pending targeted request is
         // cancelled.
         if (TextUtils.isEmpty(url)) {
