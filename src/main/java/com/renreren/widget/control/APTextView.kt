@@ -52,8 +52,15 @@ open class APTextView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        if (ellipsize == TextUtils.TruncateAt.END) {
+            maxLines = Int.MAX_VALUE
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         limitLines(ellipsize)
+        // Measured again so the text is laid out, and ellipsized, under the new limit.
+        if (ellipsize == TextUtils.TruncateAt.END) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        }
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType) {
