@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         addFloatingDebugButton()
         // The order tab is there from the start, hidden, so that home can use its menu, cart and collections.
-        supportFragmentManager.beginTransaction()
+        if (!mOrderFragment.isAdded) supportFragmentManager.beginTransaction()
             .add(R.id.tab_container, mOrderFragment, OrderFragment::class.java.name).hide(mOrderFragment).commitNow()
         showHomeTab()
         binding.mainHeader.onClickNotificationIconListener = { openNotifications() }
@@ -113,7 +113,9 @@ class MainActivity : AppCompatActivity() {
     class MyAddress(val lat: Double, val lng: Double)
 
     // region Order tab (mOrderFragment) and product customisation
-    val mOrderFragment: OrderFragment by lazy { OrderFragment() }
+    val mOrderFragment: OrderFragment by lazy {
+        supportFragmentManager.findFragmentByTag(OrderFragment::class.java.name) as? OrderFragment ?: OrderFragment()
+    }
 
     /** Shows the order tab's menu in the tab container, over the other tabs. */
     fun showOrderTab() {
@@ -169,7 +171,10 @@ class MainActivity : AppCompatActivity() {
     // endregion
 
     // region Rewards tab (mAccumulatePointsFragment): the member card or the guest view
-    val mAccumulatePointsFragment: AccumulatePointsFragmentV2 by lazy { AccumulatePointsFragmentV2() }
+    val mAccumulatePointsFragment: AccumulatePointsFragmentV2 by lazy {
+        supportFragmentManager.findFragmentByTag(AccumulatePointsFragmentV2::class.java.name) as? AccumulatePointsFragmentV2
+            ?: AccumulatePointsFragmentV2()
+    }
 
     /** Shows the rewards tab in the tab container, over the other tabs, without the main header. */
     fun showRewardsTab() {
@@ -195,7 +200,9 @@ class MainActivity : AppCompatActivity() {
     // endregion
 
     // region Home tab (mHomeFragment), the main header and the links home follows
-    val mHomeFragment: HomeFragmentV2 by lazy { HomeFragmentV2() }
+    val mHomeFragment: HomeFragmentV2 by lazy {
+        supportFragmentManager.findFragmentByTag(HomeFragmentV2::class.java.name) as? HomeFragmentV2 ?: HomeFragmentV2()
+    }
 
     /** The tab fragment shown in the tab container. */
     var mActiveFragment: Fragment? = null
