@@ -155,10 +155,9 @@ object FenvalorManager {
                 event.setObjectProperties(extendedProperties)
         }
         //all track
-        FenvalorSdk.getInstance().track(event)
         Log.i("Fenvalor","Fenvalor send:" +
                 "\nEventName: $eventName" +
-                "\nCustomers: $customers" +
+                "\nCustomers: ${customers?.keySet()}" +
                 "\nItems: $listItems" +
                 "\nEvent Properties: ${getBundle(eventProperties)}" +
                 "\nObject Properties: $extendedProperties")
