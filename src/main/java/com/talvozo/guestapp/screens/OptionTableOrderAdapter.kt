@@ -88,9 +88,9 @@ class OptionTableOrderAdapter : BaseBindingAppRecyclerViewAdapter<OptionTableOrd
                             } else {
                                 // Gợi ý: item "Đặt phục vụ tại bàn" có giá > số bean hiện có, không thể đặt hàng. => Không cho đặt
                                 productOptionLinearLayout.isClickable = false
-                                // Unchecks only the checkbox view; itemData.active is not changed
-                                // here.
+                                // Unchecks the checkbox view and clears itemData.active as well.
                                 optionCheckboxButton.isChecked = false
+                                itemData.active = false
                                 optionCheckboxButton.isEnabled = false
                                 optionCheckboxText.alpha = 0.5f
                             }
