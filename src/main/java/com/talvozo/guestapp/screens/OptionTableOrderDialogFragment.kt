@@ -67,7 +67,7 @@ class OptionTableOrderDialogFragment : BaseAppBottomDialogFragment<OptionTableOr
         val mOptionTableOrderList = Gson().fromJson<ArrayList<OptionTableOrderDTO>>(
             Gson().toJson(order?.optionTableOrder),
             object : TypeToken<ArrayList<OptionTableOrderDTO>>() {}.type
-        )
+        ) ?: ArrayList()
 
         // Row clicks update the matching entry in the copied list by id, then re-bind every row
         // from that list.
