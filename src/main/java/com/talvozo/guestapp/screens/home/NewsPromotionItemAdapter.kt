@@ -41,7 +41,7 @@ class NewsPromotionItemAdapter :
             if (itemDataCurrent == itemData) return
             itemDataCurrent = itemData
 
-            // A null thumbnail starts no load, so the image view keeps whatever it showed before;
+            // A null thumbnail starts no load and clears the image view;
             // placeholder and error images apply only when a thumbnail exists.
             itemData.thumbnail?.let {
                 Glide.with(binding.imgItem.context)
@@ -50,7 +50,7 @@ class NewsPromotionItemAdapter :
                     .error(R.drawable.ic_placeholder_store)
                     .apply(RequestOptions().override(300))
                     .into(binding.imgItem)
-            }
+            } ?: Glide.with(binding.imgItem.context).clear(binding.imgItem)
 
             binding.tvwItem.text = itemData.title
             // A null publish value leaves the date empty; otherwise the seconds become day/month,
