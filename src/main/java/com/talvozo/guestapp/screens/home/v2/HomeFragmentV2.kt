@@ -1538,7 +1538,7 @@ class HomeFragmentV2 :
         mRewardsViewModel.getRewardDetail(idReward).observe(viewLifecycleOwner, ObserverBaseResource(
             context = context,
             onSuccess = { successResponse ->
-                val barcode = successResponse.campaign?.coupons?.get(0)?.barcode
+                val barcode = successResponse.campaign?.coupons?.firstOrNull()?.barcode
                 if (barcode != null) {
                     Intent("add_couponcom.talvozo.guestapp").also {
                         it.action = "add_couponcom.talvozo.guestapp"
@@ -1616,7 +1616,7 @@ class HomeFragmentV2 :
                                     description = it.data?.banner?.content,
                                     id = it.data?.banner?.id,
                                     title = it.data?.banner?.title,
-                                    deeplink = it.data?.banner?.buttons?.get(0)?.deeplink
+                                    deeplink = it.data?.banner?.buttons?.firstOrNull()?.deeplink
                                 )
                             )
                         }
@@ -2168,7 +2168,7 @@ class HomeFragmentV2 :
                                 val lHomePartData = arrayListOf(dynamicPartData)
                                 val itemPosition =
                                     mViewModel?.subList?.indexOfFirst { item -> item.dataAny is ShortcutViewData } ?: -1
-                                if (itemPosition >= 0) {
+                                if (itemPosition >= 0 && dynamicPartData.id == HomeEnum.SHORTCUTS.ordinal) {
                                     mViewModel?.subList?.removeIf { it.dataAny is ShortcutViewData }
                                     mViewModel?.subList?.add(
                                         itemPosition, MultiViewLayoutModel().apply {
@@ -2190,7 +2190,7 @@ class HomeFragmentV2 :
                                 }
                                 val bannerIndex =
                                     mViewModel?.subList?.indexOfFirst { item -> item.dataAny is BannerViewData } ?: -1
-                                if (bannerIndex >= 0) {
+                                if (bannerIndex >= 0 && dynamicPartData.id == HomeEnum.BANNER.ordinal) {
                                     mViewModel?.subList?.removeIf { it.dataAny is BannerViewData }
                                     mViewModel?.subList?.add(
                                         bannerIndex, MultiViewLayoutModel().apply {
@@ -2210,16 +2210,16 @@ class HomeFragmentV2 :
                                 // event banner
                                 val eventIndex =
                                     mViewModel?.subList?.indexOfFirst { item -> item.dataAny is EventBannerViewData } ?: -1
-                                if (eventIndex >= 0) {
+                                if (eventIndex >= 0 && dynamicPartData.id == HomeEnum.EVENT_BANNERS.ordinal) {
                                     mViewModel?.subList?.removeIf { it.dataAny is EventBannerViewData }
                                     mViewModel?.subList?.add(
                                         eventIndex, MultiViewLayoutModel().apply {
                                             dataAny = EventBannerViewData().apply {
-                                                // The event banner matches on the BANNER id as well,
-                                                // so it receives the same options as the banner
-                                                // section.
+                                                // The event banner matches on its own EVENT_BANNERS
+                                                // id, so it receives only the event banner
+                                                // options.
                                                 lHomePartData.firstOrNull { partData ->
-                                                    partData.id == HomeEnum.BANNER.ordinal
+                                                    partData.id == HomeEnum.EVENT_BANNERS.ordinal
                                                 }?.options
                                                     ?.let { optionDynamicParts ->
                                                         options = arrayListOf()
