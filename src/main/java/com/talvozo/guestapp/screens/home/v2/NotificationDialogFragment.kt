@@ -72,8 +72,8 @@ class NotificationDialogFragment : BaseFullScreenDialogFragment() {
     }
 
     private fun initNotification() {
-        // An empty list shows the empty layout and does not build an adapter, so any previous
-        // adapter and its items stay attached to the RecyclerView.
+        // An empty list shows the empty layout and does not build an adapter; any previous
+        // adapter and its items are detached from the RecyclerView.
         if (mNotifications.isNotEmpty()) {
             // Each click first marks the item read locally, then routes its payload through the
             // activity, then logs the title to Firebase.
@@ -105,6 +105,8 @@ class NotificationDialogFragment : BaseFullScreenDialogFragment() {
             removeEmptyListLayout()
 
         } else {
+            mAdapter = null
+            binding?.rcvNotification?.adapter = null
             addEmptyListLayout(
                 image = R.drawable.ic_bell_header,
                 title = null,
