@@ -54,12 +54,12 @@ class FlashSaleHeaderViewHolder(var itemViewBinding: LayoutFlashsaleCategoryName
             }
 
             // The timer is cleared before rebinding so bind passes its null check and starts the
-            // "during" countdown; the rebind uses the default no-op reload listener.
+            // "during" countdown; the rebind passes on the same reload listener.
             override fun onFinish() {
                 onReloadListener()
                 mCountDownTimer = null
                 collectionDetails?.let {
-                    bind(it)
+                    bind(it, onReloadListener)
                 }
             }
         }
