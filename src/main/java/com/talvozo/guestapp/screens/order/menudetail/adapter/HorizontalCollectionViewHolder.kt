@@ -26,6 +26,7 @@ class HorizontalCollectionViewHolder(var itemViewBinding: RowItemHorizontalColle
                 .background = ContextCompat.getDrawable(itemViewBinding.layoutCountdown.context, R.drawable.background_4dp_round_corner_solid_white)
     }
     private var mCollectionDetails: CollectionDetails? = null
+    private var mOnItemClickListener: (CollectionDetails) -> Unit = {}
     private var mCountDownTimer: CountDownTimer? = null
 
     fun bind(
@@ -44,6 +45,7 @@ class HorizontalCollectionViewHolder(var itemViewBinding: RowItemHorizontalColle
         }
 
         mCollectionDetails = collectionDetails
+        mOnItemClickListener = onItemClickListener
         // Skips starting a timer while one is running; the adapter cancels it on recycle so reused
         // cards start fresh.
         if (mCountDownTimer == null) {
@@ -66,13 +68,12 @@ class HorizontalCollectionViewHolder(var itemViewBinding: RowItemHorizontalColle
             }
 
             // Clearing the timer before bind lets the stored details restart as the "during"
-            // phase; onReloadListener is not passed on, so the second phase's finish calls the
-            // no-op default.
+            // phase; the click and reload listeners are passed on so the second phase keeps them.
             override fun onFinish() {
                 onReloadListener()
                 mCountDownTimer = null
                 mCollectionDetails?.let {
-                    bind(it)
+                    bind(it, mOnItemClickListener, onReloadListener)
                 }
             }
         }
