@@ -567,6 +567,16 @@ class ProductRecyclerViewAdapter(
         private fun isScrollingUp(dy: Int) = dy > 0
     }
 
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnScrollListener(onScrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnScrollListener(onScrollListener)
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
+
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Stops the flash-sale countdown when its row is recycled so a reused holder does not keep
         // ticking for the old item.
