@@ -48,7 +48,7 @@ class ProductViewHolder(var itemViewBinding: ItemRowMenuProductBinding) : Recycl
                         // Price is the default item of the "Size" option; with no such option, or
                         // no item at that index, the tracked value is 0.
                         val price = size?.let {
-                            it.items?.get(it.defaultIndex)?.price
+                            it.items?.getOrNull(it.defaultIndex)?.price
                         } ?: 0
 
                         // Products with options to pick have no fixed quantity
