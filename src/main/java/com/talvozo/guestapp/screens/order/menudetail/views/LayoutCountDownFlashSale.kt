@@ -103,8 +103,9 @@ class LayoutCountDownFlashSale : LinearLayout {
 
     private fun hideCountDownAfterFlashSale() {
         visibility = View.GONE
-        // The running timer is only dropped, not cancelled, so an existing countdown keeps ticking
-        // even though the view is hidden.
+        // Any running timer is cancelled and dropped, so nothing keeps ticking while the view is
+        // hidden.
+        mCountDownTimer?.cancel()
         mCountDownTimer = null
     }
 
@@ -160,9 +161,10 @@ class LayoutCountDownFlashSale : LinearLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Stops ticks after removal, but the field stays set, so re-attaching does not restart or
-        // replace the timer.
+        // Stops ticks after removal and clears the field, so a later start call after re-attaching
+        // creates a fresh timer.
         mCountDownTimer?.cancel()
+        mCountDownTimer = null
     }
 
     /**
