@@ -49,6 +49,12 @@ class DeliveryAddressDialogFragment : BaseAppBottomDialogFragment<ChooseStoreUse
         }
     }
 
+    override fun onDestroyView() {
+        searchRunnable?.let { searchHandler.removeCallbacks(it) }
+        searchRunnable = null
+        super.onDestroyView()
+    }
+
     private fun search(input: String) {
         if (input.isEmpty()) return mAdapter.refreshDataList(arrayListOf())
         TCHApplication.instance.requireOrderManager().getAddressSuggestions(input).observe(viewLifecycleOwner, ObserverBaseResource(context, { response ->
