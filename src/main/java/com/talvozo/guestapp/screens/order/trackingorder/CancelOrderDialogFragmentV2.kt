@@ -135,23 +135,27 @@ class CancelOrderDialogFragmentV2 :
       )
       TrackingEventService.triggerSendTrackingEvent(eventName = "Order_Canceled")
 
+      cancelOrderListener?.invoke(cancelOptionSelected)
+
       // The request carries the order ref and the chosen reason id. The dialog shows loading here
       // and does not dismiss itself.
-      val bundle = Bundle()
-      val cancelOrderRequest = CancelOrderRequest()
+      if (::orderTrackingResponse.isInitialized) {
+        val bundle = Bundle()
+        val cancelOrderRequest = CancelOrderRequest()
 
-      cancelOrderRequest.ref = orderTrackingResponse.ref
-      cancelOrderRequest.reasonId = cancelOptionSelected.id
-      bundle.putParcelable(
-        "cancelOrderPUSH_CALL_API_FROM_LOCAL_REQUEST",
-        cancelOrderRequest
-      )
-      showLoading()
-            NotificationCenterManager.pushCallApiFromLocal(
-                    requireActivity(),
-                    "cancelOrder",
-                    bundle
-            )
+        cancelOrderRequest.ref = orderTrackingResponse.ref
+        cancelOrderRequest.reasonId = cancelOptionSelected.id
+        bundle.putParcelable(
+          "cancelOrderPUSH_CALL_API_FROM_LOCAL_REQUEST",
+          cancelOrderRequest
+        )
+        showLoading()
+              NotificationCenterManager.pushCallApiFromLocal(
+                      requireActivity(),
+                      "cancelOrder",
+                      bundle
+              )
+      }
 
       sendTrackingFirebaseEvent(
           "TrangThaiDonHang_HuyDon_Click",
