@@ -27,9 +27,9 @@ class OrderHistoryDialogFragment : BaseFullScreenDialogFragment() {
         binding?.txtOrderCanceled?.deselectHeader()
         // Each sub fragment gets its tab position, and that position also becomes part of its
         // fragment tag (for example index 1 gives the class simple name followed by "1").
-        mOrderHistoryProcessingFragment = OrderHistorySubFragment.newInstance(PROCESSING_TAB_POSITION)
-        mOrderHistoryCompletedFragment = OrderHistorySubFragment.newInstance(COMPLETED_TAB_POSITION)
-        mOrderHistoryCanceledFragment = OrderHistorySubFragment.newInstance(CANCELED_TAB_POSITION)
+        mOrderHistoryProcessingFragment = findSubFragment(PROCESSING_TAB_POSITION)
+        mOrderHistoryCompletedFragment = findSubFragment(COMPLETED_TAB_POSITION)
+        mOrderHistoryCanceledFragment = findSubFragment(CANCELED_TAB_POSITION)
         // initFragments runs before initTabLayout, so the active fragment is set before any click
         // listener can call changeActiveFragment.
         initFragments()
@@ -43,6 +43,10 @@ class OrderHistoryDialogFragment : BaseFullScreenDialogFragment() {
     override fun layoutResId(): Int {
         return R.layout.fragment_order_history_dialog
     }
+
+    private fun findSubFragment(tabIndex: Int): OrderHistorySubFragment =
+        childFragmentManager.findFragmentByTag(OrderHistorySubFragment::class.java.simpleName + tabIndex)
+            as? OrderHistorySubFragment ?: OrderHistorySubFragment.newInstance(tabIndex)
 
     private fun initToolbar() {
         binding?.toolbar?.txtTitleSubScreen?.text =
@@ -96,6 +100,13 @@ class OrderHistoryDialogFragment : BaseFullScreenDialogFragment() {
             .disallowAddToBackStack()
         // Only the Processing tab is added up front; the Completed and Canceled tabs are added on
         // their first selection in changeActiveFragment.
+        if (mOrderHistoryProcessingFragment.isAdded) {
+            val transaction = fragmentManager.beginTransaction().show(mOrderHistoryProcessingFragment)
+            if (mOrderHistoryCompletedFragment.isAdded) transaction.hide(mOrderHistoryCompletedFragment)
+            if (mOrderHistoryCanceledFragment.isAdded) transaction.hide(mOrderHistoryCanceledFragment)
+            transaction.commit()
+            return
+        }
         try {
             binding?.let {
                 fragmentManager.beginTransaction()
