@@ -37,20 +37,13 @@ class WebViewPaymentActivity : AppCompatActivity() {
         if (payUrl.contains("//pay.renreren").not()) {
             binding?.webview?.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                    request?.url?.let {
-                        // Each link is reloaded into this same web view, and the super call then
-                        // returns false, so the view also continues the original load itself.
-                        binding?.webview?.loadUrl(it.toString())
-                    }
-                    return super.shouldOverrideUrlLoading(view, request)
+                    // False lets this same web view go on with the link itself, loading it once.
+                    return false
                 }
 
                 @Deprecated("Deprecated in Java")
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                    url?.let {
-                        binding?.webview?.loadUrl(it)
-                    }
-                    return super.shouldOverrideUrlLoading(view, url)
+                    return false
                 }
             }
         }
