@@ -622,7 +622,7 @@ class CouponsFragment : BaseFragment<CouponsViewModel>() {
                     (mViewModel?.mListCoupon?.firstOrNull { it.type == PICK_UP_COUPON_TAB }?.count
                         ?: 0).toString()
             }
-            if (mShowRedeemCode == true) {
+            if (mShowRedeemReward == true) {
                 initListCoupon(
                     mCurrentCouponTab ?: DELI_COUPON_TAB,
                     mViewModel?.mListCoupon
