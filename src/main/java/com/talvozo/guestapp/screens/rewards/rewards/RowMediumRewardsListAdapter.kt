@@ -50,10 +50,12 @@ class RowMediumRewardsListAdapter : BaseAppRecyclerViewAdapter<RowMediumRewardsL
                 // end margin and odd ones a 5dp start margin. Every item gets 16dp below.
                 if (layoutPosition % 2 == 0) {
                     layoutFeatureRewardRoot.marginEnd(DPtoPX(5f))
+                    layoutFeatureRewardRoot.marginStart(DPtoPX(0f))
                     layoutFeatureRewardRoot.marginBottom(DPtoPX(16f))
 
                 } else {
                     layoutFeatureRewardRoot.marginStart(DPtoPX(5f))
+                    layoutFeatureRewardRoot.marginEnd(DPtoPX(0f))
                     layoutFeatureRewardRoot.marginBottom(DPtoPX(16f))
                 }
 
