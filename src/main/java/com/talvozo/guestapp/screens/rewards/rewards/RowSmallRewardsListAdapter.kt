@@ -50,10 +50,12 @@ class RowSmallRewardsListAdapter : BaseAppRecyclerViewAdapter<RowSmallRewardsLis
                 // margin. The bottom gap is always 8dp.
                 if (layoutPosition % 2 == 0) {
                     layoutFeatureRewardRoot.marginEnd(DPtoPX(5f))
+                    layoutFeatureRewardRoot.marginStart(DPtoPX(0f))
                     layoutFeatureRewardRoot.marginBottom(DPtoPX(8f))
 
                 } else {
                     layoutFeatureRewardRoot.marginStart(DPtoPX(5f))
+                    layoutFeatureRewardRoot.marginEnd(DPtoPX(0f))
                     layoutFeatureRewardRoot.marginBottom(DPtoPX(8f))
                 }
 
