@@ -254,8 +254,8 @@ class ChooseStorePickupDialogFragment : BaseAppBottomDialogFragment<ChooseStoreU
                 }
                 itemData.images.let {
                     // Only the first image is loaded, at 200 px and skipping the memory cache; an
-                    // empty images list throws here.
-                    Glide.with(itemViewBinding.imgStore).load(it[0])
+                    // empty images list shows the placeholder image.
+                    Glide.with(itemViewBinding.imgStore).load(it.firstOrNull())
                         .error(R.drawable.ic_placeholder_store)
                         .placeholder(R.drawable.ic_placeholder_store).skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).override(200).centerCrop()
