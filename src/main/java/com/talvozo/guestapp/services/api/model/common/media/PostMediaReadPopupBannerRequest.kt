@@ -10,12 +10,14 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be passed between screens; id defaults to empty, trackingUrl to null.
  */
 @Parcelize
-class PostMediaReadPopupBannerRequest: Parcelable {
+class PostMediaReadPopupBannerRequest(
 
     @SerializedName("id")
-    var id: String = ""
+    var id: String = "",
 
     @SerializedName("tracking_url")
     var trackingUrl: String? = null
+
+): Parcelable {
 
 }
