@@ -128,7 +128,8 @@ class NotificationPayload (
             // This runs after the loop, so a present popup string is parsed a second time and
             // replaces the loop's result.
             if (intent.extras?.getString(popupParam) != null) {
-                notificationPayload.popup = Gson().fromJson("${intent.extras?.getString(popupParam)}", Popup::class.java)
+                notificationPayload.popup =
+                    try { Gson().fromJson("${intent.extras?.getString(popupParam)}", Popup::class.java) } catch (ex: Exception) { null }
             }
 
             // These fallbacks fire only when a field is an empty string. A null field is not
