@@ -26,7 +26,7 @@ public class AnnotateTypeAdapterFactory implements TypeAdapterFactory {
                 .filter(field -> field.getAnnotation(JsonRequired.class) != null)
                 .collect(Collectors.toSet());
         if (requiredFields.isEmpty()) return null;
-        final TypeAdapter<T> delegate = (TypeAdapter<T>) gson.getAdapter(rawType);
+        final TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
         return new TypeAdapter<T>() {
             @Override
             public void write(JsonWriter out, T value) throws IOException {
