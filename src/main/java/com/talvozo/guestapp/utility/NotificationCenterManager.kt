@@ -381,10 +381,10 @@ object NotificationCenterManager {
                     )
                 }
 
-                // The observer is attached only while the live data has no active observer, so
+                // The observer is attached only while the live data has no observer, so
                 // repeated calls do not stack extra observers; the lambda keeps the application
                 // and bundle from the call that first attached it.
-                if (!triggerLiveData_GetOrdersProcessing_function.hasActiveObservers()) {
+                if (!triggerLiveData_GetOrdersProcessing_function.hasObservers()) {
                     triggerLiveData_GetOrdersProcessing_function.observe(
                         mMainActivity as LifecycleOwner
                     ) {
