@@ -17,6 +17,9 @@ object TimeServer {
     // user can turn it off via a helper method
     private var mIsRunning = false
 
+    // The timer that currently advances the server time
+    private var mTimer: Timer? = null
+
     // Get the current server time.
     // NOTE: After init this holds the server timestamp,
     // advanced by one every second while the clock runs.
@@ -57,7 +60,9 @@ object TimeServer {
     // NOTE: If we stop the timer then the value will only be updated
     // by the next init call.
     private fun startServerClock() {
+        mTimer?.cancel()
         val timer = Timer()
+        mTimer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
                 if (mIsRunning) {
