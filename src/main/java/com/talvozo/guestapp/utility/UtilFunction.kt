@@ -53,6 +53,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
@@ -212,7 +213,7 @@ fun tintImage(bitmap: Bitmap, color: Int): Bitmap {
 @Throws(WriterException::class)
 fun encodeAsBitmap(str: String?): Bitmap {
     val result: BitMatrix
-    result = QRCodeWriter().encode(
+    result = MultiFormatWriter().encode(
         str,
         BarcodeFormat.CODE_128, 400, 400
     )
@@ -223,8 +224,7 @@ fun encodeAsBitmap(str: String?): Bitmap {
     for (y in 0 until h) {
         val offset = y * w
         for (x in 0 until w) {
-            result[x, y]
-            pixels[offset + x] = -0x1
+            pixels[offset + x] = if (result[x, y]) -0x1000000 else -0x1
         }
     }
     val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
@@ -1108,6 +1108,7 @@ private fun getExpandShortlinkByWebView(
     onFail: (() -> Unit)? = null
 ) {
     var isRedirectSuccess = false
+    var isFailed = false
 
     // Xây dựng UI trong code
     val layout = LinearLayout(context).apply {
@@ -1141,6 +1142,7 @@ private fun getExpandShortlinkByWebView(
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                isFailed = true
                 onFail?.invoke()
                 this@apply.destroy()
                 redirectDialog?.dismiss()
@@ -1153,7 +1155,7 @@ private fun getExpandShortlinkByWebView(
         webView.loadUrl(shortUrl)
     }
     webView.postDelayed({
-        if (redirectDialog?.isShowing == true || !isRedirectSuccess) {
+        if ((redirectDialog?.isShowing == true || !isRedirectSuccess) && !isFailed) {
             onFail?.invoke()
             webView.destroy()
             redirectDialog?.dismiss()
