@@ -92,6 +92,15 @@ class RoundDrawable(
                 dstRect.bottom.toFloat(),
                 roundRectRadius.toFloat(),
                 roundRectRadius.toFloat(),
+                maskPaint
+            )
+            canvas.drawRoundRect(
+                dstRect.left.toFloat(),
+                dstRect.top.toFloat(),
+                dstRect.right.toFloat(),
+                dstRect.bottom.toFloat(),
+                roundRectRadius.toFloat(),
+                roundRectRadius.toFloat(),
                 borderPaint
             )
         }
