@@ -20,8 +20,8 @@ import com.talvozo.guestapp.views.base.initBackground
 
 /**
  * Only the (Context, AttributeSet) constructor reads styled attributes, fills bgConfig and sets
- * mCornerRadius; the other two constructors leave mCornerRadius uninitialized, so draw() throws if
- * strokeWidth is above zero.
+ * mCornerRadius; the other two constructors leave mCornerRadius at zero radii, so draw() uses
+ * square corners if strokeWidth is above zero.
  */
 class TLImageButton : AppCompatImageButton, IBackgroundColor, ICornerView, IStrokeView {
     private val bgConfig = BackgroundConfig()
@@ -31,7 +31,7 @@ class TLImageButton : AppCompatImageButton, IBackgroundColor, ICornerView, IStro
     override var cornerTopRight: Int = 0
     override var cornerBotLeft: Int = 0
     override var cornerBotRight: Int = 0
-    private lateinit var mCornerRadius: FloatArray
+    private var mCornerRadius: FloatArray = FloatArray(8)
     private val path = Path()
     private val mPaint = Paint()
     override var strokeWidth = 0
