@@ -109,10 +109,10 @@ fun TextView.setHintMultipleFonts(vararg textAttribute: TextViewAttribute) {
 
     var start = 0
     for (attribute in textAttribute) {
-        // Here textColor goes straight into the span as a color value, not a resource id.
+        // Here textColor is treated as a color resource id and resolved through the context.
         attribute.textColor?.let {
             spannable.setSpan(
-                ForegroundColorSpan(it),
+                ForegroundColorSpan(context.getColor(it)),
                 start,
                 start + attribute.text.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
