@@ -34,14 +34,15 @@ class CategoryViewHolder(var binding: CategoryViewholderLayoutBinding) :
                     // re-added afterwards.
                     rvwContent.clearOnScrollListeners()
                     if (rvwContent.computeHorizontalScrollOffset() > itemLeadOffset) {
-                        // Scrolls one pixel at a time until the offset reaches the saved value; if
-                        // the list cannot scroll that far the offset never changes and this loop
-                        // does not end.
-                        while (rvwContent.computeHorizontalScrollOffset() > itemLeadOffset) {
+                        // Scrolls one pixel at a time until the offset reaches the saved value or
+                        // the list cannot scroll any further in that direction.
+                        while (rvwContent.computeHorizontalScrollOffset() > itemLeadOffset &&
+                            rvwContent.canScrollHorizontally(-1)) {
                             rvwContent.scrollBy(-1, 0)
                         }
                     } else if (rvwContent.computeHorizontalScrollOffset() < itemLeadOffset) {
-                        while (rvwContent.computeHorizontalScrollOffset() < itemLeadOffset) {
+                        while (rvwContent.computeHorizontalScrollOffset() < itemLeadOffset &&
+                            rvwContent.canScrollHorizontally(1)) {
                             rvwContent.scrollBy(1, 0)
                         }
                     }
