@@ -12,6 +12,7 @@ class CollectionViewHolder(private var binding: CollectionViewholderLayoutBindin
     RecyclerView.ViewHolder(binding.root) {
 
     private var itemDataCurrent: CollectionViewData? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     private val mAdapter: CollectionViewHolderItemAdapter by lazy { CollectionViewHolderItemAdapter() }
     fun onBind(
         itemData: CollectionViewData,
@@ -44,8 +45,9 @@ class CollectionViewHolder(private var binding: CollectionViewholderLayoutBindin
         binding.rvwContent.hasFixedSize()
         binding.rvwContent.adapter = mAdapter
         binding.rvwContent.edgeEffectFactory = BounceEdgeEffectFactory()
-        // Each rebind that passes the equality check adds another scroll listener to the same
-        // RecyclerView, so earlier onDragging callbacks keep firing.
+        // Each rebind that passes the equality check replaces the previous scroll listener on the
+        // same RecyclerView, so only the latest onDragging callback fires.
+        scrollListener?.let { binding.rvwContent.removeOnScrollListener(it) }
         binding.rvwContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -58,7 +60,7 @@ class CollectionViewHolder(private var binding: CollectionViewholderLayoutBindin
                     }
                 }
             }
-        })
+        }.also { scrollListener = it })
 
         mAdapter.onItemClickListener = onItemClickListener
         mAdapter.onCountDownFinish = onCountDownFinish
