@@ -132,6 +132,7 @@ class CollectionViewHolderItemAdapter : BaseBindingAppRecyclerViewAdapter<Collec
         fun cancelCountDown() {
             mCountDownTimer?.cancel()
             mCountDownTimer = null
+            itemDataCurrent = null
         }
     }
 }
