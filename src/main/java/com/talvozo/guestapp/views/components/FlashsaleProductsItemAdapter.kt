@@ -130,8 +130,8 @@ class FlashsaleProductsItemAdapter: BaseBindingAppRecyclerViewAdapter<Product, P
 
             }
 
-            // Only the first image is shown, capped at 300 px. With no images nothing is loaded,
-            // so a recycled row may keep the previous product's picture.
+            // Only the first image is shown, capped at 300 px. With no images the view is cleared
+            // and shows the store placeholder.
             if ((itemData.images != null) && (itemData.images?.count() ?: 0 > 0)) {
                 val url = itemData.images?.get(0)
 
@@ -141,6 +141,9 @@ class FlashsaleProductsItemAdapter: BaseBindingAppRecyclerViewAdapter<Product, P
                     .error(R.drawable.ic_placeholder_store)
                     .apply(RequestOptions().override(300))
                     .into(binding.imgProduct)
+            } else {
+                Glide.with(binding.imgProduct.context).clear(binding.imgProduct)
+                binding.imgProduct.setImageResource(R.drawable.ic_placeholder_store)
             }
             binding.tvwProductName.text = itemData.name
             // The dummy name view holds the longest name so every card takes the same height
