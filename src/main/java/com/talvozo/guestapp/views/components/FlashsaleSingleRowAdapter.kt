@@ -57,8 +57,13 @@ class FlashsaleSingleRowAdapter : BaseBindingAppRecyclerViewAdapter<FlashsaleVie
 
         fun onBind(itemData: FlashsaleViewData.FlashsaleElementData) {
             // The check compares by reference, since FlashsaleElementData does not override
-            // equals, so only rebinding the very same object is skipped.
-            if (itemDataCurrent == itemData) return
+            // equals, so only rebinding the very same object skips the setup and just restores the timer.
+            if (itemDataCurrent == itemData) {
+                itemData.collectionDetailData?.let {
+                    setTimer(it, onCountDownFinish)
+                }
+                return
+            }
             itemDataCurrent = itemData
             binding.tvwTitle.text = itemData.collectionDetailData?.title
             val layoutManager = LinearLayoutManager(binding.rvwContent!!.context, RecyclerView.HORIZONTAL, false)
