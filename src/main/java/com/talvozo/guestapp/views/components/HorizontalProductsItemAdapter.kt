@@ -41,8 +41,7 @@ class HorizontalProductsItemAdapter : BaseBindingAppRecyclerViewAdapter<Product,
                     onItemButtonSelectClickListener?.invoke(itemData)
                 }
 
-                // With no first image, no load is started, so the view keeps whatever image it had
-                // before.
+                // With no first image, any earlier load is cleared and the view is emptied.
                 itemData.images?.getOrNull(0)?.let {
                     Glide.with(imgProduct.context)
                         .load(it)
@@ -50,6 +49,9 @@ class HorizontalProductsItemAdapter : BaseBindingAppRecyclerViewAdapter<Product,
                         .error(R.drawable.ic_placeholder_store)
                         .apply(RequestOptions().override(300))
                         .into(imgProduct)
+                } ?: run {
+                    Glide.with(imgProduct.context).clear(imgProduct)
+                    imgProduct.setImageDrawable(null)
                 }
 
                 tvwProductName.text = itemData.name
