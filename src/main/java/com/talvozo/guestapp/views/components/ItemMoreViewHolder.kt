@@ -16,8 +16,10 @@ class ItemMoreViewHolder(private var binding: ItemMoreViewholderLayoutBinding) :
     fun onBind(itemData: CardViewData) {
 
         binding.apply {
-            imgArrow.visibility = View.VISIBLE
-            switchAction.visibility = View.GONE
+            if (itemDataCurrent != itemData) {
+                imgArrow.visibility = View.VISIBLE
+                switchAction.visibility = View.GONE
+            }
             // Visibility is set on every bind, even when the data is unchanged. Only a false flag
             // hides it; null shows it.
             if (itemData.shouldShow == false) {
@@ -109,8 +111,8 @@ class ItemMoreViewHolder(private var binding: ItemMoreViewholderLayoutBinding) :
                         lltStyle4.visibility = View.GONE
 
                         itemData.icon?.let { imgIcon3.setImageResource(it) }
-                        // The arrow and switch are reset at the top of every bind. With equal data
-                        // this branch is skipped, so the switch stays hidden.
+                        // The arrow and switch are reset at the top only when the data changes, so
+                        // with equal data the settings made here stay in place.
                         imgArrow.visibility = View.GONE
                         switchAction.visibility = View.VISIBLE
                         switchAction.isChecked = itemData.isSwitchChecked
