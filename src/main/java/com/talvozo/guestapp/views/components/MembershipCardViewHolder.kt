@@ -98,7 +98,7 @@ class MembershipCardViewHolder(
                                 3 -> { floatArrayOf(0f, 0.5f, 1f)}
                                 4 -> { floatArrayOf(0f, 0.3f, 0.6f, 1f)}
                                 5 -> { floatArrayOf(0f, 0.4f, 0.6f, 0.8f, 1f)}
-                                else -> { floatArrayOf(0f)}
+                                else -> { FloatArray(colors.size) { i -> i.toFloat() / (colors.size - 1) } }
                             }
                         )}
                     else {
