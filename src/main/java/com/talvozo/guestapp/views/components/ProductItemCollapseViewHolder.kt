@@ -19,10 +19,11 @@ class ProductItemCollapseViewHolder(private var binding: ProductItemCollapseLayo
         onItemClickListener: ((Product) -> Unit)? = null,
         onItemButtonSelectClickListener: ((Product) -> Unit)? = null
     ) {
-        // A missing product hides the card before the sameness check. itemDataCurrent is not
-        // updated, so the next valid item always binds.
+        // A missing product hides the card before the sameness check. itemDataCurrent is
+        // cleared, so the next valid item always binds.
         if (itemData.product == null) {
             binding.lltViewBackground.visibility = View.GONE
+            itemDataCurrent = null
             return
         }
 
