@@ -437,6 +437,7 @@ class LayoutMainHeader : FrameLayout {
                     // out popup will be hidden
                     TrackingEventService.collectParamWithEventName("Tap_List_Notification", TrackingData("Status", "Reddot"))
                 }
+                popupWindow.showAsDropDown(mRootView.imgNotiBadge)
             }
         } catch (e: Exception) {
             e.printStackTrace()
