@@ -27,8 +27,8 @@ class IpAddressEditText: AppCompatEditText {
                     val editableSplit = editable.split(".")
                     val last = editableSplit[editableSplit.size - 1]
                     // A group is complete at three digits, at a lone "0", or at two digits
-                    // starting above 1: "25" gets a dot while "12" waits for a third digit.
-                    if(last.length == 3 || last.equals("0", ignoreCase = true) || last.length == 2 && Character.getNumericValue(last[0]) > 1){
+                    // above 25: "26" gets a dot while "25" waits for a third digit.
+                    if(last.length == 3 || last.equals("0", ignoreCase = true) || last.length == 2 && (Character.getNumericValue(last[0]) > 2 || Character.getNumericValue(last[0]) == 2 && Character.getNumericValue(last[1]) > 5)){
                         editable.append('.')
                     }
                 }
@@ -56,7 +56,7 @@ class IpAddressEditText: AppCompatEditText {
                 if(!deleting){
                     val editableSplit = editable.split(".")
                     val last = editableSplit[editableSplit.size - 1]
-                    if(last.length == 3 || last.equals("0", ignoreCase = true) || last.length == 2 && Character.getNumericValue(last[0]) > 1){
+                    if(last.length == 3 || last.equals("0", ignoreCase = true) || last.length == 2 && (Character.getNumericValue(last[0]) > 2 || Character.getNumericValue(last[0]) == 2 && Character.getNumericValue(last[1]) > 5)){
                         editable.append('.')
                     }
                 }
@@ -82,7 +82,7 @@ class IpAddressEditText: AppCompatEditText {
                 if(!deleting){
                     val editableSplit = editable.split(".")
                     val last = editableSplit[editableSplit.size - 1]
-                    if(last.length == 3 || last.equals("0", ignoreCase = true) || last.length == 2 && Character.getNumericValue(last[0]) > 1){
+                    if(last.length == 3 || last.equals("0", ignoreCase = true) || last.length == 2 && (Character.getNumericValue(last[0]) > 2 || Character.getNumericValue(last[0]) == 2 && Character.getNumericValue(last[1]) > 5)){
                         editable.append('.')
                     }
                 }
