@@ -58,8 +58,9 @@ public class MocaAdditionalAuthenticationHelper {
             intent.putExtra("TITTLE", title);
             intent.putExtra("MOCA_SERVICE_CONFIGURATION", configuration);
             mActivity.startActivityForResult(intent, requestCode);
-            // tempClient is not reset, so a success result later parses into whichever client the
-            // last startPaUrl stored, or null.
+            // tempClient is reset, so a success result later comes back as a new virtual response
+            // carrying its code and text, never in a stale client.
+            tempClient = null;
             tempAuthenticationCallback = callback;
         }
     }
@@ -75,9 +76,10 @@ public class MocaAdditionalAuthenticationHelper {
                     // becomes a virtual failure response.
                     if ("0000".equals(returnCode)) {
                         try {
-                            tempClient.parse(new JSONObject(data));
-                            tempClient.returnText = returnText;
-                            tempAuthenticationCallback.onFinish(tempClient);
+                            MocaClient client = tempClient != null ? tempClient : MocaClient.createVirtualResponse(returnCode, returnText);
+                            client.parse(new JSONObject(data));
+                            client.returnText = returnText;
+                            tempAuthenticationCallback.onFinish(client);
                         } catch (JSONException | ParseException exception) {
                             returnFailure(returnCode, returnText, data);
                         }
