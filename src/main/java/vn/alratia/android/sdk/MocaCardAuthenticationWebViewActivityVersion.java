@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -42,6 +43,7 @@ public class MocaCardAuthenticationWebViewActivityVersion extends MocaBaseActivi
     MocaTextView mTittle;
     String tittle = "";
     public ServerCommunicator communicator;
+    private MocaWebAppInterfaceVersion webAppInterface;
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
@@ -187,7 +189,27 @@ public class MocaCardAuthenticationWebViewActivityVersion extends MocaBaseActivi
         mWebview.clearHistory();
         mWebview.getSettings().setJavaScriptEnabled(true);
         mWebview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        mWebview.addJavascriptInterface(new MocaWebAppInterfaceVersion(this, this, communicator), "Mof");
+        // Only a page on the opened address's scheme and host may finish through the bridge; the
+        // page is checked when it calls, as an added or removed bridge applies from the next load.
+        webAppInterface = new MocaWebAppInterfaceVersion(this, this, communicator) {
+            @Override
+            @JavascriptInterface
+            public void finish(final String returnCode, final String returnText, final String returnData) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isAllowedPage(mWebview.getUrl())) {
+                            finishFromPage(returnCode, returnText, returnData);
+                        }
+                    }
+                });
+            }
+
+            void finishFromPage(String returnCode, String returnText, String returnData) {
+                super.finish(returnCode, returnText, returnData);
+            }
+        };
+        mWebview.addJavascriptInterface(webAppInterface, "Mof");
 
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Authorization", "Bearer " + sharedPreferencesHelper.getValueOfKey("TOKEN"));
@@ -214,6 +236,15 @@ public class MocaCardAuthenticationWebViewActivityVersion extends MocaBaseActivi
 
         mWebview.loadUrl(urlBuilder.toString(), extraHeaders);
 
+    }
+
+    private boolean isAllowedPage(String url) {
+        Uri target = url == null ? null : Uri.parse(url);
+        Uri allowed = Uri.parse(website);
+        return target != null && target.getHost() != null
+                && target.getHost().equalsIgnoreCase(allowed.getHost())
+                && target.getScheme() != null
+                && target.getScheme().equalsIgnoreCase(allowed.getScheme());
     }
 
     private void handleSslError(SslErrorHandler handler, SslError e) {
