@@ -24,6 +24,9 @@ public class MocaCardMerchant implements Parcelable {
         mocaLogoUrl = in.readString();
         mocaLastFourDigit = in.readString();
         type = in.readString();
+        isDefault = in.readByte() != 0;
+        isActive = in.readByte() != 0;
+        hasBalance = in.readByte() != 0;
     }
 
     public MocaCardMerchant(String installationId, JSONObject jsonObject) throws JSONException, ParseException {
@@ -67,6 +70,7 @@ public class MocaCardMerchant implements Parcelable {
             json.put("mocaLastFourDigit", this.mocaLastFourDigit);
             json.put("type", this.type);
             json.put("hasBalance", this.hasBalance);
+            json.put("isActive", this.isActive);
         } catch (JSONException e) {
             Logger.error(e.getMessage());
         }
@@ -115,5 +119,8 @@ public class MocaCardMerchant implements Parcelable {
         dest.writeString(mocaLogoUrl);
         dest.writeString(mocaLastFourDigit);
         dest.writeString(type);
+        dest.writeByte((byte) (isDefault ? 1 : 0));
+        dest.writeByte((byte) (isActive ? 1 : 0));
+        dest.writeByte((byte) (hasBalance ? 1 : 0));
     }
 }
