@@ -42,9 +42,11 @@ public class MocaGetMeClient extends MocaClient {
         if (isSuccess()) {
             JSONObject jData = jsonObject.optJSONObject("data");
             if (jData != null) {
-                // A missing "merchant" object would make optJSONObject return null and throw a
-                // NullPointerException here.
-                merchantLogo = jData.optJSONObject("merchant").optString("urlLogo");
+                // A missing "merchant" object leaves merchantLogo unset.
+                JSONObject jMerchant = jData.optJSONObject("merchant");
+                if (jMerchant != null) {
+                    merchantLogo = jMerchant.optString("urlLogo");
+                }
                 isQuickpay = jData.optBoolean("quickPay");
                 isWalletPayable = jData.optBoolean("isWalletPayable");
                 payableCard = new ArrayList<>();
