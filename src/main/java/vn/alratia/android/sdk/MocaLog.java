@@ -23,13 +23,17 @@ public class MocaLog {
 
     private MocaLog(Context context) {
         sharedPreferencesHelper = new MocaSharedPreferencesHelper(context, "AndroidBasePrefs", new CryptoUtilities());
-        // Only the live environment creates remoteData; elsewhere it stays null and sendLog does
-        // nothing.
+        // Only the live environment creates remoteData here; elsewhere it stays null until sendLog
+        // finds the environment live.
+        MocaLog.context = context;
         if (EnvironmentHelper.isLiveEnvironment(sharedPreferencesHelper.getValueOfKey("ENVIRONMENT"))) {
-            MocaLog.context = context;
-            remoteData = new MocaRemoteData(context);
-            remoteData.addHeader("ApiKey", "YOUR_API_KEY");
+            createRemoteData();
         }
+    }
+
+    private void createRemoteData() {
+        remoteData = new MocaRemoteData(context);
+        remoteData.addHeader("ApiKey", "YOUR_API_KEY");
     }
 
     public void log(LogUserCase l) {
@@ -45,9 +49,12 @@ public class MocaLog {
     }
 
     private void sendLog(LogUserCase l, final JSONObject autoDins) {
-        // The environment is checked again on each send, because remoteData exists only when the
-        // first check passed at construction.
+        // The environment is checked again on each send, and remoteData is created here if the
+        // environment was not live at construction.
         if (EnvironmentHelper.isLiveEnvironment(sharedPreferencesHelper.getValueOfKey("ENVIRONMENT"))) {
+            if (remoteData == null) {
+                createRemoteData();
+            }
             try {
                 remoteData.sendLog(l.getStartTime(), l.getDs(), l.getClientId(), l.getInstallationId(), l.getErrorCode(), l.getErrorMessage(), l.getDuration(), autoDins, new MocaRemoteData.FullCallback() {
                 }
