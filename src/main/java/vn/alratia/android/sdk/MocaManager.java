@@ -147,9 +147,13 @@ public class MocaManager {
                         sharedPreferencesHelper.putToSharedPreferences("TOKEN", "");
                         severCommunicator.setToken("");
                     }
-                    // Any other outcome, including a server error or a 403, goes to onSuccess;
-                    // callers must check isSuccess themselves.
-                    callback.onSuccess(mocaPayBillClient);
+                    // Any other outcome goes to onSuccess only when it succeeded; a server error
+                    // or a 403 goes to onFailure.
+                    if (mocaPayBillClient.isSuccess()) {
+                        callback.onSuccess(mocaPayBillClient);
+                    } else {
+                        callback.onFailure(mocaPayBillClient);
+                    }
                 }
             }
 
