@@ -46,10 +46,10 @@ public class MocaPayBillClient extends MocaClient {
             dataObj.put("promotionCode", promotionCode);
             dataObj.put("billParams", billParams);
             dataObj.put("invoiceNumber", invoiceNumber);
+            Logger.debug("<<body" + new JSONObject(dataObj, new String[]{"totalAmount", "currency", "description", "promotionCode", "billParams", "invoiceNumber"}).toString());
         } catch (JSONException e) {
             //ignore
         }
-        Logger.debug("<<body" + dataObj.toString());
         return dataObj;
     }
 
@@ -59,15 +59,17 @@ public class MocaPayBillClient extends MocaClient {
         Logger.debug("<< " + jsonObject.toString());
 
         if(isSuccess()) {
-            // A success reply without "data" throws a NullPointerException; one without "bill"
+            // A success reply without "data" or without "bill"
             // leaves transactionId null.
-            JSONObject bill = jsonObject.optJSONObject("data").optJSONObject("bill");
+            JSONObject data = jsonObject.optJSONObject("data");
+            JSONObject bill = data != null ? data.optJSONObject("bill") : null;
             if (bill != null) {
                 transactionId = bill.getString("transactionId");
                 status = bill.optString("status");
             }
         } else if (hasAdditionalAuthentication()){
-            paUrl = jsonObject.optJSONObject("data").optString("paUrl");
+            // Without "data" there is no page to verify on, so the reply is reported as a failure.
+            paUrl = jsonObject.getJSONObject("data").optString("paUrl");
         }
 
         return this;
