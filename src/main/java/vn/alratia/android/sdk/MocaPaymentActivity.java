@@ -484,9 +484,9 @@ public class MocaPaymentActivity extends MocaBaseActivity implements MocaDataAnd
                             mPromotionLayout.setVisibility(View.GONE);
                             mainLayout.setVisibility(View.VISIBLE);
                             mDataAndLogicManager.setPromotion("");
-                            // The pay button is re-enabled here only when a card is selected; the
-                            // card's active flag is not checked on this path.
-                            if (mDataAndLogicManager.mCurrentCard != null) {
+                            // The pay button is re-enabled here only when a card is selected and
+                            // the card is active.
+                            if (mDataAndLogicManager.mCurrentCard != null && mDataAndLogicManager.mCurrentCard.isActive) {
                                 mPaymentBtn.setEnabled(true);
                                 mPaymentBtn.setBackground(makeSelector(5, themeSpec.getPrimaryColor(), false));
                             }
