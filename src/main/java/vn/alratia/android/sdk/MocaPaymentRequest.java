@@ -85,10 +85,10 @@ public final class MocaPaymentRequest implements Parcelable {
 
     /**
      * Returns true when the value is longer than maxLength only if it contains no whitespace;
-     * values that are blank or only spaces fail. A null property makes the trim call throw.
+     * values that are blank, only spaces or null fail.
      */
     private static boolean validateProperty(String property, String key, int maxLength) {
-        if((!MocaStringUtilities.isNotEmptyAndContainWhiteSpace(property) || property.length() <= maxLength) && property.trim().length() > 0) {
+        if(property != null && (!MocaStringUtilities.isNotEmptyAndContainWhiteSpace(property) || property.length() <= maxLength) && property.trim().length() > 0) {
             return true;
         } else {
             MocaPaymentRequest.error = MocaPaymentRequest.error + " " + key + " is too long (max length = " + maxLength + ")\n";
