@@ -79,7 +79,13 @@ public class MocaServerConnectorRest extends MocaServerConnector {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    fail(callback, "-1", context.getString(R.string.moca_rs_get_data_from_server_failure));
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     fail(callback, "HTTP " + response.code(), response.message());
                     return;
