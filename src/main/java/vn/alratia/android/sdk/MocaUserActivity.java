@@ -475,6 +475,8 @@ public class MocaUserActivity extends MocaBaseActivity implements MocaUserManage
                 openMocaPass(false);
             }
 
+        } else if (OPEN_CARD_DETAILS_REQUEST.equalsIgnoreCase(request)) {
+            navigateToOpenCardDetail(cardId);
         } else {
             navigateToAddNewCard();
 
