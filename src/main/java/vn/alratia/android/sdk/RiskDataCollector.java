@@ -35,6 +35,8 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -69,7 +71,8 @@ public class RiskDataCollector {
         final ApplicationInfo applicationInfo = context.getApplicationInfo();
         if (applicationInfo != null) {
             final int stringId = applicationInfo.labelRes;
-            result.appName = stringId == 0 ? applicationInfo.nonLocalizedLabel.toString()
+            result.appName = stringId == 0
+                    ? (applicationInfo.nonLocalizedLabel == null ? null : applicationInfo.nonLocalizedLabel.toString())
                     : context.getString(stringId);
         }
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
@@ -92,7 +95,8 @@ public class RiskDataCollector {
                         try {
                             Log.d("LOCATION", "GET LOCATION");
                             CellLocation cellLocation = tele_info.getCellLocation();
-                            GsmCellLocation gsmCellLocation = (GsmCellLocation) tele_info.getCellLocation();
+                            GsmCellLocation gsmCellLocation = cellLocation instanceof GsmCellLocation
+                                    ? (GsmCellLocation) cellLocation : null;
                             if (gsmCellLocation != null)
                                 result.cellId = gsmCellLocation.getCid();
                             if (cellLocation instanceof CdmaCellLocation) {
@@ -210,8 +214,7 @@ public class RiskDataCollector {
                 .getCountry();
         result.deviceModel = Build.MANUFACTURER + " " + Build.MODEL;
         result.osVersion = Build.VERSION.RELEASE + " "
-                + Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT]
-                .getName();
+                + versionCodeName(Build.VERSION.SDK_INT);
         final BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter != null) {
             result.deviceName = bluetoothAdapter.getName();
@@ -284,7 +287,7 @@ public class RiskDataCollector {
             Logger.error(err);
         }
 
-        boolean isExistGoogleService = isClass("java.lang");
+        boolean isExistGoogleService = isClass("com.google.android.gms.ads.identifier.AdvertisingIdClient");
         if (isExistGoogleService) {
             new Thread(new Runnable() {
                 @Override
@@ -301,10 +304,23 @@ public class RiskDataCollector {
                         e.printStackTrace();
                     }
                 }
-            });
+            }).start();
         }
 
         return result;
+    }
+
+    private static String versionCodeName(int sdkInt) {
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (Modifier.isStatic(field.getModifiers()) && field.getInt(null) == sdkInt) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException | IllegalArgumentException e) {
+                Logger.debug(e);
+            }
+        }
+        return "";
     }
 
     public static boolean isClass(String classCanonicalName) {
