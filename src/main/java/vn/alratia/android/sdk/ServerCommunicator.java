@@ -72,6 +72,7 @@ public class ServerCommunicator implements Serializable {
             @Override
             public void onSuccess(JSONObject response) {
                 loadingUC.stop();
+                boolean delivered = false;
                 try {
                     MocaClient parsedClient = finalClient.parse(response);
                     // A parsed reply can still carry an error code; that is logged here but still
@@ -79,12 +80,16 @@ public class ServerCommunicator implements Serializable {
                     if (!finalClient.isSuccess()) {
                         log(parsedClient.returnCode, parsedClient.returnText);
                     }
+                    delivered = true;
                     callback.onSuccess(parsedClient);
                 } catch (JSONException | ParseException e) {
                     e.printStackTrace();
                     triggerFailureCallback(callback);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!delivered) {
+                        triggerFailureCallback(callback);
+                    }
                 }
             }
 
