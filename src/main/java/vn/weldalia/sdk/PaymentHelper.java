@@ -155,13 +155,13 @@ final class PaymentHelper implements BusinessHelper {
 
         final String url;
         if (Utils.isSupportGoLink(activity)) {
-            url = String.format(Locale.getDefault(), PAY_GO_URI,
+            url = String.format(Locale.US, PAY_GO_URI,
                     appId,
                     zpTransToken,
                     Utils.encodeBase64(data.redirectUrl),
                     Analytics.getCurrentSessionId());
         } else {
-            url = String.format(Locale.getDefault(), PAY_URI_V1,
+            url = String.format(Locale.US, PAY_URI_V1,
                     appId,
                     zpTransToken);
         }
