@@ -95,9 +95,8 @@ class FlashsaleProductsItemAdapter: BaseBindingAppRecyclerViewAdapter<Product, P
                     }
                 }
                 // Value is the price at the Size option's defaultIndex, or 0 when there is no Size
-                // option or no item at that index. An out-of-range defaultIndex on a non-null list
-                // still throws.
-                val value = itemData.options.find { it.name == "Size" }?.let { it.items?.get(it.defaultIndex)?.price } ?: 0
+                // option or no item at that index.
+                val value = itemData.options.find { it.name == "Size" }?.let { it.items?.getOrNull(it.defaultIndex)?.price } ?: 0
                 when (screenTag) {
                     "HomeScreen" -> {
                         sendTrackingFirebaseEvent("TrangChu_FlashSale_Select",

@@ -64,7 +64,7 @@ class RecommendProductsViewHolder(private var binding: RecommendProductsViewhold
                 arrayListOf<Pair<String, String?>>(
                     Pair("ProductName", product.name),
                     Pair("Quantity", if (isCustomProduct) "-" else "1"),
-                    Pair("Value", (product.options?.find { it.name == "Size" }?.let { it.items.get(it.defaultIndex).price } ?: "0").toString())
+                    Pair("Value", (product.options?.find { it.name == "Size" }?.let { it.items.getOrNull(it.defaultIndex)?.price } ?: "0").toString())
                 )
             )
         }
