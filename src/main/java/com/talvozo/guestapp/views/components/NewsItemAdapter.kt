@@ -46,7 +46,7 @@ class NewsItemAdapter : BaseBindingAppRecyclerViewAdapter<PostsItem, NewsItemFix
                 return
             itemDataCurrent = itemData
 
-            // A null thumbnail starts no load, so the view keeps whatever it last showed.
+            // A null thumbnail starts no load and clears the image view.
             itemData.thumbnail?.also {
                 Glide.with(binding.imgItem.context)
                     .load(it)
@@ -57,7 +57,7 @@ class NewsItemAdapter : BaseBindingAppRecyclerViewAdapter<PostsItem, NewsItemFix
                             .override(300)
                     )
                     .into(binding.imgItem)
-            }
+            } ?: Glide.with(binding.imgItem.context).clear(binding.imgItem)
 
             if(!itemData.groupName.isNullOrEmpty()) {
                 binding.tvwGroupTitle.visibility = View.VISIBLE
