@@ -97,7 +97,7 @@ class StoreListAdapter : BaseAppRecyclerViewAdapter<StoreListAdapter.AdapterView
                 // and on error.
                 Glide
                     .with(itemViewBinding.imgStore)
-                    .load(images[0])
+                    .load(images.firstOrNull())
                     .error(R.drawable.ic_placeholder_store)
                     .placeholder(R.drawable.ic_placeholder_store)
                     .skipMemoryCache(true)
