@@ -53,6 +53,7 @@ class FlashsaleSingleRowAdapter : BaseBindingAppRecyclerViewAdapter<FlashsaleVie
     inner class ItemViewHolder(var binding: FlashsaleSingleRowViewholderLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
         private var itemDataCurrent: FlashsaleViewData.FlashsaleElementData? = null
         var mCountDownTimer: CountDownTimer? = null
+        private var scrollListener: RecyclerView.OnScrollListener? = null
         private val mAdapter: FlashsaleProductsItemAdapter by lazy { FlashsaleProductsItemAdapter() }
 
         fun onBind(itemData: FlashsaleViewData.FlashsaleElementData) {
@@ -75,8 +76,8 @@ class FlashsaleSingleRowAdapter : BaseBindingAppRecyclerViewAdapter<FlashsaleVie
             mAdapter.screenTag = screenTag
             mAdapter.flashsaleName = itemData.collectionDetailData?.title
             binding.rvwContent!!.edgeEffectFactory = BounceEdgeEffectFactory()
-            // A new scroll listener is added on every bind that passes the check above, so
-            // listeners pile up on a reused holder.
+            // Each bind that passes the check above replaces the previous bind's scroll listener.
+            scrollListener?.let { binding.rvwContent!!.removeOnScrollListener(it) }
             binding.rvwContent!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -89,7 +90,7 @@ class FlashsaleSingleRowAdapter : BaseBindingAppRecyclerViewAdapter<FlashsaleVie
                         }
                     }
                 }
-            })
+            }.also { scrollListener = it })
             val unWrapPrds = itemData.flatMenu?.products
             if (unWrapPrds != null) {
                 var maxLenName = 0

@@ -20,6 +20,7 @@ class GroupCategoryViewHolderV1(
   private val mAdapter by lazy {
     GroupCategoryViewHolderV1ItemAdapter()
   }
+  private var scrollListener: RecyclerView.OnScrollListener? = null
 
   @SuppressLint("NotifyDataSetChanged")
   public fun onBind(itemData: CategoryViewData, onItemClickListener: ((item: Menu) -> Unit)? = null, onSeeMoreButtonClickListener: ((item: Menu) -> Unit)? = null, onDragging:((Boolean) -> Unit)? = null) {
@@ -34,7 +35,8 @@ class GroupCategoryViewHolderV1(
     this.binding.rvwContent.layoutManager = linearLayoutManager
     this.binding.rvwContent.adapter = mAdapter
     this.binding.rvwContent.edgeEffectFactory = BounceEdgeEffectFactory()
-    // Each bind that passes the check above adds another listener without removing earlier ones.
+    // Each bind that passes the check above replaces the listener of the previous bind.
+    scrollListener?.let { this.binding.rvwContent.removeOnScrollListener(it) }
     this.binding.rvwContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
@@ -65,7 +67,7 @@ class GroupCategoryViewHolderV1(
         }
         binding.lltIndicator.setProgress(scrollProgress)
       }
-    })
+    }.also { scrollListener = it })
     var menuList = ArrayList<Menu>()
     // Only taken for a list of about a million entries; then the first seven menus are kept and a
     // read-more entry with id -1 is appended.
