@@ -65,8 +65,7 @@ class StoreSelectionAdapter : BaseBindingAppRecyclerViewAdapter<Store, StoreSele
                 )
             }
 
-            // With no images the view is not reset, so a recycled row can keep the previous
-            // store's photo.
+            // With no images the view is cleared and shows the store placeholder.
             if (!itemData.images.isNullOrEmpty()) {
                 Glide.with(binding.imgStore.context)
                     .load(itemData.images[0])
@@ -77,6 +76,9 @@ class StoreSelectionAdapter : BaseBindingAppRecyclerViewAdapter<Store, StoreSele
                     .override(200)
                     .centerCrop()
                     .into(binding.imgStore)
+            } else {
+                Glide.with(binding.imgStore.context).clear(binding.imgStore)
+                binding.imgStore.setImageResource(R.drawable.ic_placeholder_store)
             }
 
             // Match is by id only, so a different Store instance with the same id is still marked

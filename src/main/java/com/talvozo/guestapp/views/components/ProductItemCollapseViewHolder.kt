@@ -59,8 +59,8 @@ class ProductItemCollapseViewHolder(private var binding: ProductItemCollapseLayo
             }
         }
 
-        // Only the first image is loaded, scaled to 300 px. An empty or missing list leaves the
-        // previous image in place.
+        // Only the first image is loaded, scaled to 300 px. An empty or missing list clears the
+        // view to the store placeholder.
         if (itemData.product?.images != null && itemData.product?.images!!.isNotEmpty()) {
             itemData.product?.images!![0]?.let {
                 Glide.with(binding.imgProduct.context)
@@ -70,6 +70,9 @@ class ProductItemCollapseViewHolder(private var binding: ProductItemCollapseLayo
                     .apply(RequestOptions().override(300))
                     .into(binding.imgProduct)
             }
+        } else {
+            Glide.with(binding.imgProduct.context).clear(binding.imgProduct)
+            binding.imgProduct.setImageResource(R.drawable.ic_placeholder_store)
         }
 
         binding.tvwProductName.text = itemData.product?.name

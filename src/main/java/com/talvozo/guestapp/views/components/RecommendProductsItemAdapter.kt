@@ -46,8 +46,8 @@ class RecommendProductsItemAdapter : BaseBindingAppRecyclerViewAdapter<Recommend
                 onItemButtonSelectClickListener?.invoke(itemData)
             }
 
-            // With null or empty images no load is issued and the view keeps its previous
-            // drawable. Otherwise only the first URL is loaded, decoded at 300 px.
+            // With null or empty images the view is cleared and shows the store placeholder.
+            // Otherwise only the first URL is loaded, decoded at 300 px.
             itemData.images?.let { images ->
                 if (images.isNotEmpty()) {
                     val url: String? = images[0]
@@ -58,6 +58,10 @@ class RecommendProductsItemAdapter : BaseBindingAppRecyclerViewAdapter<Recommend
                         .apply(RequestOptions().override(300))
                         .into(binding.imgProduct)
                 }
+            }
+            if (itemData.images.isNullOrEmpty()) {
+                Glide.with(binding.imgProduct.context).clear(binding.imgProduct)
+                binding.imgProduct.setImageResource(R.drawable.ic_placeholder_store)
             }
 
             binding.tvwProductName.text = itemData.name
