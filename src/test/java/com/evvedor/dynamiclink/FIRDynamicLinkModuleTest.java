@@ -32,6 +32,7 @@ import vn.alratia.android.sdk.MocaCardMerchant;
 import vn.alratia.android.sdk.MocaPaymentActivity;
 import vn.alratia.android.sdk.MocaService;
 import vn.alratia.android.sdk.MocaTestSupport;
+import vn.alratia.android.sdk.MocaUserActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,6 +69,20 @@ public class FIRDynamicLinkModuleTest {
         assertEquals(false, data.get("status"));
         assertEquals("INV-7", data.get("invoiceNumber"));
         assertEquals("order", data.get("type"));
+    }
+
+    @Test
+    public void closingACardDetailsScreenSendsNoPaymentEvent() {
+        module.payABill("0900000001", 45000f, "INV-9", "order", null);
+        ShadowActivity.IntentForResult payment = shadowOf(host).getNextStartedActivityForResult();
+        context.onActivityResult(host, payment.requestCode, Activity.RESULT_CANCELED, null);
+        assertEquals(1, events().size());
+
+        module.openCardDetailView("c1", "VISA");
+        ShadowActivity.IntentForResult details = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(MocaUserActivity.class.getName(), details.intent.getComponent().getClassName());
+        context.onActivityResult(host, details.requestCode, Activity.RESULT_CANCELED, null);
+        assertEquals(1, events().size());
     }
 
     @Test
@@ -128,6 +143,8 @@ public class FIRDynamicLinkModuleTest {
         shadowOf((android.app.AppOpsManager) host.getSystemService(Activity.APP_OPS_SERVICE)).setMode(
                 android.app.AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), host.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
         android.provider.Settings.System.putInt(host.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 102);
+        android.provider.Settings.System.putInt(host.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE,
+                android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
         module.setBrightness("0.5");
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,6 +153,8 @@ public class FIRDynamicLinkModuleTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(102 / 255f, host.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertEquals(android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, android.provider.Settings.System.getInt(
+                host.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE));
 
         List<Object> answers = new ArrayList<>();
         module.isRegisteredForRemoteNotifications(answers::add);

@@ -10,6 +10,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +71,17 @@ public class PaymentHelperTest {
 
         ZaloPaySDK.getInstance().onResult(WeldaliaWalletApp.reply(launch, REDIRECT, true));
         assertEquals("paid tok-1", heard.toString());
+    }
+
+    @Test
+    public void theLaunchUriKeepsAsciiDigitsUnderALocaleWithOtherDigits() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("fa"));
+        try {
+            assertEquals(Uri.parse("zalopay://weldalia.vn?appid=1&zptranstoken=tok-1"), payWithWalletApp().getData());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -89,6 +89,15 @@ public class MocaUserActivityTest {
         service.get().request("CARDS");
         waitUntil(() -> !published.isEmpty());
         assertEquals(linked, numbers(published.get(0)));
+
+        // without a user token the service gives the cards stored on the device
+        activity.mMocaSharedPreferencesHelper.putToSharedPreferences("TOKEN_TYPE", "");
+        service.get().request("CARDS");
+        waitUntil(() -> published.size() > 1);
+        assertEquals(linked, numbers(published.get(1)));
+        for (MocaCardMerchant card : published.get(1)) {
+            assertTrue(card.mocaLastFourDigit, card.isActive);
+        }
     }
 
     @Test
@@ -110,6 +119,24 @@ public class MocaUserActivityTest {
         assertFalse(left.contains("4000********7777"));
         assertEquals(left, numbers(published.get(0)));
         assertEquals(left, numbers(InternalStorage.getApplicableCardList(details.mMocaSharedPreferencesHelper)));
+    }
+
+    @Test
+    public void withoutAStoredTokenACardRequestOpensTheCardsDetailsPage() throws Exception {
+        MocaUserActivity link = open(MocaUserActivity.LINK_CARD_REQUEST, null);
+        waitUntil(() -> shadowOf(link).peekNextStartedActivity() != null);
+        submitPage(shadowOf(link).getNextStartedActivity(), new JSONObject().put("cardNumber", "4000 0000 0000 8888"));
+        waitUntil(link::isFinishing);
+        ArrayList<MocaCardMerchant> cards = shadowOf(link).getResultIntent().getParcelableArrayListExtra("moca_card_list_for_merchant");
+        MocaCardMerchant added = cards.get(cards.size() - 1);
+        // logged out as the profile page does it: the cards stay, the token goes
+        link.mMocaSharedPreferencesHelper.putToSharedPreferences("TOKEN_TYPE", "");
+        link.mMocaSharedPreferencesHelper.putToSharedPreferences("TOKEN", "");
+
+        MocaUserActivity details = open(MocaUserActivity.OPEN_CARD_DETAILS_REQUEST, new MocaUserRequest(added.mocaID));
+        waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        String website = shadowOf(details).getNextStartedActivity().getStringExtra("WEBSITE");
+        assertTrue(website, website.startsWith(MocaConfiguration.ENVIRONMENT_PRODUCTION + "/cards/show/") && !website.contains("null"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package vn.alratia.android.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static vn.alratia.android.sdk.MocaTestSupport.waitUntil;
 
 import android.app.Application;
@@ -41,6 +42,8 @@ public class RiskDataCollectorTest {
         assertEquals("vn.alratia.android.sdk", risk.getString("appId"));
         assertEquals(RiskDataCollector.getInstance(activity).ds, risk.getString("ds"));
         assertFalse(risk.getBoolean("isRooted"));
+        // SDK 35 is VANILLA_ICE_CREAM
+        assertTrue(risk.getString("osVersion"), risk.getString("osVersion").endsWith(" VANILLA_ICE_CREAM"));
         JSONObject log = logFor(standIn, "unknown-shop");
         assertEquals("MOF_HTTP_REQUEST_FAILURE", log.getString("event"));
         assertEquals("0101", log.getString("errorCode"));

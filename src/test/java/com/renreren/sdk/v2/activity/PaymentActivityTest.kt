@@ -146,7 +146,21 @@ class PaymentActivityTest {
     }
 
     @Test
-    fun walletAppReplyComesBackThroughTheGateway() {
+    fun walletInstalledInABatchBeforeTheLastOneIsDetected() {
+        val screen = Robolectric.buildActivity(RenreRenInstallationActivity::class.java, payInWalletApp()).setup().get()
+        val next = screen.findViewById<TextView>(R.id.btnNextAction)
+        next.performClick()
+        // the store installs the wallet app between two polls, with other apps changing around it
+        installWalletApp()
+        val pm = shadowOf(screen.packageManager)
+        pm.addChangedPackage(0, "com.example.other")
+        pm.addChangedPackage(1, "com.beeasy.toppay")
+        pm.addChangedPackage(2, "com.example.other")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(screen.getString(R.string.airpaysdk_button_continue), next.text.toString())
+    }
+
+    private fun installWalletApp() {
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         pm.installPackage(PackageInfo().apply {
             packageName = "com.beeasy.toppay"
@@ -156,6 +170,11 @@ class PaymentActivityTest {
         val main = ComponentName("com.beeasy.toppay", "com.beeasy.toppay.Main")
         pm.addActivityIfNotPresent(main)
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    @Test
+    fun walletAppReplyComesBackThroughTheGateway() {
+        installWalletApp()
         val gateway = Robolectric.buildActivity(MerchantGatewayActivity::class.java, payInWalletApp()).setup()
         val launch = shadowOf(gateway.get()).nextStartedActivity
         assertEquals("com.beeasy.toppay", launch.component!!.packageName)
@@ -163,6 +182,18 @@ class PaymentActivityTest {
         val result = shadowOf(gateway.get()).resultIntent
         assertEquals(104, result.getIntExtra("order_staus", -1))
         assertEquals(5, result.getIntExtra("com.renreren.KEY.ERROR_CODE", -1))
+    }
+
+    @Test
+    fun aGatewayRecreatedWhileTheWalletAppIsInFrontStillReturnsTheOrder() {
+        installWalletApp()
+        val gateway = Robolectric.buildActivity(MerchantGatewayActivity::class.java, payInWalletApp()).setup()
+        val launch = shadowOf(gateway.get()).nextStartedActivity
+        gateway.recreate()
+        gateway.newIntent(RenreRenWalletApp.reply(launch, false))
+        val result = shadowOf(gateway.get()).resultIntent
+        assertEquals(104, result.getIntExtra("order_staus", -1))
+        assertTrue(result.hasExtra("air_pay_merchant_order_id"))
     }
 
     @Test
