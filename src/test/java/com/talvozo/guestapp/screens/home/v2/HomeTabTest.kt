@@ -1,5 +1,6 @@
 package com.talvozo.guestapp.screens.home.v2
 
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.MotionEvent
@@ -24,8 +25,15 @@ import com.talvozo.guestapp.screens.more.newsandpromotions.webview.WebViewDialog
 import com.talvozo.guestapp.screens.rewards.RewardsScreens
 import com.talvozo.guestapp.screens.rewards.rewarddetail.RewardDetailDialogFragment
 import com.talvozo.guestapp.screens.splashscreen.SplashScreenActivity
+import com.talvozo.guestapp.screens.order.OrderFragment
+import com.talvozo.guestapp.screens.rewards.AccumulatePointsFragmentV2
+import com.talvozo.guestapp.services.api.model.common.home.GetHomeEventRequest
+import com.talvozo.guestapp.services.api.model.common.home.HomeEnum
 import com.talvozo.guestapp.services.api.model.login.Profile
+import com.talvozo.guestapp.utility.NotificationCenterManager
 import com.talvozo.guestapp.views.DialogLightboxMediaBanner
+import com.talvozo.guestapp.views.components.BannerViewData
+import com.talvozo.guestapp.views.components.EventBannerViewData
 import com.talvozo.guestapp.views.components.MembershipCardViewHolder
 import com.talvozo.guestapp.views.components.ProcessingOrderItemAdapter
 import com.talvozo.guestapp.screens.order.trackingorder.TrackingOrderDialogFragment
@@ -335,5 +343,47 @@ class HomeTabTest {
         } finally {
             AppManager.branch = before
         }
+    }
+
+    @Test
+    fun mainRecreatedAfterVisitingTheTabsKeepsOneFragmentPerTab() {
+        open(null)
+        main.binding.navigation.selectedItemId = R.id.navigation_order
+        settle()
+        main.binding.navigation.selectedItemId = R.id.navigation_rewards
+        settle()
+
+        controller!!.recreate()
+        main = controller!!.get()
+        settle()
+
+        val tabs = main.supportFragmentManager.fragments
+        assertEquals(1, tabs.count { it is HomeFragmentV2 })
+        assertEquals(1, tabs.count { it is OrderFragment })
+        assertEquals(1, tabs.count { it is AccumulatePointsFragmentV2 })
+    }
+
+    /** The home section refreshed alone, as a local getHomeEvent call asks (fields: the section's HomeEnum). */
+    private fun refreshHomePart(part: HomeEnum, rebuilt: () -> Any?) {
+        val before = rebuilt()
+        NotificationCenterManager.pushCallApiFromLocal(main, NotificationCenterManager.getHomeEvent_function, Bundle().apply {
+            putParcelable(NotificationCenterManager.getHomeEvent_function + NotificationCenterManager.PUSH_CALL_API_FROM_LOCAL_REQUEST,
+                GetHomeEventRequest().apply { fields = part.ordinal })
+        })
+        Await.until { settle(); rebuilt() !== before }
+    }
+
+    @Test
+    fun homeEventRefreshFillsEachBannerSectionWithItsOwnOptions() {
+        open(null)
+        val sections = { main.mHomeFragment.mViewModel!!.subList.map { it.dataAny } }
+        val eventBanners = { sections().filterIsInstance<EventBannerViewData>().single() }
+        waitHome { eventBanners().options?.map { it.id } == listOf("ev-1") }
+
+        refreshHomePart(HomeEnum.BANNER) { sections().filterIsInstance<BannerViewData>().single() }
+        assertEquals(listOf("ev-1"), eventBanners().options?.map { it.id })
+
+        refreshHomePart(HomeEnum.EVENT_BANNERS, eventBanners)
+        assertEquals(listOf("ev-1"), eventBanners().options?.map { it.id })
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvozo.guestapp.MainActivity
 import com.talvozo.guestapp.R
 import com.talvozo.guestapp.TCHApplication
+import com.talvozo.guestapp.refreshOpenNotifications
 import com.talvozo.guestapp.services.api.model.login.Profile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +53,31 @@ class NotificationDialogFragmentTest {
         (list.rootView.findViewById<View>(R.id.imgRightIcon)).performClick()
         Await.until { settle(); badge.visibility == View.GONE }
         assertTrue(StubServer.get().requests().contains("POST /v5/notifications/read-all"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun listLoadedEmptyLeavesNoStaleNotificationsShown() {
+        StubServer.start()
+        Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "notifications-test")
+        TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = "token-binh"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val main = controller.get()
+        settle()
+        main.findViewById<View>(R.id.imgNotiBadge).performClick()
+        lateinit var list: RecyclerView
+        Await.until {
+            settle()
+            val dialog = main.supportFragmentManager.fragments.filterIsInstance<NotificationDialogFragment>().firstOrNull()
+            dialog?.view?.findViewById<RecyclerView>(R.id.rcvNotification)?.also { list = it }?.childCount == 2
+        }
+
+        // The member's notifications load again, now none: what getNotifications does with that answer.
+        main.binding.mainHeader.updateNotification(emptyList())
+        main.refreshOpenNotifications()
+        settle()
+
+        assertEquals(0, list.childCount)
         controller.pause().stop().destroy()
     }
 }
