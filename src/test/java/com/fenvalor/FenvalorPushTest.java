@@ -97,6 +97,20 @@ public class FenvalorPushTest {
         assertTrue(shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
     }
 
+    @Test
+    public void pushWithAnIconColorShowsThatColor() throws Exception {
+        Map<String, String> push = new HashMap<>();
+        push.put("pushId", "p-3");
+        push.put("title", "Red week");
+        push.put("body", "All berry drinks");
+        push.put("iconColor", "#FF0000");
+        FcmHost.deliver(app, push);
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals(0xFFFF0000, shown.get(0).color);
+    }
+
     private JsonObject trackedEvent(String name) {
         for (JsonObject request : server.requests("/api/track/")) {
             if (name.equals(request.getAsJsonObject("body").get("en").getAsString())) {

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +98,30 @@ public class PushTemplatesTest {
         Robolectric.buildActivity(NotificationProxyActivity.class, shadowOf(rated.contentIntent).getSavedIntent()).create();
         Await.until(() -> server.requests("/api/track/").stream()
                 .anyMatch(r -> "submit_rating".equals(r.getAsJsonObject("body").get("en").getAsString())));
+    }
+
+    @Test
+    public void ratingConfirmButtonOpensItsOwnUrl() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        FenvalorStart.sdk();
+        Robolectric.buildActivity(Activity.class).setup();
+        AtomicReference<String> opened = new AtomicReference<>();
+        FenvalorSdk.setPushUrlCallback(opened::set);
+        Map<String, String> push = new HashMap<>();
+        push.put("pushId", "p-rate-url");
+        push.put("template", "rating");
+        push.put("title", "How was your latte?");
+        push.put("url", "https://brand.example/menu");
+        push.put("actionButtons", "{\"button1\":{\"label\":\"Rate us\",\"url\":\"https://brand.example/rate\"},"
+                + "\"button2\":{\"label\":\"Later\",\"url\":\"https://brand.example/later\"}}");
+        push.put("ratingSettings", "{\"type\":\"systemIcon\",\"scale\":5,\"selectedIcon\":\"Star.Selected\",\"unselectedIcon\":\"Star.Unselected\"}");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        FcmHost.deliver(app, push);
+
+        View view = shadowOf(manager).getAllNotifications().get(0).bigContentView.apply(app, new FrameLayout(app));
+        view.findViewById(R.id.tVRatingConfirmation).performClick();
+        Robolectric.buildActivity(NotificationProxyActivity.class, shadowOf(app).getNextStartedActivity()).create();
+        Await.until(() -> opened.get() != null);
+        assertEquals("https://brand.example/rate", opened.get());
     }
 }

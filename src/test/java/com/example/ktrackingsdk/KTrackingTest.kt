@@ -110,6 +110,28 @@ class KTrackingTest {
         assertEquals(listOf("R1", "R2"), server.events("view_recom").map { it["recom_id"].asString }.sorted())
     }
 
+    @Test
+    fun scrollingALongListReportsOnlyTheRecommendationsOnScreen() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = TrackingScrollView(activity, Robolectric.buildAttributeSet().build())
+        val adapter = object : RecommendedProductAdapter() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                ViewHolder(RecommendProductView(parent.context, Robolectric.buildAttributeSet().build()).apply { minimumHeight = 50 })
+
+            override fun getItemCount() = myDataset.size
+        }
+        adapter.myDataset.addAll((1..6).map { Recommended("R$it", "P$it") })
+        list.configAdapter(adapter)
+        // 120 px tall: after a 10 px scroll, items 1-3 show and item 4 is just below
+        activity.setContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120))
+        shadowOf(Looper.getMainLooper()).idle()
+        list.scrollBy(0, 10)
+
+        Await.until { server.events("view_recom").size >= 3 }
+        Thread.sleep(300)
+        assertEquals(listOf("R1", "R2", "R3"), server.events("view_recom").map { it["recom_id"].asString }.sorted())
+    }
+
     private class Recommended(
         override var recommendId: String,
         override var productId: String,

@@ -80,6 +80,37 @@ public class AppInboxTest {
         assertEquals(3, unread(inbox));
     }
 
+    @Test
+    public void twoPageRequestsStartedTogetherEachGetTheirOwnPage() throws Exception {
+        FenvalorStart.sdk();
+        AppInbox inbox = FenvalorSdk.getInstanceAppInbox();
+        FenvalorSdk.getInstance().setUid("guest-42");
+        inbox.init("talvozo-android", AppInbox.AUDIENCE_TYPE_VISITOR);
+
+        AtomicReference<List<MessageInbox>> first = new AtomicReference<>();
+        AtomicReference<List<MessageInbox>> second = new AtomicReference<>();
+        inbox.getListNotification(new ArrayList<>(), 1, first::set);
+        inbox.getListNotification(new ArrayList<>(), 1, second::set);
+        Await.until(() -> first.get() != null && second.get() != null);
+        assertEquals(3, first.get().size());
+        assertEquals(3, second.get().size());
+        assertEquals(3, inbox.getMessages().size());
+    }
+
+    @Test
+    public void initForAnotherReaderClosesThePreviousLiveConnection() throws Exception {
+        FenvalorServer server = FenvalorStart.sdk();
+        AppInbox inbox = FenvalorSdk.getInstanceAppInbox();
+        FenvalorSdk.getInstance().setUid("guest-51");
+        inbox.init("talvozo-android", AppInbox.AUDIENCE_TYPE_VISITOR);
+        Await.until(() -> server.isConnected("guest-51"));
+
+        FenvalorSdk.getInstance().setUid("guest-52");
+        inbox.init("talvozo-android", AppInbox.AUDIENCE_TYPE_VISITOR);
+        Await.until(() -> server.isConnected("guest-52"));
+        Await.until(() -> !server.isConnected("guest-51"));
+    }
+
     private static int unread(AppInbox inbox) throws InterruptedException {
         AtomicReference<Integer> count = new AtomicReference<>();
         inbox.getCountNotificationUnread(count::set);

@@ -132,6 +132,30 @@ class AppTrackingTest {
         controller.pause().stop().destroy()
     }
 
+    /** One tap on a home banner is one click_banner event at Fenvalor, not two. */
+    @Test
+    fun tappedBannerReachesFenvalorOnce() {
+        val controller = startMain()
+        val feed = controller.get().mHomeFragment.requireView().findViewById<RecyclerView>(R.id.rvwContent)!!
+        var banner: BannerViewHolder? = null
+        Await.until {
+            settle()
+            banner = (0 until feed.childCount).map { feed.getChildViewHolder(feed.getChildAt(it)) }.filterIsInstance<BannerViewHolder>().firstOrNull()
+            if (banner == null) feed.scrollBy(0, feed.height / 2)
+            banner != null
+        }
+        val banners = banner!!.itemView.findViewById<RecyclerView>(R.id.rvwContent)!!
+        Await.until { settle(); banners.childCount > 0 }
+        fun clicks() = fenvalor.requests("/api/track/").count { it.getAsJsonObject("body")["en"].asString == "click_banner" }
+        val before = clicks()
+        banners.getChildAt(0).findViewById<View>(R.id.lltMainItemView)!!.performClick()
+        Await.until { clicks() > before }
+        settle()
+        Thread.sleep(500)
+        assertEquals(before + 1, clicks())
+        controller.pause().stop().destroy()
+    }
+
     /** Logging in, opening a product, putting one in the cart and searching each send their event. */
     @Test
     fun theStepsOfAnOrderReachKTracking() {
