@@ -42,7 +42,7 @@ object RenreRenSdk {
         val request = PaymentRequest(parsed, HashMap())
         val it = Intent(activity, PaymentActivity::class.java)
         it.putExtra("key_request_data", request)
-        activity.startActivityForResult(it, request.a())
+        activity.startActivityForResult(it, request.type)
     }
 
     /** The result of a payment started here; null for other request codes. */

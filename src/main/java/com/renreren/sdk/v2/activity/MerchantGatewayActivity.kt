@@ -55,12 +55,12 @@ class MerchantGatewayActivity : RenreRenBaseActivity() {
             finish()
             return
         }
-        val componentName = ComponentName("com.beeasy.toppay", data.e())
+        val componentName = ComponentName("com.beeasy.toppay", data.linkingActivity)
         val it = Intent()
         it.component = componentName
-        it.putExtra("com.renreren.KEY.MERCHANT_ID", data.c())
-        it.putExtra("com.renreren.KEY.USER_ID", data.d())
-        it.putExtra("com.renreren.KEY.DEVICE_SECRET", data.f())
+        it.putExtra("com.renreren.KEY.MERCHANT_ID", data.merchantId)
+        it.putExtra("com.renreren.KEY.USER_ID", data.userId)
+        it.putExtra("com.renreren.KEY.DEVICE_SECRET", data.deviceSecret)
         it.putExtra("com.renreren.KEY.SDK_VERSION", 6)
         it.putExtra("com.renreren.KEY.REQUIRED_RENREREN_VERSION", 65535)
         it.putExtra("com.renreren.KEY.MERCHANT_PROCESS", applicationContext.packageName)
@@ -77,14 +77,14 @@ class MerchantGatewayActivity : RenreRenBaseActivity() {
         val config = RenreRenConfig(6)
         // This throws when the app is not installed, because the launch intent is then null.
         val it = applicationContext.packageManager.getLaunchIntentForPackage("com.beeasy.toppay")!!
-        it.putExtra("landing_url", data.c())
-        it.putExtra("order_source", data.d())
-        it.putExtra("renreren_request", gatewayState?.a())
+        it.putExtra("landing_url", data.redirectUrl)
+        it.putExtra("order_source", data.orderSource)
+        it.putExtra("renreren_request", gatewayState?.requestId)
         it.putExtra("air_third_app_package_name", applicationContext.packageName)
         // The reply is aimed back at this class by name, so the reply intent reaches onNewIntent.
         it.putExtra("renreren_callback_activity", componentName.className)
         it.putExtra("payment_start_time", System.currentTimeMillis())
-        it.putExtra("air_sdk_extra_data", config.a())
+        it.putExtra("air_sdk_extra_data", config.toJson())
         // NEW_TASK runs the external app in its own task, so it cannot return a result directly;
         // the reply comes back as a new intent.
         it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -127,7 +127,7 @@ class MerchantGatewayActivity : RenreRenBaseActivity() {
             return
         }
         // Unknown request types and a missing extra both close the gateway with no result set.
-        when (requestData?.a()) {
+        when (requestData?.type) {
             8193 -> launchLinkingApp()
             8194 -> launchPaymentApp()
             else -> finish()
@@ -136,7 +136,7 @@ class MerchantGatewayActivity : RenreRenBaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        gatewayState?.let { outState.putInt("key_gateway_state", it.a()) }
+        gatewayState?.let { outState.putInt("key_gateway_state", it.requestId) }
     }
 
     override fun onNewIntent(intent: Intent?) {

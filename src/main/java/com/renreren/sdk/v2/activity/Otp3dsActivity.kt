@@ -93,8 +93,8 @@ class Otp3dsActivity : RenreRenBaseActivity(), RenreRenActionBar.OnActionListene
         btnSubmit = findViewById<View>(R.id.btnSubmit)
                 .also { it.setOnClickListener { submitOtp() } }
         tvOtpDesc = findViewById<TextView>(R.id.dialogDesc).also {
-            if (!TextUtils.isEmpty(requestData.e())) {
-                it.text = requestData.e()
+            if (!TextUtils.isEmpty(requestData.message)) {
+                it.text = requestData.message
             }
         }
         edtOtp = findViewById<EditText>(R.id.edtOtp).also {
@@ -135,26 +135,26 @@ class Otp3dsActivity : RenreRenBaseActivity(), RenreRenActionBar.OnActionListene
      * twice.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (requestData.c()) {
+        if (requestData.isOtpOnly) {
             setTheme(R.style.Theme_Transparent)
         }
         super.onCreate(savedInstanceState)
         // The lateinit views are assumed to be bound once super.onCreate returns, because they are
         // used straight after it.
-        if (requestData.c()) {
+        if (requestData.isOtpOnly) {
             otpContainer.visibility = View.VISIBLE
             webViewContainer.visibility = View.GONE
         } else {
             otpContainer.visibility = View.GONE
             webViewContainer.visibility = View.VISIBLE
-            val action = requestData.d()
+            val action = requestData.action
             val postData = ArrayMap<String, String>()
-            postData["PaReq"] = action.b()
-            postData["MD"] = action.c()
-            postData["TermUrl"] = action.a()
-            // The 3DS fields are posted to action.d() by a hidden form that submits itself on
+            postData["PaReq"] = action.paReq
+            postData["MD"] = action.md
+            postData["TermUrl"] = action.termUrl
+            // The 3DS fields are posted to action.acsUrl by a hidden form that submits itself on
             // load; with a null base URL the page has no origin of its own.
-            val content = buildAutoSubmitForm(action.d(), postData)
+            val content = buildAutoSubmitForm(action.acsUrl, postData)
             webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
         }
     }
@@ -177,8 +177,8 @@ class Otp3dsActivity : RenreRenBaseActivity(), RenreRenActionBar.OnActionListene
         Logger.log("Otp3dsActivity.onPageLoaded: $url")
 
         // we expected it's the 3DS backUrl here
-        if (!TextUtils.isEmpty(requestData.d().a()) &&
-                url!!.startsWith(requestData.d().a()!!) &&
+        if (!TextUtils.isEmpty(requestData.action.termUrl) &&
+                url!!.startsWith(requestData.action.termUrl!!) &&
                 view != null) {
             val js = "javascript:window.HTMLOUT.getData" +
                     "(document.getElementsByName('PaRes')[0].value," +

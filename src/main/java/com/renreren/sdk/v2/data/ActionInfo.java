@@ -3,8 +3,8 @@ package com.renreren.sdk.v2.data;
 import java.io.Serializable;
 
 /**
- * The next step the payment server asks for: a 3-D Secure page (d() the bank's page, b() PaReq,
- * c() MD, a() the TermUrl the bank returns to) or a redirect to the wallet app.
+ * The next step the payment server asks for: a 3-D Secure page (the bank's page, PaReq, MD and the
+ * TermUrl the bank returns to) or a redirect to the wallet app.
  */
 public final class ActionInfo implements Serializable {
 
@@ -14,19 +14,19 @@ public final class ActionInfo implements Serializable {
     private String acsUrl;
     private String redirectUrl;
 
-    public String a() {
+    public String getTermUrl() {
         return termUrl;
     }
 
-    public String b() {
+    public String getPaReq() {
         return paReq;
     }
 
-    public String c() {
+    public String getMd() {
         return md;
     }
 
-    public String d() {
+    public String getAcsUrl() {
         return acsUrl;
     }
 

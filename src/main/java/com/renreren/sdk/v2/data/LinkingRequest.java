@@ -1,8 +1,8 @@
 package com.renreren.sdk.v2.data;
 
 /**
- * Asks the wallet app to link the merchant's user: c() merchant id, d() the merchant's user id,
- * e() the wallet app's linking screen (class name), f() the device secret.
+ * Asks the wallet app to link the merchant's user: merchant id, the merchant's user id, the wallet
+ * app's linking screen (class name) and the device secret.
  */
 public final class LinkingRequest extends SdkInternalRequest {
 
@@ -19,19 +19,19 @@ public final class LinkingRequest extends SdkInternalRequest {
         this.deviceSecret = deviceSecret;
     }
 
-    public String c() {
+    public String getMerchantId() {
         return merchantId;
     }
 
-    public String d() {
+    public String getUserId() {
         return userId;
     }
 
-    public String e() {
+    public String getLinkingActivity() {
         return linkingActivity;
     }
 
-    public String f() {
+    public String getDeviceSecret() {
         return deviceSecret;
     }
 }

@@ -3,7 +3,7 @@ package com.renreren.sdk.v2.data;
 import java.io.Serializable;
 
 /**
- * Input of the OTP / 3-D Secure screen: c() OTP only, d() the server's action, e() its message.
+ * Input of the OTP / 3-D Secure screen: OTP only, the server's action, its message.
  */
 public final class Otp3dsRequest implements Serializable {
 
@@ -17,15 +17,15 @@ public final class Otp3dsRequest implements Serializable {
         this.message = message;
     }
 
-    public boolean c() {
+    public boolean isOtpOnly() {
         return otpOnly;
     }
 
-    public ActionInfo d() {
+    public ActionInfo getAction() {
         return action;
     }
 
-    public String e() {
+    public String getMessage() {
         return message;
     }
 }

@@ -33,12 +33,12 @@ public final class PaymentRequest extends SdkInternalRequest {
     }
 
     /** The landing page in the wallet app. */
-    public String c() {
+    public String getRedirectUrl() {
         return redirectUrl;
     }
 
     /** Where the order comes from, as the merchant tells it in the options. */
-    public String d() {
+    public String getOrderSource() {
         return options.get("order_source");
     }
 }

@@ -16,7 +16,7 @@ public abstract class SdkInternalRequest implements Serializable {
     }
 
     /** The request type, also the request code its screens are started with. */
-    public int a() {
+    public int getType() {
         return type;
     }
 

@@ -18,7 +18,7 @@ object ActivityHelper {
 
     /** Starts the screen for a result to the invoker; the request code is the request's type. */
     fun <T : Any> start(invoker: T, intent: Intent) {
-        val requestCode = (intent.getSerializableExtra("key_request_data") as? SdkInternalRequest)?.a() ?: 0
+        val requestCode = (intent.getSerializableExtra("key_request_data") as? SdkInternalRequest)?.type ?: 0
         when (invoker) {
             is Activity -> invoker.startActivityForResult(intent, requestCode)
             is Fragment -> invoker.startActivityForResult(intent, requestCode)

@@ -24,11 +24,6 @@ public final class PaymentData {
         return requestId;
     }
 
-    /** The id sent to the wallet app. */
-    public int a() {
-        return requestId;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof PaymentData && ((PaymentData) other).requestId == requestId;

@@ -14,7 +14,7 @@ public final class RenreRenConfig {
     }
 
     /** As JSON, e.g. {"sdkVersion":6}. */
-    public String a() {
+    public String toJson() {
         return new Gson().toJson(this);
     }
 }
