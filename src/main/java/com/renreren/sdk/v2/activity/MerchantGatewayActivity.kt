@@ -109,7 +109,7 @@ class MerchantGatewayActivity : RenreRenBaseActivity() {
     override fun onBackPressed() {
         val it = Intent()
         it.putExtra("com.renreren.KEY.ERROR_CODE", 5)
-        it.putExtra("order_staus", 104)
+        it.putExtra("order_staus", ErrorMessages.ORDER_CANCELLED)
         // Cancellation still reports RESULT_OK; the caller reads the error code and status extras
         // to detect it.
         setResult(Activity.RESULT_OK, it)
@@ -153,7 +153,7 @@ class MerchantGatewayActivity : RenreRenBaseActivity() {
         val errorMessage = intent.getStringExtra("com.renreren.KEY.ERROR_MSG")
         val mobileNumber = intent.getStringExtra("com.renreren.KEY.RENREREN_EXTERNAL_UID")
         // map to backend status code
-        val transactionBackendStatus = intent.getIntExtra("order_staus", 5)
+        val transactionBackendStatus = intent.getIntExtra("order_staus", ErrorMessages.ORDER_FAILED)
         val status =  ErrorMessages.mapOrderStatus(transactionBackendStatus)
         val sourceId = intent.getStringExtra("air_pay_merchant_order_id")
         val result = Intent()

@@ -22,6 +22,7 @@ import com.renreren.sdk.v2.activity.view.JsBridge
 import com.renreren.sdk.v2.activity.view.WebClient
 import com.renreren.sdk.v2.activity.view.WebViewHost
 import com.renreren.sdk.v2.util.Logger
+import com.renreren.sdk.v2.util.error.ErrorMessages
 
 class Otp3dsActivity : RenreRenBaseActivity(), RenreRenActionBar.OnActionListener, WebViewHost {
 
@@ -125,7 +126,7 @@ class Otp3dsActivity : RenreRenBaseActivity(), RenreRenActionBar.OnActionListene
         val it = Intent()
         // Cancel returns RESULT_OK with key_error_occurred=104; the caller checks this extra
         // instead of the result code.
-        it.putExtra("key_error_occurred", 104)
+        it.putExtra("key_error_occurred", ErrorMessages.ORDER_CANCELLED)
         setResult(Activity.RESULT_OK, it)
         super.onBackPressed()
     }

@@ -20,6 +20,7 @@ import com.renreren.sdk.v2.payment.PaymentStateEvent
 import com.renreren.sdk.v2.common.data.Order
 import com.renreren.sdk.v2.common.data.PaymentData
 import com.renreren.sdk.v2.util.Logger
+import com.renreren.sdk.v2.util.error.ErrorMessages
 
 class PaymentActivity : RenreRenBaseActivity(), RenreRenActionBar.OnActionListener {
     private var merchantOrderId: String = ""
@@ -296,14 +297,14 @@ class PaymentActivity : RenreRenBaseActivity(), RenreRenActionBar.OnActionListen
 
     /**
      * Back is ignored so that a payment in progress cannot be left without a result. The action
-     * bar back button goes through finishWithResult(104) instead.
+     * bar back button goes through finishWithResult(ErrorMessages.ORDER_CANCELLED) instead.
      */
     override fun onBackPressed() {
         // Do NOTHING
     }
 
     override fun onBackClicked() {
-        finishWithResult(104)
+        finishWithResult(ErrorMessages.ORDER_CANCELLED)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -316,7 +317,7 @@ class PaymentActivity : RenreRenBaseActivity(), RenreRenActionBar.OnActionListen
                     finishWithResult(
                         data.getIntExtra(
                             "key_error_occurred",
-                            5
+                            ErrorMessages.ORDER_FAILED
                         )
                     )
                     return
@@ -342,7 +343,7 @@ class PaymentActivity : RenreRenBaseActivity(), RenreRenActionBar.OnActionListen
             } else {
                 // Any result other than RESULT_OK, including cancelling the OTP/3DS screen, ends
                 // the flow with status 5.
-                finishWithResult(5)
+                finishWithResult(ErrorMessages.ORDER_FAILED)
             }
             return
         }
