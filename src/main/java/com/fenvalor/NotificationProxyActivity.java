@@ -62,7 +62,7 @@ public class NotificationProxyActivity extends Activity {
             if (actionIntent != null) {
                 bundle.putBoolean("asm_opened", true);
                 actionIntent.putExtras(bundle);
-                actionIntent.addFlags(872415232);
+                actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(actionIntent);
             }
 
@@ -80,7 +80,7 @@ public class NotificationProxyActivity extends Activity {
             if (actionIntent != null) {
                 bundle.putBoolean("asm_opened", true);
                 actionIntent.putExtras(bundle);
-                actionIntent.addFlags(872415232);
+                actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 startActivity(actionIntent);
             }

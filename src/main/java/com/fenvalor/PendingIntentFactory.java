@@ -52,7 +52,7 @@ public class PendingIntentFactory {
      */
     public static PendingIntent getActivityIntent(Bundle asmParams, Context context) {
         Intent activityIntent = new Intent(context, NotificationProxyActivity.class);
-        activityIntent.setFlags(872415232);
+        activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activityIntent.putExtras(asmParams);
         activityIntent.removeExtra("action");
         int flags;
@@ -76,7 +76,7 @@ public class PendingIntentFactory {
         intent.putExtras(asmParams);
         intent.removeExtra("action");
         intent.putExtra(Constants.FENVALOR_FROM_KEY, Constants.FENVALOR_FROM);
-        intent.setFlags(872415232);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         // FLAG_IMMUTABLE is added only on Android 12 (S) and above. Below that, the broadcast
         // stays mutable.

@@ -233,11 +233,11 @@ public class RatingSetting {
      */
     public ArrayList<Integer> getListIdentifier(){
         ArrayList<Integer> list = new ArrayList<>();
-        list.add(8);
-        list.add(9);
-        list.add(10);
-        list.add(11);
-        list.add(12);
+        list.add(PendingIntentFactory.RATING_CLICK1_PENDING_INTENT);
+        list.add(PendingIntentFactory.RATING_CLICK2_PENDING_INTENT);
+        list.add(PendingIntentFactory.RATING_CLICK3_PENDING_INTENT);
+        list.add(PendingIntentFactory.RATING_CLICK4_PENDING_INTENT);
+        list.add(PendingIntentFactory.RATING_CLICK5_PENDING_INTENT);
         return list;
     }
 

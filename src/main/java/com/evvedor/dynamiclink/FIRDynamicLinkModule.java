@@ -186,7 +186,7 @@ public class FIRDynamicLinkModule extends ReactContextBaseJavaModule implements 
         boolean canWrite = false;
         // From API 23 on, WRITE_SETTINGS is granted through Settings.System.canWrite, not as a
         // runtime permission.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             canWrite = Settings.System.canWrite(getCurrentActivity());
         } else if (ContextCompat.checkSelfPermission(getCurrentActivity(), Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
             canWrite = true;
