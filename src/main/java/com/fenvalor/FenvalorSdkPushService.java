@@ -117,8 +117,7 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
         try {
             Class<?> drawables = android.R.drawable.class;
             Field f = drawables.getField(iconName);
-            int value = f.getInt(null);
-            return value;
+            return f.getInt(null);
         } catch (Throwable t) {
         }
         return RESOURCE_NOT_FOUND;
@@ -142,8 +141,7 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
         try {
             Class<?> drawables = android.R.drawable.class;
             Field f = drawables.getField(soundName);
-            int value = f.getInt(null);
-            return value;
+            return f.getInt(null);
         } catch (Throwable t) {
         }
         return RESOURCE_NOT_FOUND;
@@ -671,16 +669,16 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
         //Rating option views
         ArrayList<Integer> listResourceImage = ratingSetting.getListResourceActive();
         //Identifiers passed to the click intents
-        ArrayList<Integer> listResourceOverlay =  ratingSetting.getListIdentifier();
+        ArrayList<Integer> listIdentifier = ratingSetting.getListIdentifier();
         switch (ratingType) {
             case "textEmoji":
                 ArrayList<String> listTextEmoji = ratingSetting.getRatingText();
                 int indexTextEmoji = 0;
                 for (int resourceImage : listResourceImage) {
-                    int resourceOverlay = listResourceOverlay.get(indexTextEmoji);
+                    int pendingIntentType = listIdentifier.get(indexTextEmoji);
                     ratingView.setViewVisibility(resourceImage, View.VISIBLE);
                     ratingView.setTextViewText(resourceImage, listTextEmoji.get(indexTextEmoji));
-                    ratingView.setOnClickPendingIntent(resourceImage, PendingIntentFactory.getPendingIntentNotification(context, notifyId, bundle, resourceOverlay));
+                    ratingView.setOnClickPendingIntent(resourceImage, PendingIntentFactory.getPendingIntentNotification(context, notifyId, bundle, pendingIntentType));
                     indexTextEmoji++;
                 }
                 break;
@@ -689,10 +687,10 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
                 selectedResource = ratingSetting.getIconResource(ratingSetting.getSelectedIcon());
                 int indexImage = 0;
                 for (int resourceImage : listResourceImage) {
-                    int resourceOverlay = listResourceOverlay.get(indexImage);
+                    int pendingIntentType = listIdentifier.get(indexImage);
                     ratingView.setViewVisibility(resourceImage, View.VISIBLE);
                     ratingView.setImageViewResource(resourceImage, unselectedResource);
-                    ratingView.setOnClickPendingIntent(resourceImage, PendingIntentFactory.getPendingIntentNotification(context, notifyId, bundle, resourceOverlay));
+                    ratingView.setOnClickPendingIntent(resourceImage, PendingIntentFactory.getPendingIntentNotification(context, notifyId, bundle, pendingIntentType));
                     indexImage++;
                 }
                 break;
@@ -700,10 +698,10 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
                 String unselectedIconUploadIcon = ratingSetting.getUnselectedIcon();
                 int indexUploadIcon = 0;
                 for (int resourceImage : listResourceImage) {
-                    int resourceOverlay = listResourceOverlay.get(indexUploadIcon);
+                    int pendingIntentType = listIdentifier.get(indexUploadIcon);
                     ratingView.setViewVisibility(resourceImage, View.VISIBLE);
                     com.fenvalor.PushTemplate.Utils.loadImageURLIntoRemoteView(resourceImage, unselectedIconUploadIcon, ratingView, context, notification, notifyId);//Unselect icon
-                    ratingView.setOnClickPendingIntent(resourceImage, PendingIntentFactory.getPendingIntentNotification(context, notifyId, bundle, resourceOverlay));
+                    ratingView.setOnClickPendingIntent(resourceImage, PendingIntentFactory.getPendingIntentNotification(context, notifyId, bundle, pendingIntentType));
                     indexUploadIcon++;
                 }
                 break;
@@ -960,8 +958,7 @@ public class FenvalorSdkPushService extends FirebaseMessagingService {
 
     public static Intent getActionIntent(Context context) {
         PackageManager packageManager = context.getPackageManager();
-        Intent launchIntent = packageManager.getLaunchIntentForPackage(context.getPackageName());
-        return launchIntent;
+        return packageManager.getLaunchIntentForPackage(context.getPackageName());
     }
 
     private static Intent createBroadcastIntent(Context context, Bundle message) {
