@@ -399,13 +399,11 @@ public class FenvalorSdk extends AppCompatActivity {
     }
 
     public String getUidPush() {
-        String cachedUid = instance.hp.getSharedPrefsHelper().getString("uidPushToken");
-        return cachedUid;
+        return instance.hp.getSharedPrefsHelper().getString("uidPushToken");
     }
 
     public String getPushToken() {
-        String token = instance.hp.getSharedPrefsHelper().getString("PushToken");
-        return token;
+        return instance.hp.getSharedPrefsHelper().getString("PushToken");
     }
 
     public void setCustomSound(Uri uri) {
@@ -1203,7 +1201,7 @@ public class FenvalorSdk extends AppCompatActivity {
                                                             // and non-empty.
                                                             HashMap<String, Object> response_json = Utils.convertJsonToHashMap(strResponse);
                                                             SharedPrefsHelper sharePref = instance.getSharedPrefsHelper(ctx);
-                                                            Boolean isAssociate = (Boolean) sharePref.getBoolean("atAssociate");
+                                                            Boolean isAssociate = sharePref.getBoolean("atAssociate");
                                                             String atBeacon = (String) response_json.get("_clk_bc");
                                                             String clk_url = (String) response_json.get("_clk_url");
 

@@ -62,7 +62,7 @@ public abstract class SelectOptionItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing attachToRoot true adds the inflated view to root; with false, root only supplies the
     // layout params.
-    return (SelectOptionItemBinding)ViewDataBinding.<SelectOptionItemBinding>inflateInternal(inflater, R.layout.select_option_item, root, attachToRoot, component);
+    return ViewDataBinding.<SelectOptionItemBinding>inflateInternal(inflater, R.layout.select_option_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class SelectOptionItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent the root's layout params are not resolved until the caller adds it to a
     // parent.
-    return (SelectOptionItemBinding)ViewDataBinding.<SelectOptionItemBinding>inflateInternal(inflater, R.layout.select_option_item, null, false, component);
+    return ViewDataBinding.<SelectOptionItemBinding>inflateInternal(inflater, R.layout.select_option_item, null, false, component);
   }
 
   public static SelectOptionItemBinding bind(@NonNull View view) {

@@ -62,7 +62,7 @@ public abstract class SelectShippingMethodDialogBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing attachToRoot true adds the view to root; with false, root only supplies the layout
     // params.
-    return (SelectShippingMethodDialogBinding)ViewDataBinding.<SelectShippingMethodDialogBinding>inflateInternal(inflater, R.layout.select_shipping_method_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<SelectShippingMethodDialogBinding>inflateInternal(inflater, R.layout.select_shipping_method_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class SelectShippingMethodDialogBinding extends ViewDataBinding 
   public static SelectShippingMethodDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the layout params are left unresolved.
-    return (SelectShippingMethodDialogBinding)ViewDataBinding.<SelectShippingMethodDialogBinding>inflateInternal(inflater, R.layout.select_shipping_method_dialog, null, false, component);
+    return ViewDataBinding.<SelectShippingMethodDialogBinding>inflateInternal(inflater, R.layout.select_shipping_method_dialog, null, false, component);
   }
 
   public static SelectShippingMethodDialogBinding bind(@NonNull View view) {

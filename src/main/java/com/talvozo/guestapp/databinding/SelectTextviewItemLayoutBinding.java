@@ -47,7 +47,7 @@ public abstract class SelectTextviewItemLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing attachToRoot true adds the view to root; with false, root only supplies the layout
     // params.
-    return (SelectTextviewItemLayoutBinding)ViewDataBinding.<SelectTextviewItemLayoutBinding>inflateInternal(inflater, R.layout.select_textview_item_layout, root, attachToRoot, component);
+    return ViewDataBinding.<SelectTextviewItemLayoutBinding>inflateInternal(inflater, R.layout.select_textview_item_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class SelectTextviewItemLayoutBinding extends ViewDataBinding {
   public static SelectTextviewItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the layout params are left unresolved.
-    return (SelectTextviewItemLayoutBinding)ViewDataBinding.<SelectTextviewItemLayoutBinding>inflateInternal(inflater, R.layout.select_textview_item_layout, null, false, component);
+    return ViewDataBinding.<SelectTextviewItemLayoutBinding>inflateInternal(inflater, R.layout.select_textview_item_layout, null, false, component);
   }
 
   public static SelectTextviewItemLayoutBinding bind(@NonNull View view) {

@@ -56,7 +56,7 @@ public abstract class SelectedToppingBannerItemLayoutBinding extends ViewDataBin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing attachToRoot true adds the view to root; with false, root only supplies the layout
     // params.
-    return (SelectedToppingBannerItemLayoutBinding)ViewDataBinding.<SelectedToppingBannerItemLayoutBinding>inflateInternal(inflater, R.layout.selected_topping_banner_item_layout, root, attachToRoot, component);
+    return ViewDataBinding.<SelectedToppingBannerItemLayoutBinding>inflateInternal(inflater, R.layout.selected_topping_banner_item_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class SelectedToppingBannerItemLayoutBinding extends ViewDataBin
   public static SelectedToppingBannerItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the layout params are left unresolved until the caller adds the view.
-    return (SelectedToppingBannerItemLayoutBinding)ViewDataBinding.<SelectedToppingBannerItemLayoutBinding>inflateInternal(inflater, R.layout.selected_topping_banner_item_layout, null, false, component);
+    return ViewDataBinding.<SelectedToppingBannerItemLayoutBinding>inflateInternal(inflater, R.layout.selected_topping_banner_item_layout, null, false, component);
   }
 
   public static SelectedToppingBannerItemLayoutBinding bind(@NonNull View view) {

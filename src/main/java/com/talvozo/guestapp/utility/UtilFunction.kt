@@ -871,8 +871,7 @@ fun String?.md5Encrypt(): String? {
     }
     val digest = MessageDigest.getInstance("MD5")
     val result = digest.digest(sourceString!!.toByteArray())
-    val md5String = result.joinToString(separator = "", transform = { "%02x".format(it) })
-    return md5String
+    return result.joinToString(separator = "", transform = { "%02x".format(it) })
 }
 
 fun randomString(length: Int = 6) : String {

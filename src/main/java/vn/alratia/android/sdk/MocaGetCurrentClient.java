@@ -19,8 +19,7 @@ public class MocaGetCurrentClient extends MocaClient {
 
     @Override
     public JSONObject toJsonObject() {
-        JSONObject dataObj = new JSONObject();
-        return dataObj;
+        return new JSONObject();
     }
 
     @Override

@@ -26,8 +26,7 @@ public class MocaGetMeClient extends MocaClient {
 
     @Override
     public JSONObject toJsonObject() {
-        JSONObject dataObj = new JSONObject();
-        return dataObj;
+        return new JSONObject();
     }
 
     @Override

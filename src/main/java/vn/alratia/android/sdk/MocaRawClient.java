@@ -23,8 +23,7 @@ public class MocaRawClient extends MocaClient {
 
     @Override
     public JSONObject toJsonObject() {
-        JSONObject jsonObject = new JSONObject();
-        return jsonObject;
+        return new JSONObject();
     }
 
     public MocaRawClient parse_2(JSONObject jsonObject) throws JSONException, ParseException {
