@@ -39,13 +39,13 @@ class FloatingDebugButton : FloatingActionButton,
     }
 
     /**
-     * colorInt is a color resource id, not a color value. If the lookup fails, the current tint is
+     * colorRes is a color resource id, not a color value. If the lookup fails, the current tint is
      * kept.
      */
-    fun changeColor(colorInt: Int) {
+    fun changeColor(colorRes: Int) {
         try {
             backgroundTintList =
-                ColorStateList.valueOf(ContextCompat.getColor(context, colorInt))
+                ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))
         } catch (e: Exception) {
         }
     }

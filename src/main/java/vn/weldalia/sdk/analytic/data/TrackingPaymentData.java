@@ -16,10 +16,10 @@ public final class TrackingPaymentData {
     public static final String FIELD_STATUS_CODE = "status_code";
     public static final String FIELD_APP_SESSION_ID = "app_session_id";
 
-    private final Builder b;
+    private final Builder values;
 
     private TrackingPaymentData(Builder builder) {
-        b = builder.copy();
+        values = builder.copy();
     }
 
     public static Builder newBuilder() {
@@ -27,39 +27,39 @@ public final class TrackingPaymentData {
     }
 
     public int getAppId() {
-        return b.appId;
+        return values.appId;
     }
 
     public String getZpTransToken() {
-        return b.zpTransToken;
+        return values.zpTransToken;
     }
 
     public String getSdkVersion() {
-        return b.sdkVersion;
+        return values.sdkVersion;
     }
 
     public String getUserAgent() {
-        return b.userAgent;
+        return values.userAgent;
     }
 
     public String getDestinationApp() {
-        return b.destinationApp;
+        return values.destinationApp;
     }
 
     public String getAppTransId() {
-        return b.appTransId;
+        return values.appTransId;
     }
 
     public String getTransactionId() {
-        return b.transactionId;
+        return values.transactionId;
     }
 
     public int getStatusCode() {
-        return b.statusCode;
+        return values.statusCode;
     }
 
     public String getAppSessionId() {
-        return b.appSessionId;
+        return values.appSessionId;
     }
 
     public static final class Builder {
