@@ -43,7 +43,6 @@ public class MocaCardAuthenticationWebViewActivityVersion extends MocaBaseActivi
     MocaTextView mTittle;
     String tittle = "";
     public ServerCommunicator communicator;
-    private MocaWebAppInterfaceVersion webAppInterface;
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
@@ -191,7 +190,7 @@ public class MocaCardAuthenticationWebViewActivityVersion extends MocaBaseActivi
         mWebview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         // Only a page on the opened address's scheme and host may finish through the bridge; the
         // page is checked when it calls, as an added or removed bridge applies from the next load.
-        webAppInterface = new MocaWebAppInterfaceVersion(this, this, communicator) {
+        mWebview.addJavascriptInterface(new MocaWebAppInterfaceVersion(this, this, communicator) {
             @Override
             @JavascriptInterface
             public void finish(final String returnCode, final String returnText, final String returnData) {
@@ -208,8 +207,7 @@ public class MocaCardAuthenticationWebViewActivityVersion extends MocaBaseActivi
             void finishFromPage(String returnCode, String returnText, String returnData) {
                 super.finish(returnCode, returnText, returnData);
             }
-        };
-        mWebview.addJavascriptInterface(webAppInterface, "Mof");
+        }, "Mof");
 
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Authorization", "Bearer " + sharedPreferencesHelper.getValueOfKey("TOKEN"));
