@@ -85,24 +85,18 @@ class RoundDrawable(
                 borderPaint
             )
         } else {
-            canvas.drawRoundRect(
-                dstRect.left.toFloat(),
-                dstRect.top.toFloat(),
-                dstRect.right.toFloat(),
-                dstRect.bottom.toFloat(),
-                roundRectRadius.toFloat(),
-                roundRectRadius.toFloat(),
-                maskPaint
-            )
-            canvas.drawRoundRect(
-                dstRect.left.toFloat(),
-                dstRect.top.toFloat(),
-                dstRect.right.toFloat(),
-                dstRect.bottom.toFloat(),
-                roundRectRadius.toFloat(),
-                roundRectRadius.toFloat(),
-                borderPaint
-            )
+            // The image first, then the border over the same rounded rectangle.
+            for (paint in arrayOf(maskPaint, borderPaint)) {
+                canvas.drawRoundRect(
+                    dstRect.left.toFloat(),
+                    dstRect.top.toFloat(),
+                    dstRect.right.toFloat(),
+                    dstRect.bottom.toFloat(),
+                    roundRectRadius.toFloat(),
+                    roundRectRadius.toFloat(),
+                    paint
+                )
+            }
         }
     }
 
