@@ -89,8 +89,8 @@ class KTrackingTest {
         assertEquals(2, sessions.size)
     }
 
-    @Test
-    fun recommendationsInViewAreReportedOncePerPosition() {
+    /** A tracking list of the given recommendations, 50 px each, in a new activity. */
+    private fun recommendationList(vararg ids: String): Pair<Activity, TrackingScrollView> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val list = TrackingScrollView(activity, Robolectric.buildAttributeSet().build())
         val adapter = object : RecommendedProductAdapter() {
@@ -99,8 +99,14 @@ class KTrackingTest {
 
             override fun getItemCount() = myDataset.size
         }
-        adapter.myDataset.addAll(listOf(Recommended("R1", "P1"), Recommended("R2", "P2")))
+        adapter.myDataset.addAll(ids.map { Recommended(it, it.replace('R', 'P')) })
         list.configAdapter(adapter)
+        return activity to list
+    }
+
+    @Test
+    fun recommendationsInViewAreReportedOncePerPosition() {
+        val (activity, list) = recommendationList("R1", "R2")
         activity.setContentView(list)
         shadowOf(Looper.getMainLooper()).idle()
         list.scrollBy(0, 10)
@@ -112,16 +118,7 @@ class KTrackingTest {
 
     @Test
     fun scrollingALongListReportsOnlyTheRecommendationsOnScreen() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val list = TrackingScrollView(activity, Robolectric.buildAttributeSet().build())
-        val adapter = object : RecommendedProductAdapter() {
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                ViewHolder(RecommendProductView(parent.context, Robolectric.buildAttributeSet().build()).apply { minimumHeight = 50 })
-
-            override fun getItemCount() = myDataset.size
-        }
-        adapter.myDataset.addAll((1..6).map { Recommended("R$it", "P$it") })
-        list.configAdapter(adapter)
+        val (activity, list) = recommendationList(*(1..6).map { "R$it" }.toTypedArray())
         // 120 px tall: after a 10 px scroll, items 1-3 show and item 4 is just below
         activity.setContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120))
         shadowOf(Looper.getMainLooper()).idle()

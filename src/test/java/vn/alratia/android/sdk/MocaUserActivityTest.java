@@ -65,6 +65,20 @@ public class MocaUserActivityTest {
         return Robolectric.buildActivity(MocaUserActivity.class, intent).setup().get();
     }
 
+    /** Links one more card on the card page and waits for the screen to finish with the list. */
+    private MocaUserActivity linkCard(String cardNumber) throws Exception {
+        MocaUserActivity link = open(MocaUserActivity.LINK_CARD_REQUEST, null);
+        waitUntil(() -> shadowOf(link).peekNextStartedActivity() != null);
+        submitPage(shadowOf(link).getNextStartedActivity(), new JSONObject().put("cardNumber", cardNumber));
+        waitUntil(link::isFinishing);
+        return link;
+    }
+
+    private static MocaCardMerchant lastLinked(MocaUserActivity link) {
+        ArrayList<MocaCardMerchant> cards = shadowOf(link).getResultIntent().getParcelableArrayListExtra("moca_card_list_for_merchant");
+        return cards.get(cards.size() - 1);
+    }
+
     private static String numbers(List<MocaCardMerchant> cards) {
         StringBuilder text = new StringBuilder();
         for (MocaCardMerchant card : cards) {
@@ -102,12 +116,7 @@ public class MocaUserActivityTest {
 
     @Test
     public void aCardItsDetailsPageRemovedLeavesTheStoredList() throws Exception {
-        MocaUserActivity link = open(MocaUserActivity.LINK_CARD_REQUEST, null);
-        waitUntil(() -> shadowOf(link).peekNextStartedActivity() != null);
-        submitPage(shadowOf(link).getNextStartedActivity(), new JSONObject().put("cardNumber", "4000 0000 0000 7777"));
-        waitUntil(link::isFinishing);
-        ArrayList<MocaCardMerchant> cards = shadowOf(link).getResultIntent().getParcelableArrayListExtra("moca_card_list_for_merchant");
-        MocaCardMerchant added = cards.get(cards.size() - 1);
+        MocaCardMerchant added = lastLinked(linkCard("4000 0000 0000 7777"));
 
         MocaUserActivity details = open(MocaUserActivity.OPEN_CARD_DETAILS_REQUEST, new MocaUserRequest(added.mocaID));
         Intent page = shadowOf(details).getNextStartedActivity();
@@ -123,12 +132,8 @@ public class MocaUserActivityTest {
 
     @Test
     public void withoutAStoredTokenACardRequestOpensTheCardsDetailsPage() throws Exception {
-        MocaUserActivity link = open(MocaUserActivity.LINK_CARD_REQUEST, null);
-        waitUntil(() -> shadowOf(link).peekNextStartedActivity() != null);
-        submitPage(shadowOf(link).getNextStartedActivity(), new JSONObject().put("cardNumber", "4000 0000 0000 8888"));
-        waitUntil(link::isFinishing);
-        ArrayList<MocaCardMerchant> cards = shadowOf(link).getResultIntent().getParcelableArrayListExtra("moca_card_list_for_merchant");
-        MocaCardMerchant added = cards.get(cards.size() - 1);
+        MocaUserActivity link = linkCard("4000 0000 0000 8888");
+        MocaCardMerchant added = lastLinked(link);
         // logged out as the profile page does it: the cards stay, the token goes
         link.mMocaSharedPreferencesHelper.putToSharedPreferences("TOKEN_TYPE", "");
         link.mMocaSharedPreferencesHelper.putToSharedPreferences("TOKEN", "");

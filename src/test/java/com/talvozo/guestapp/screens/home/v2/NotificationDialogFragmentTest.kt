@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.api.StubServer
 import testsupport.Await
 import java.time.Duration
@@ -26,17 +27,15 @@ import java.time.Duration
 class NotificationDialogFragmentTest {
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    @Test
-    fun bellListsNotificationsOneOpensItsLinkAndReadAllClearsTheCount() {
+    private fun startAsMember(): ActivityController<MainActivity> {
         StubServer.start()
         Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "notifications-test")
         TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = "token-binh"))
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
-        val main = controller.get()
-        val badge = main.findViewById<TextView>(R.id.txtBadgeNotification)
-        Await.until { settle(); badge.visibility == View.VISIBLE }
-        assertEquals("2", badge.text.toString())
+        return Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+    }
 
+    /** Taps the bell and waits for the member's two notifications to be listed. */
+    private fun openBell(main: MainActivity): RecyclerView {
         main.findViewById<View>(R.id.imgNotiBadge).performClick()
         lateinit var list: RecyclerView
         Await.until {
@@ -44,6 +43,18 @@ class NotificationDialogFragmentTest {
             val dialog = main.supportFragmentManager.fragments.filterIsInstance<NotificationDialogFragment>().firstOrNull()
             dialog?.view?.findViewById<RecyclerView>(R.id.rcvNotification)?.also { list = it }?.childCount == 2
         }
+        return list
+    }
+
+    @Test
+    fun bellListsNotificationsOneOpensItsLinkAndReadAllClearsTheCount() {
+        val controller = startAsMember()
+        val main = controller.get()
+        val badge = main.findViewById<TextView>(R.id.txtBadgeNotification)
+        Await.until { settle(); badge.visibility == View.VISIBLE }
+        assertEquals("2", badge.text.toString())
+
+        val list = openBell(main)
         // the second one links to the order tab with pickup
         list.getChildAt(1).findViewById<View>(R.id.lltMainView).performClick()
         Await.until { settle(); badge.text.toString() == "1" }
@@ -58,19 +69,10 @@ class NotificationDialogFragmentTest {
 
     @Test
     fun listLoadedEmptyLeavesNoStaleNotificationsShown() {
-        StubServer.start()
-        Settings.Secure.putString(TCHApplication.instance.contentResolver, Settings.Secure.ANDROID_ID, "notifications-test")
-        TCHApplication.instance.requireClientManager().setUserProfile(Profile(token = "token-binh"))
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val controller = startAsMember()
         val main = controller.get()
         settle()
-        main.findViewById<View>(R.id.imgNotiBadge).performClick()
-        lateinit var list: RecyclerView
-        Await.until {
-            settle()
-            val dialog = main.supportFragmentManager.fragments.filterIsInstance<NotificationDialogFragment>().firstOrNull()
-            dialog?.view?.findViewById<RecyclerView>(R.id.rcvNotification)?.also { list = it }?.childCount == 2
-        }
+        val list = openBell(main)
 
         // The member's notifications load again, now none: what getNotifications does with that answer.
         main.binding.mainHeader.updateNotification(emptyList())
