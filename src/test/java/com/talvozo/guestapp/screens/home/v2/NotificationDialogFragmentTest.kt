@@ -34,8 +34,13 @@ class NotificationDialogFragmentTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().visible()
     }
 
-    /** Taps the bell and waits for the member's two notifications to be listed. */
+    /**
+     * Taps the bell and waits for the member's two notifications to be listed, and for the answer to
+     * the list's own request for them, so that it cannot land over what the test does next.
+     */
     private fun openBell(main: MainActivity): RecyclerView {
+        fun fetches() = StubServer.get().requests().count { it == "GET /v5/notifications" }
+        val before = fetches()
         main.findViewById<View>(R.id.imgNotiBadge).performClick()
         lateinit var list: RecyclerView
         Await.until {
@@ -43,6 +48,9 @@ class NotificationDialogFragmentTest {
             val dialog = main.supportFragmentManager.fragments.filterIsInstance<NotificationDialogFragment>().firstOrNull()
             dialog?.view?.findViewById<RecyclerView>(R.id.rcvNotification)?.also { list = it }?.childCount == 2
         }
+        Await.until { settle(); fetches() > before }
+        Thread.sleep(500)
+        settle()
         return list
     }
 
