@@ -80,6 +80,10 @@ class MenuRecyclerView : RecyclerView {
         }
     }
 
+    init {
+        addOnScrollListener(mOnScrollMenuListener)
+    }
+
     /**
      * This scrolls relative to the current position, so it lands on the recorded offset only when
      * the list is at offset 0. Any exception is ignored.
