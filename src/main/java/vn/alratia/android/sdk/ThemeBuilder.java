@@ -43,9 +43,10 @@ public class ThemeBuilder {
 
 
     public ThemeSpec build(){
-        // loadingColor and topbarIcon are not passed, so setLoadingColor has no effect and the
-        // spec's loading color equals its primary color.
-        return new ThemeSpec(this.primaryColor, this.titleAlignment, this.topbarIcon);
+        // Without setLoadingColor the spec's loading color follows its primary color.
+        ThemeSpec spec = new ThemeSpec(this.primaryColor, this.titleAlignment, this.topbarIcon);
+        if (this.loadingColor != null) spec.setLoadingColor(this.loadingColor);
+        return spec;
     }
 
 }

@@ -50,6 +50,11 @@ public class MocaPaymentActivityTest {
     }
 
     @Test
+    public void themeBuiltWithALoadingColorKeepsItForTheLoadingView() {
+        assertEquals("#ff8800", new ThemeBuilder().setPrimaryColor("#1e84ff").setLoadingColor("#ff8800").build().getLoadingColor());
+    }
+
+    @Test
     public void paymentIsDeclinedUnlessTheServerPays() throws Exception {
         MocaPaymentActivity activity = openPinPad(Robolectric.buildActivity(MocaPaymentActivity.class, payIntent("tch", 45000)).setup().get());
         MocaTestSupport.enterPin(activity, "123456");
