@@ -31,6 +31,10 @@ public class BannerViewHolder(
         PagerSnapHelper()
     }
 
+    /** The last bind's scroll listener and auto-scroll handler, dropped when new data is bound. */
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+    private var scrollHandler: Handler? = null
+
     fun onBind(
         itemData: BannerViewData,
         onItemClickListener: ((position: Int, optionDynamicPart: OptionDynamicPart) -> Unit)? = null
@@ -43,6 +47,8 @@ public class BannerViewHolder(
         }
 
         itemDataCurrent = itemData
+        scrollListener?.let { binding.rvwContent.removeOnScrollListener(it) }
+        scrollHandler?.removeCallbacksAndMessages(null)
 
         binding.rvwIndicator.layoutManager = LinearLayoutManager(
             binding.rvwIndicator.context,
@@ -101,9 +107,8 @@ public class BannerViewHolder(
         val mHandler = if (Looper != null) Handler(
             Looper
         ) else null
+        scrollHandler = mHandler
 
-        // Each bind adds another listener, so a rebind with new data leaves the earlier listeners
-        // attached as well.
         binding.rvwContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -138,7 +143,7 @@ public class BannerViewHolder(
 
                 }
             }
-        })
+        }.also { scrollListener = it })
 
         // Snapping gives whole-page positions, so findFirstCompletelyVisibleItemPosition finds a
         // page once scrolling stops.
