@@ -77,8 +77,8 @@ class ProductItemRow : FrameLayout {
                 prodBinding.txtNameProduct.text = product.name
                 prodBinding.priceProduct.setPrice(product as Product)
 
-                // A status other than ACTIVE or INACTIVE changes neither view, so a recycled row
-                // keeps its previous visibility.
+                // Any status but ACTIVE shows the row as out of stock, so a recycled row keeps no
+                // plus button from an earlier product.
                 when(product.status) {
                     ProductStatus.ACTIVE -> {
                         prodBinding.imgPlus.visibility = View.VISIBLE
@@ -89,7 +89,7 @@ class ProductItemRow : FrameLayout {
                         }
                         prodBinding.txtOutOfGoods.visibility = View.GONE
                     }
-                    ProductStatus.INACTIVE -> {
+                    else -> {
                         prodBinding.imgPlus.visibility = View.GONE
                         prodBinding.txtOutOfGoods.visibility = View.VISIBLE
                     }
@@ -138,7 +138,7 @@ class ProductItemRow : FrameLayout {
                         }
                         prodBinding.txtOutOfGoods.visibility = View.GONE
                     }
-                    ProductStatus.INACTIVE -> {
+                    else -> {
                         prodBinding.imgPlus.visibility = View.GONE
                         prodBinding.txtOutOfGoods.visibility = View.VISIBLE
                     }

@@ -24,8 +24,8 @@ class ProductViewHolder(var itemViewBinding: ItemRowMenuProductBinding) : Recycl
             swipe.isSwipeEnabled = enableSwipe
             productItem.updateData(product)
 
-            // Holders are recycled, so INACTIVE clears listeners a previous ACTIVE product may
-            // have set; any other status leaves whatever listeners were there.
+            // Holders are recycled, so any status but ACTIVE clears listeners a previous ACTIVE
+            // product may have set.
             when (product.status) {
                 ProductStatus.ACTIVE -> {
                     productItem.setOnSafeClickListener {
@@ -78,11 +78,9 @@ class ProductViewHolder(var itemViewBinding: ItemRowMenuProductBinding) : Recycl
                         )
                     }
                 }
-                ProductStatus.INACTIVE -> {
+                else -> {
                     productItem.setOnClickListener(null)
                     productItem.imgPlus?.setOnClickListener(null)
-                }
-                else -> {
                 }
             }
 
