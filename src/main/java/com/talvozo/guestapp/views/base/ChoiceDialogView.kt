@@ -33,9 +33,9 @@ class ChoiceDialogView(
             negativeBtnText?.let { str ->
                 it.btnCancel.text = str
             }
-            // A button gets a click listener only when its callback is given; without one, tapping
-            // it neither runs code nor calls onFinishDialog.
-            negativeBtnOnClick?.let { listener ->
+            // The cancel button always closes through onFinishDialog; the confirm button gets a
+            // click listener only when its callback is given.
+            (negativeBtnOnClick ?: {}).let { listener ->
                 it.btnCancel.setOnClickListener {
                     listener()
                     // onFinishDialog runs after the button's own callback, so that callback still
