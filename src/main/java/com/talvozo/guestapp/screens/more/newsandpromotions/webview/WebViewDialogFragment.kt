@@ -17,8 +17,9 @@ import com.talvozo.guestapp.views.BaseFullScreenDialogFragment
 class WebViewDialogFragment : BaseFullScreenDialogFragment() {
 
     private var binding: FragmentWebViewBinding? = null
-    private var post: PostsItem? = null
-    private var type: String = ""
+    /** Kept in the arguments, so a fragment the system recreates shows the same page. */
+    private val post: PostsItem? get() = arguments?.getSerializable(POST) as? PostsItem
+    private val type: String get() = arguments?.getString(TYPE).orEmpty()
 
     override fun layoutResId(): Int = R.layout.fragment_web_view
 
@@ -43,10 +44,15 @@ class WebViewDialogFragment : BaseFullScreenDialogFragment() {
     }
 
     companion object {
+        private const val POST = "post"
+        private const val TYPE = "type"
+
         fun newInstance(post: PostsItem, type: String = ""): WebViewDialogFragment =
             WebViewDialogFragment().also {
-                it.post = post
-                it.type = type
+                it.arguments = Bundle().apply {
+                    putSerializable(POST, post)
+                    putString(TYPE, type)
+                }
             }
     }
 }

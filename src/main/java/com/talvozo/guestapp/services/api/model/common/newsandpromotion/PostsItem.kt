@@ -1,6 +1,7 @@
 package com.talvozo.guestapp.services.api.model.common.newsandpromotion
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * An article of news and promotions; publish is in seconds. groupName is set on the device from
@@ -19,7 +20,7 @@ class PostsItem(
     var deepLink: String? = null,
     @SerializedName("publish")
     var publish: Long? = null
-) {
+) : Serializable {
     @Transient
     var groupName: String? = null
 }
