@@ -46,6 +46,15 @@ class DialogLightboxMediaBanner : DialogFragment() {
         onImageClick = listener
     }
 
+    /**
+     * The image and the listeners come from the home screen and are not saved, so a banner the system
+     * restores closes at once; the home screen shows a new one while it is still due.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
