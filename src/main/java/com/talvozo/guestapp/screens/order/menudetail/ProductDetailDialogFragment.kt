@@ -79,6 +79,12 @@ class ProductDetailDialogFragment : BaseFragment<ProductDetailViewModel>(),
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         super.initViews(view, savedInstanceState)
+        // The product and onAddToCart are not saved, so a dialog the system restores closes
+        // rather than add nothing to the cart.
+        if (onAddToCart == null) {
+            dismiss()
+            return
+        }
         binding = LayoutProductDetailBinding.bind(view)
         binding?.imgCloseDialog?.setOnSafeClickListener { dismiss() }
         binding?.rcvImages?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
