@@ -23,6 +23,8 @@ import com.talvozo.guestapp.screens.order.menudetail.adapter.ProductViewHolder
 import com.talvozo.guestapp.screens.order.menudetail.views.NoteProductView
 import com.talvozo.guestapp.screens.order.search.SearchProductDialogFragment
 import com.talvozo.guestapp.services.api.model.login.Profile
+import com.talvozo.guestapp.services.api.model.orders.Product
+import com.talvozo.guestapp.views.base.ChoiceDialogView
 import com.talvozo.guestapp.views.components.rows.ProductItemRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
@@ -46,6 +49,7 @@ import testsupport.Await
 @RunWith(RobolectricTestRunner::class)
 class OrderTabTest {
     private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun openOrderTab() {
@@ -53,7 +57,8 @@ class OrderTabTest {
         com.fenvalor.FenvalorStart.sdk()
         // A device has an id; the test device gets one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "order-tab-test")
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        main = controller.get()
         main.binding.navigation.selectedItemId = R.id.navigation_order
         Await.until { main.mOrderFragment.mViewModel?.menuList?.isNotEmpty() == true }
         settle()
@@ -137,6 +142,42 @@ class OrderTabTest {
         val favourites = texts(shown<SearchProductDialogFragment>().requireView())
         assertTrue(favourites.contains("Bạc xỉu"))
         assertTrue(!favourites.contains("Cà phê sữa đá"))
+    }
+
+    @Test
+    fun menuScrolledDownFoldsTheHeaderAway() {
+        main.mOrderFragment.requireView().findViewById<RecyclerView>(R.id.rcvProducts).scrollBy(0, 40)
+        assertTrue(main.mOrderFragment.requireView().findViewById<View>(R.id.layout_header_category).translationY < 0)
+    }
+
+    @Test
+    fun rowReboundToAProductOfAnotherStatusNoLongerTapsTheLastOne() {
+        val holder = ProductViewHolder.from(main.mOrderFragment.requireView().findViewById(R.id.rcvProducts))
+        val tapped = mutableListOf<String>()
+        holder.bind(false, main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first(), { tapped.add(it.id) })
+        holder.bind(false, Product(id = "p-other", status = 2), { tapped.add(it.id) })
+        holder.itemViewBinding.productItem.performClick()
+        assertTrue(tapped.isEmpty())
+        assertEquals(View.GONE, holder.itemViewBinding.productItem.imgPlus!!.visibility)
+    }
+
+    @Test
+    fun choiceWithoutACancelActionStillClosesFromItsCancelButton() {
+        var closed = false
+        val choice = ChoiceDialogView(main, "Xoá?", "Đóng", onFinishDialog = { closed = true })
+        choice.view!!.findViewById<View>(R.id.btnCancel).performClick()
+        assertTrue(closed)
+    }
+
+    @Test
+    fun productDetailRestoredWithItsScreenClosesInsteadOfAddingNothing() {
+        val product = main.mOrderFragment.mViewModel!!.menuList.flatMap { it.products }.first { it.id == "p-americano" }
+        main.showProductDetailDialog(product.id, false, false, "OrderScreen", product)
+        shown<ProductDetailDialogFragment>()
+        controller.recreate()
+        main = controller.get()
+        settle()
+        assertTrue(all(main.supportFragmentManager).none { it is ProductDetailDialogFragment })
     }
 
     @Test

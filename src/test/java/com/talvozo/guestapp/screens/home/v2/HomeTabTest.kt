@@ -33,6 +33,7 @@ import com.talvozo.guestapp.services.api.model.login.Profile
 import com.talvozo.guestapp.utility.NotificationCenterManager
 import com.talvozo.guestapp.views.DialogLightboxMediaBanner
 import com.talvozo.guestapp.views.components.BannerViewData
+import com.talvozo.guestapp.views.components.BannerViewHolder
 import com.talvozo.guestapp.views.components.EventBannerViewData
 import com.talvozo.guestapp.views.components.MembershipCardViewHolder
 import com.talvozo.guestapp.views.components.ProcessingOrderItemAdapter
@@ -243,6 +244,18 @@ class HomeTabTest {
         val article = shown<WebViewDialogFragment>()
         assertTrue(texts(article.requireView()).contains("Cách pha cà phê phin tại nhà"))
         assertTrue(shadowOf(article.requireView().findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl.endsWith("/v5/pages/news/5"))
+
+        // Recreated by the system, the article shows the same post.
+        recreateMain()
+        val again = shown<WebViewDialogFragment>()
+        assertTrue(texts(again.requireView()).contains("Cách pha cà phê phin tại nhà"))
+        assertTrue(shadowOf(again.requireView().findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl.endsWith("/v5/pages/news/5"))
+    }
+
+    private fun recreateMain() {
+        controller!!.recreate()
+        main = controller!!.get()
+        settle()
     }
 
     @Test
@@ -264,6 +277,20 @@ class HomeTabTest {
         Await.until { settle(); StubServer.get().requests().contains("POST /v5/media/banner/read") }
         assertEquals(R.id.navigation_order, main.binding.navigation.selectedItemId)
         assertFalse(banner.isAdded)
+    }
+
+    @Test
+    fun popupBannerAfterARecreateIsShownOnceAndAnswersItsTap() {
+        // A member: the guests' banner is marked read by the test above.
+        open("token-an")
+        waitHome { all(main.supportFragmentManager).any { it is DialogLightboxMediaBanner } }
+        val asked = StubServer.get().requests().count { it == "GET /v5/media/banner" }
+        recreateMain()
+        Await.until { settle(); StubServer.get().requests().count { it == "GET /v5/media/banner" } > asked }
+        val banner = shown<DialogLightboxMediaBanner>()
+        assertEquals(1, all(main.supportFragmentManager).count { it is DialogLightboxMediaBanner })
+        banner.requireView().findViewById<View>(R.id.imgBanner).performClick()
+        Await.until { settle(); StubServer.get().requests().contains("POST /v5/media/banner/read") }
     }
 
     @Test
@@ -353,9 +380,7 @@ class HomeTabTest {
         main.binding.navigation.selectedItemId = R.id.navigation_rewards
         settle()
 
-        controller!!.recreate()
-        main = controller!!.get()
-        settle()
+        recreateMain()
 
         val tabs = main.supportFragmentManager.fragments
         assertEquals(1, tabs.count { it is HomeFragmentV2 })
@@ -371,6 +396,19 @@ class HomeTabTest {
                 GetHomeEventRequest().apply { fields = part.ordinal })
         })
         Await.until { settle(); rebuilt() !== before }
+    }
+
+    @Test
+    fun bannerRefreshedKeepsOneAutoScrollOnItsList() {
+        open(null)
+        val listeners = {
+            val banner = find(main.mHomeFragment.requireView()) { (it.parent as? RecyclerView)?.getChildViewHolder(it) is BannerViewHolder }!!
+            RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }
+                .get(banner.findViewById<RecyclerView>(R.id.rvwContent)) as List<*>
+        }
+        val before = listeners().size
+        refreshHomePart(HomeEnum.BANNER) { main.mHomeFragment.mViewModel!!.subList.map { it.dataAny }.filterIsInstance<BannerViewData>().single() }
+        assertEquals(before, listeners().size)
     }
 
     @Test
