@@ -281,7 +281,7 @@ class HomeTabTest {
 
     @Test
     fun popupBannerAfterARecreateIsShownOnceAndAnswersItsTap() {
-        // A member: the guests' banner is marked read by the test above.
+        // A member: popupBannerTapIsMarkedReadAndFollowsItsLink, run in any order, marks the guests' banner read.
         open("token-an")
         waitHome { all(main.supportFragmentManager).any { it is DialogLightboxMediaBanner } }
         val asked = StubServer.get().requests().count { it == "GET /v5/media/banner" }
